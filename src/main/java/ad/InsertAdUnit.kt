@@ -1,0 +1,220 @@
+package ad
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import com.app.debugger.BaseAdUnit
+import com.app.debugger.EventTracker
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdLoadType
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.e.debugger.activity.InsertAdActivity
+import com.e.debugger.customerad.CustomerAdModel
+import app.ble.gatt.AdCache
+import util.AdConfig2
+import app.ble.gatt.AdManager
+import app.ble.gatt.AppPrefs
+
+open class InsertAdUnit(
+    val context: Context,
+    private val adId: String, listener: ads.RewardAdListener?,
+    adModel: CustomerAdModel?
+) : BaseAdUnit(
+    null, listener, adModel
+), AdCache.Listener {
+    var fullScreenAd: TTFullScreenVideoAd? = null
+    var adModel2: CustomerAdModel.AdModel? = null
+    var viewWidth = 0
+    var viewHeight = 0
+    var handler: Handler? = Handler(Looper.getMainLooper())
+
+    init {
+        AdCache.instance.register(adId, this)
+    }
+
+    var loadType: TTAdLoadType = TTAdLoadType.PRELOAD
+
+    override fun addAdModel(adModel: CustomerAdModel.AdModel, width: Int, height: Int) {
+        adModel2 = adModel
+        viewWidth = width
+        viewHeight = height
+        // An empty image path stores the model and size but shows nothing.
+        if (adModel.imagePath.isNotEmpty()) {
+            handleLoadedAd(null, adModel)
+        }
+    }
+
+    fun buildAdSlot(loadType: TTAdLoadType): AdSlot {
+        return AdSlot.Builder()
+            .setCodeId(adId)
+            .setAdLoadType(loadType)
+            .build()
+    }
+
+    fun handleLoadedAd(ad: TTFullScreenVideoAd?, model: CustomerAdModel.AdModel? = null) {
+        val ads = listener
+        // With LOAD the ad is shown as soon as it arrives; with PRELOAD it is kept and shown only
+        // if resumeAd has already set loaded.
+        if (loadType == TTAdLoadType.LOAD) {
+            ads?.onAdLoad()
+            showFullScreenAd(ad, loadType, model)
+        } else {
+            if (loadType == TTAdLoadType.PRELOAD) {
+                // status 3 marks a preloaded ad as ready; resumeAd and refreshAd show it instead
+                // of loading again.
+                status = 3
+            }
+            fullScreenAd = ad
+            if (loaded) {
+                showFullScreenAd(fullScreenAd, loadType, model)
+            }
+        }
+    }
+
+    fun hasAdModels(): Boolean {
+        return !adModel?.adList.isNullOrEmpty()
+    }
+
+    fun loadAd(loadType: TTAdLoadType) {
+        if (AdManager.instance.isAdDisabled()) return
+        this.loadType = loadType
+        // status 2 marks a preload in progress; preloadAd starts a new preload only when status is
+        // 1.
+        if (loadType == TTAdLoadType.PRELOAD) {
+            status = 2
+        }
+        if (hasAdModels()) {
+            adModel?.adList?.getOrNull(0)?.let {
+                // Only the first custom ad is queued; it comes back through addAdModel, not the
+                // SDK listener.
+                AdCache.instance.add(adId, it)
+                return
+            }
+        }
+        if (AppPrefs.instance.isLimitReached(
+                adId,
+                AdConfig2.instance.config.insertLimit
+            )
+        ) {
+            return
+        }
+        TTAdSdk.getAdManager().createAdNative(context)
+            .loadFullScreenVideoAd(buildAdSlot(loadType), object : TTAdNative.FullScreenVideoAdListener {
+                override fun onError(code: Int, message: String?) {
+                    // 加载或刷新插屏广告时的错误
+                    Log.e("AdUnit", "InsertAd errorCode: $code message: $message")
+                    EventTracker.instance.trackEvent("InsertAdLoadError", hashMapOf(
+                        "errorCode" to code,
+
+                        ))
+                }
+
+                override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
+                    // 广告数据加载成功回调
+                    handleLoadedAd(ad)
+                }
+
+                override fun onFullScreenVideoCached(t: TTFullScreenVideoAd?) {
+
+                }
+
+                override fun onFullScreenVideoCached() {
+                }
+            })
+    }
+
+    open fun preloadAd() {
+        if (status != 1) {
+            return
+        }
+        loadAd(TTAdLoadType.PRELOAD)
+    }
+
+    open fun destroyAd() {
+        AdCache.instance.remove(adId)
+        handler?.removeCallbacksAndMessages(null)
+        // Resetting status to 1 lets the next preloadAd start a new load.
+        status = 1
+        fullScreenAd = null
+        clear()
+    }
+
+    open fun resumeAd() {
+        loaded = true
+        if (status == 3) {
+            showFullScreenAd(fullScreenAd, TTAdLoadType.PRELOAD)
+        } else {
+            preloadAd()
+        }
+    }
+
+    open fun refreshAd() {
+        // refreshAd clears loaded, so a preload that finishes later is kept rather than shown.
+        loaded = false
+        if (status == 3) {
+            showFullScreenAd(fullScreenAd, TTAdLoadType.PRELOAD)
+        } else {
+            preloadAd()
+        }
+    }
+
+    fun showFullScreenAd(
+        ad: TTFullScreenVideoAd?,
+        loadType: TTAdLoadType,
+        model: CustomerAdModel.AdModel? = adModel2
+    ) {
+        // Custom ads always open InsertAdActivity and skip the SDK ad; with no model nothing is
+        // shown.
+        if (hasAdModels()) {
+            if (model != null) {
+                InsertAdActivity.setAdListener(listener)
+                InsertAdActivity.start(context, model, viewWidth, viewHeight)
+            }
+            return
+        }
+        ad?.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+            override fun onAdShow() {
+                // 广告显示
+                listener?.onAdShow()
+                AppPrefs.instance.recordShow(adId)
+            }
+
+            override fun onAdVideoBarClick() {
+                // 广告点击
+                listener?.onAdClick()
+            }
+
+            override fun onAdClose() {
+                // 广告关闭
+                listener?.onAdClose()
+            }
+
+            override fun onVideoComplete() {
+                // 广告结束
+                listener?.onAdComplete()
+            }
+
+            override fun onSkippedVideo() {
+
+            }
+        })
+        // The cast needs an Activity context; an application context throws here.
+        ad?.showFullScreenVideoAd(
+            this.context as Activity,
+            TTAdConstant.RitScenes.GAME_GIFT_BONUS,
+            null
+        )
+        // A preloaded ad is used once: the reset returns the unit to status 1 so the next resume
+        // or refresh preloads again.
+        if (loadType == TTAdLoadType.PRELOAD) {
+            loaded = false
+            status = 1
+            fullScreenAd = null
+        }
+    }
+}

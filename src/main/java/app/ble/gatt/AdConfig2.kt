@@ -1,0 +1,36 @@
+package app.ble.gatt
+
+import com.e.debugger.data.AdConfig
+import app.json.AdIds
+import app.json.JsonUtils
+
+object AdConfig2 {
+    var config: AdConfig = loadConfig()
+        private set
+    var configLoaded = false
+    private var adsDisabled = false
+
+    private fun loadConfig(): AdConfig {
+        val json =
+            AppPrefs.getString("ad_config", "{}")
+        return JsonUtils.toObject<AdConfig>(
+            json,
+            AdConfig::class.java
+        )
+    }
+
+    val adIds: AdIds
+        get() = config.adIds ?: AdIds()
+
+    fun setAdsDisabled(disabled: Boolean) {
+        adsDisabled = disabled
+    }
+
+    val adsEnabled: Boolean
+        get() = !adsDisabled
+
+    fun refreshConfig() {
+        configLoaded = true
+        config = loadConfig()
+    }
+}

@@ -1,0 +1,94 @@
+package app.ble.gatt
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.os.Build
+import com.app.debugger.EDebuggerApplication
+import java.io.ByteArrayOutputStream
+import java.io.FileInputStream
+import java.io.InputStream
+
+/**
+ * Platform file I/O streams.
+ * Handles Android Scoped Storage file access via ContentResolver,
+ * supporting both MediaStore (SDK >= 29) and legacy file paths.
+ */
+object FileStreams {
+
+    /**
+     * A URI counts as readable only if a read descriptor actually opens; any exception is reported
+     * as false.
+     */
+    fun isUriReadable(uri: Uri?): Boolean {
+        if (uri == null) {
+            return false
+        }
+        var success = false
+        try {
+            val contentResolver: ContentResolver =
+                EDebuggerApplication.getInstance().contentResolver
+            val pfd = contentResolver.openFileDescriptor(uri, "r")
+            success = pfd != null
+            // The descriptor is only a probe, so it is closed at once.
+            pfd?.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return success
+    }
+
+    fun openFileStream(filePath: String): InputStream {
+        return FileInputStream(filePath)
+    }
+
+    fun openMediaStream(filePath: String): InputStream? {
+        // The lookup is by file name alone within Downloads, so the directory part of filePath is
+        // ignored.
+        val uri = FilePaths.findDownloadUri(FilePaths.getFileName(filePath)) ?: return null
+        return EDebuggerApplication.getInstance().contentResolver.openInputStream(uri)
+    }
+
+    fun openUriStream(uri: Uri): InputStream? {
+        return EDebuggerApplication.getInstance().contentResolver.openInputStream(uri)
+    }
+
+    fun readTextContent(uri: Uri, filePath: String): String {
+        try {
+            val inputStream =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    openUriStream(uri)
+                } else {
+                    openFileStream(filePath)
+                }
+            val output = ByteArrayOutputStream()
+            val buffer = ByteArray(1024)
+            var size: Int = -1
+            try {
+                do {
+                    // A null stream is treated as immediate end of input, which produces an empty
+                    // string.
+                    size = inputStream?.read(buffer) ?: -1
+                    if (size > 0) {
+                        output.write(buffer, 0, size)
+                    }
+                } while (size != -1)
+                // The bytes are decoded as UTF-8 only after the full content is buffered.
+                return String(output.toByteArray(), charset("utf-8"))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                try {
+                    inputStream?.close()
+                    output.close()
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+            }
+        } catch (e: Exception) {
+            // Errors while opening the stream, such as a missing file, end up here and return an
+            // empty string.
+            return ""
+        }
+        return ""
+    }
+}

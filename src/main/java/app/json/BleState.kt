@@ -1,0 +1,19 @@
+package app.json
+
+/**
+ * Each state is a singleton object, so states can be compared by identity.
+ */
+sealed class BleState {
+    object ConnectFailed : BleState()
+    object Connected : BleState()
+    object Connecting : BleState()
+    object Disconnected : BleState()
+    object Disconnecting : BleState()
+    object DiscoverFailed : BleState()
+    object Discovered : BleState()
+    object Discovering : BleState()
+    object Idle : BleState()
+    object ScanFailed : BleState()
+    object ScanStopped : BleState()
+    object Scanning : BleState()
+}

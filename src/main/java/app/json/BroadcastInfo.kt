@@ -1,0 +1,16 @@
+package app.json
+
+import java.io.Serializable
+
+/**
+ * Serializable, so rawDataList must hold serializable items for serialization to succeed.
+ */
+data class BroadcastInfo(
+    val originalRawData: String,
+    val rawDataList: ArrayList<*>,
+    val rssi: Int,
+    val timestampNanos: Long
+) : Serializable {
+
+    companion object
+}

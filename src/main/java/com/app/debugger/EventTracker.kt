@@ -1,0 +1,24 @@
+package com.app.debugger
+
+import com.umeng.analytics.MobclickAgent
+
+/**
+ * Sends events to Umeng analytics using the application instance as context.
+ */
+object EventTracker {
+
+    fun trackEvent(eventID: String, params: MutableMap<String, Any>) {
+        MobclickAgent.onEventObject(EDebuggerApplication.INSTANCE, eventID, params)
+    }
+
+    /**
+     * The page name becomes the event ID; type is its only parameter.
+     */
+    fun trackPageEvent(page: String, type: String) {
+        val params = hashMapOf<String, Any>(
+            "type" to type,
+        )
+
+        trackEvent(page, params)
+    }
+}

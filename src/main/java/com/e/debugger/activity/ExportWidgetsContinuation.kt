@@ -1,0 +1,40 @@
+package com.e.debugger.activity
+
+import androidx.lifecycle.viewModelScope
+import com.app.debugger.R
+import com.e.debugger.data.WidgetInfo
+import app.json.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import utils.CryptoHelper
+import utils.DateUtils
+import app.ble.gatt.LogWriter
+import app.ble.gatt.ResourceHelper
+import app.ble.gatt.ToastHelper
+
+class ExportWidgetsContinuation(
+    private val widgets: ArrayList<WidgetInfo>,
+    private val activity: UiComponentActivity
+) {
+    fun invokeSuspend() {
+        val fileName = DateUtils.formatTimestamp(System.currentTimeMillis()) + ".bin"
+        val path = LogWriter.writeToDownloads(
+            CryptoHelper.encrypt(
+                JsonUtils.toJson(widgets), ""
+            ), fileName
+        )
+
+        activity.viewModel.viewModelScope.launch(Dispatchers.Main) {
+            if (path.isNotEmpty()) {
+                ToastHelper.show(
+                    ResourceHelper.getFormattedString(R.string.export_saved_to, path)
+                )
+            } else {
+                ToastHelper.show(
+                    ResourceHelper.getString(R.string.export_failed)
+                )
+            }
+            activity.hideLoading()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.e.debugger.activity
+
+import androidx.lifecycle.viewModelScope
+import com.e.debugger.databinding.ActivityUiComponentConfigBinding
+import com.e.debugger.viewmodels.CustomerUiViewModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import utils.AdConfig2
+import app.ble.gatt.AppPrefs
+import utils.DateUtils
+import utils.ScreenshotHelper
+
+class SaveScreenshotContinuation(
+    private val activity: UiComponentActivity,
+    private val path: String?
+) {
+    fun invokeSuspend() {
+        val bitmap =
+            ScreenshotHelper.captureView((activity.binding as ActivityUiComponentConfigBinding).b)
+        if (bitmap != null) {
+            val filePath = ScreenshotHelper.saveBitmap(bitmap)
+            if (filePath.isNotEmpty()) {
+                getCurrentRecord(activity).filePath = filePath
+            }
+        }
+
+        if (path!!.isNotEmpty() && File(path).exists()) {
+            File(path).delete()
+        }
+
+        (activity.viewModel as CustomerUiViewModel).update(
+            getCurrentRecord(activity)
+        ) {
+            showAdThenFinish(activity)
+        }
+    }
+
+    companion object {
+        fun showAdThenFinish(activity: UiComponentActivity) {
+            activity.viewModel.viewModelScope.launch(Dispatchers.Main) {
+                activity.hideLoading()
+                // The edit ad is shown at most once per day
+                if (isUseUiMode(activity) || !getEditUiAdHelper(activity).isLoaded() || !AdConfig2.config.editUiAd || DateUtils.formatDate(
+                        System.currentTimeMillis()
+                    ) == AppPrefs.getString("edit_ui_date3")
+                ) {
+                    activity.finish()
+                } else {
+                    getEditUiAdHelper(activity).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.e.debugger.fragment
+
+import utils.ShareHelper
+
+/**
+ * Hides the loading view before opening the share sheet for the written file.
+ */
+fun BlueToothLogFragment.shareLog(path: String) {
+    dismissLoading()
+    ShareHelper.shareFile(path)
+}

@@ -1,0 +1,353 @@
+package com.e.debugger.viewmodels
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.bluetooth.BluetoothDevice
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import ble.BleClient
+import app.json.BleState
+import app.json.DeviceInfo2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ble.gatt.AppPrefs
+import split.SplitManager
+import spp.ScanCallback
+import spp.SppCallback
+import spp.SppClient
+import spp.SppManager
+import spp.WriteCallback
+
+/**
+ * Permission checks are done through isDisconnected, which also requires the adapter to be
+ * enabled.
+ */
+@SuppressLint("MissingPermission")
+object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
+
+    /**
+     * Disconnected is posted before Idle so observers see the drop, not just the settled state.
+     */
+    private fun onDisconnected() {
+        responseLive.value = BleState.Disconnected
+        setTransport(null)
+        Log.d("ClassicViewModel", "onDisConnected")
+        responseLive.value = BleState.Idle
+        reading = false
+    }
+    private fun isDisconnected(): Boolean {
+        return !SppManager.getInstance().isEnabled || !hasPermissions()
+    }
+
+    override fun onOperation(
+        operateUUID: String,
+        serviceUUID: String,
+        write: Boolean,
+        result: ByteArray
+    ) {
+        // Posting to Main lets SPP receive threads call this while LiveData values are set on the
+        // main thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            // Both updates mutate the held object and re-post it; nothing happens when no value
+            // has been set yet.
+            chunkLive.value?.apply {
+                address = address2
+                name = name2
+                data = result
+                chunkLive.value = this
+            }
+            progressLive.value?.apply {
+                sending = true
+                packageCount += 1
+                byteCount += result.size
+                progressLive.value = this
+                lastPacketSize = result.size
+            }
+        }
+    }
+
+    /**
+     * isCancelled guards against registering the callback twice; disconnect resets it so a later
+     * scan can register again.
+     */
+    override fun startScan() {
+        if (isCancelled) return
+        isCancelled = true
+        SppClient.getInstance().setCallback(object : SppCallback {
+            override fun onConnectSuccess(device: BluetoothDevice?) {
+                setTransport(
+                    DeviceInfo2(
+                        if (SppClient.getInstance().isBleMode) 8 else 5,
+                        device?.name ?: "",
+                        device?.address ?: ""
+                    )
+                )
+                responseLive.value = BleState.Connected
+                subscribeNotify(address2, name2)
+                Log.d("ClassicViewModel", "经典蓝牙 onConnectSuccess")
+                reading = false
+                // Incoming bytes go through SplitManager.postOperation and come back via
+                // onOperation on this object.
+                SplitManager.setCallback(this@ClassicViewModel)
+            }
+
+            override fun onConnectFail(device: BluetoothDevice?) {
+                responseLive.value = BleState.ConnectFailed
+                Log.d("ClassicViewModel", "onConnectFail")
+                responseLive.value = BleState.Idle
+                reading = false
+            }
+
+            override fun onNotifyFailure(s: String) {
+
+            }
+
+            override fun onDisconnected() {
+                this@ClassicViewModel.onDisconnected()
+            }
+
+            override fun onReceive(bs: ByteArray?) {
+                bs?.let {
+                    // The address is passed as both operate and service id.
+                    SplitManager.postOperation(address2, address2, true, it)
+                }
+            }
+
+            override fun onStartConnect(device: BluetoothDevice?) {
+                responseLive.value = BleState.Connecting
+                Log.d("ClassicViewModel", "onStartConnect")
+            }
+
+            override fun onStateText(s: String) {
+
+            }
+
+            override fun onWriteSuccess(bs: ByteArray?) {
+                val operation = connectionLive.value
+                operation?.apply {
+                    callbackOperation = true
+                    success = true
+                    successPackage += 1
+                    successByteLength += (bs?.size ?: 0)
+                    isCompleted = true
+                    connectionLive.value = this
+                }
+            }
+
+            override fun onWriteFailure(s: String) {
+                Log.d("ClassicViewModel", "onWriteFailure: $s")
+                val operation = connectionLive.value
+                operation?.apply {
+                    callbackOperation = true
+                    success = false
+                    failurePackage += 1
+                    // Failure bytes come from writeByteLength stored by writeData, not from the
+                    // callback.
+                    failureByteLength += writeByteLength
+                    isCompleted = true
+                    connectionLive.value = this
+                }
+            }
+
+            override fun onReadError(s: String) {
+
+            }
+
+
+        })
+    }
+
+    override fun isScanning(): Boolean {
+        return SppClient.getInstance().isScanning
+    }
+
+    override fun onRequestPermissions(activity: Activity) {
+        // With Bluetooth off or permissions missing, readiness is cleared and any pending
+        // discovery job is cancelled.
+        if (isDisconnected()) {
+            setReady(false)
+            responseLive.value = BleState.ScanStopped
+            pendingRequest?.cancel()
+            pendingRequest = null
+            return
+        }
+
+        pendingRequest?.cancel()
+        pendingRequest = null
+        val wasReady = isReady()
+        setReady(true)
+        // Rebinding only when already ready avoids binding before the first discovery starts.
+        if (wasReady) bindActivity(activity)
+
+        pendingRequest = viewModelScope.launch(Dispatchers.IO) {
+            // 距上次开始不足 3 秒时先等待
+            val elapsed = System.currentTimeMillis() - startTime
+            // Keeps discovery starts at least 3000 ms apart; e.g. 1200 ms since the last start
+            // waits 1800 ms.
+            if (elapsed < 3_000L) delay(3_000L - elapsed)
+
+            withContext(Dispatchers.Main) {
+                responseLive.value = BleState.Scanning
+                SppManager.getInstance().startDiscovery(activity, callback)
+                startTime = System.currentTimeMillis()
+            }
+
+            delay(BleClient.getInstance().config().reconnectDelay)
+
+            withContext(Dispatchers.Main) {
+                // A job cancelled by bindActivity or onScanFinished has cleared pendingRequest, so
+                // no rebind follows.
+                if (pendingRequest != null) {
+                    bindActivity(activity)
+                }
+            }
+        }
+    }
+
+    override fun bindActivity(activity: Activity?) {
+        // Binding cancels the scheduled rebind so it runs once per request.
+        pendingRequest?.cancel()
+        pendingRequest = null
+
+        if (isDisconnected()) {
+            setReady(false)
+            responseLive.value = BleState.ScanStopped
+            return
+        }
+
+        if (isReady()) {
+            SppManager.getInstance().bindActivity(activity)
+        } else {
+            responseLive.value = BleState.ScanStopped
+        }
+    }
+
+    override fun sendBytes(
+        data: ByteArray,
+        listener: ((Boolean, ByteArray) -> Unit)?
+    ) {
+        if (isDisconnected()) {
+            onDisconnected()
+            return
+        }
+
+        // transport is checked twice, so if it turns null during sendData the listener can report
+        // failure a second time.
+        if (transport() != null) {
+            SppClient.getInstance().sendData(data, object : WriteCallback {
+
+                override fun onSuccess() {
+                    listener?.invoke(true, data)
+                }
+
+                override fun onFailure() {
+                    listener?.invoke(false, data)
+                }
+
+            })
+        }
+
+        if (transport() == null) {
+            listener?.invoke(false, data)
+        }
+    }
+
+    override fun writeData(requestId: String, data: ByteArray) {
+        if (isDisconnected()) {
+            onDisconnected()
+            return
+        }
+        writeData(requestId, address2, name2, data)
+    }
+
+    override fun isConnected(): Boolean {
+        return responseLive.value == BleState.Connected
+    }
+
+    override fun attach(deviceInfo: DeviceInfo2) {
+        if (isDisconnected()) {
+            responseLive.value = BleState.ConnectFailed
+            responseLive.value = BleState.Idle
+            reading = false
+            return
+        }
+
+        reading = true
+        // Falls back to the standard SPP serial-port UUID when none is stored.
+        address2 = AppPrefs.getString("bluetooth_uuid", "00001101-0000-1000-8000-00805f9b34fb")
+        SppClient.getInstance().connectDevice(deviceInfo.mac, address2)
+    }
+
+    override fun disconnect() {
+        pendingRequest?.cancel()
+        // startReading stops reading on the SPP client; with Bluetooth off it instead posts the
+        // disconnected states.
+        startReading()
+        SppManager.getInstance().release()
+        SppClient.getInstance().setCallback(null)
+        bindActivity(null)
+        onCleared()
+        isCancelled = false
+    }
+
+    private val callback = object: ScanCallback {
+
+        override fun onScanFinished() {
+            setReady(false)
+            responseLive.value = BleState.ScanStopped
+            pendingRequest?.cancel()
+            pendingRequest = null
+        }
+
+        override fun onDeviceFound(
+            device: BluetoothDevice?,
+            rssi: Int
+        ) {
+            device?.let { d ->
+                if (d.type and BluetoothDevice.DEVICE_TYPE_CLASSIC != 0) {
+                    responseLive.value = BleState.DeviceFound
+                    bufferLive.value = DeviceInfo2(5, d.name, d.address, rssi, false, ArrayList())
+                }
+            }
+        }
+    }
+
+    fun subscribeNotify(serviceUUID: String, notifyUUID: String) {
+        if (isDisconnected()) {
+            onDisconnected()
+            return
+        }
+        SppClient.getInstance().enableNotify(true)
+    }
+
+    override fun startReading() {
+        if (isDisconnected()) {
+            onDisconnected()
+            return
+        }
+        SppClient.getInstance().stopReading()
+    }
+
+    fun writeData(
+        requestId: String,
+        serviceUUID: String,
+        writeUUID: String,
+        data: ByteArray
+    ) {
+        if (isDisconnected()) {
+            onDisconnected()
+            return
+        }
+        // Resets per-write tracking before sending so the write callbacks complete the right
+        // request.
+        connectionLive.value?.apply {
+            this.requestId = requestId
+            writeByteLength = data.size
+            isCompleted = false
+        }
+        SppClient.getInstance().writeBytes(data)
+    }
+
+}

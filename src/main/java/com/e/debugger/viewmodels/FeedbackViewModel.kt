@@ -1,0 +1,44 @@
+package com.e.debugger.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.e.debugger.data.launchWithRetry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import api.ApiServiceFactory
+
+class FeedbackViewModel : ViewModel() {
+    val submitResult = MutableLiveData<Any?>()
+    fun submit(content: String) {
+        launchWithRetry(
+            scope = viewModelScope,
+            block = {
+                withContext(Dispatchers.Main) {
+                    // Publishes the response's data field, whatever type the service returns.
+                    submitResult.value = ApiServiceFactory.getService().submitFeedback(content).data
+                }
+
+            },
+            onError = {
+                submitResult.value = false
+            }
+        )
+    }
+
+    val feedbacks = MutableLiveData<Any?>()
+    fun query() {
+        launchWithRetry(
+            scope = viewModelScope,
+            block = {
+                withContext(Dispatchers.Main) {
+                    feedbacks.value = ApiServiceFactory.getService().getFeedbacks().data
+                }
+
+            },
+            onError = {
+                feedbacks.value = ArrayList<Any?>()
+            }
+        )
+    }
+}

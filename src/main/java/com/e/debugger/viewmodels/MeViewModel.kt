@@ -1,0 +1,48 @@
+package com.e.debugger.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.e.debugger.data.User
+import com.e.debugger.data.launchWithRetry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import api.ApiServiceFactory
+import app.ble.gatt.AdManager
+
+class MeViewModel : ViewModel() {
+
+    val userLiveData = MutableLiveData<User?>()
+
+    fun loadUser(){
+        launchWithRetry(
+            scope = viewModelScope,
+            onSuccess = {
+                val baseResult = ApiServiceFactory.getInstance().getUserInfo()
+                if(baseResult.code == 1000){
+                    // LiveData.value must be set on the main thread, so the update is moved there
+                    // from the request context.
+                    withContext(Dispatchers.Main){
+                        AdManager.removeUser()
+                        clearUser(this@MeViewModel)
+                    }
+                }else{
+                    val user = baseResult.data as User?
+                    if(user!=null) {
+                        withContext(Dispatchers.Main) {
+                            AdManager.saveUser(user)
+                            userLiveData.value = user
+                        }
+                    }
+                }
+            },
+            onFailure = {
+                clearUser(this)
+            }
+        )
+    }
+    private fun clearUser(viewModel: MeViewModel)
+    {
+        viewModel.userLiveData.value = null
+    }
+}

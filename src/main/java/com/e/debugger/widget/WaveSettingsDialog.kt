@@ -1,0 +1,290 @@
+package com.e.debugger.widget
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.CompoundButton
+import com.app.debugger.R
+import com.e.debugger.data.DataInfo
+import com.e.debugger.data.DataStructure
+import com.e.debugger.data.WidgetInfo
+import com.e.debugger.data.getTextAsInt
+import com.e.debugger.data.isEditTextEmpty
+import com.e.debugger.data.isEditTextNotEmpty
+import com.e.debugger.databinding.DialogWaveBinding
+import app.ble.gatt.NumberParser
+import app.ble.gatt.ResourceHelper
+import app.ble.gatt.ToastHelper
+
+class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure: DataStructure?) :
+    BaseWidgetDialog(activity, scheduleEnabled, structure) {
+
+    companion object
+
+    val channelListener: ChannelSelectListener by lazy {
+        ChannelSelectListener(
+            this
+        )
+    }
+    val spinnerItems: ArrayList<DataInfo> = ArrayList()
+
+    class ChannelSelectListener(val dialog: WaveSettingsDialog) :
+        MaterialSpinner.OnItemSelectedListener {
+        override fun onItemSelected(spinner: MaterialSpinner, v: View?, position: Int, id: Long) {
+            when (spinner.id) {
+                R.id.first_spinner -> {
+                    // Choosing index 0 stores the entry without an id, which unbinds the channel.
+                    // getOrNull ignores positions outside the list.
+                    dialog.spinnerItems.getOrNull(position)
+                        ?.let { dataInfo -> dialog.dataMap["channel_1"] = dataInfo }
+                }
+
+                R.id.second_spinner -> {
+                    dialog.spinnerItems.getOrNull(position)
+                        ?.let { dataInfo -> dialog.dataMap["channel_2"] = dataInfo }
+                }
+
+                R.id.third_spinner -> {
+                    dialog.spinnerItems.getOrNull(position)
+                        ?.let { dataInfo -> dialog.dataMap["channel_3"] = dataInfo }
+                }
+
+                R.id.fourth_spinner -> {
+                    dialog.spinnerItems.getOrNull(position)
+                        ?.let { dataInfo -> dialog.dataMap["channel_4"] = dataInfo }
+                }
+            }
+        }
+
+        override fun onNothingSelected(spinner: MaterialSpinner) {
+        }
+    }
+
+    override fun createContentBinding(context: Context): DialogWaveBinding {
+        return DialogWaveBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun isIntervalVisible(): Boolean {
+        return false
+    }
+
+    override fun getTitle(): String {
+        return ResourceHelper.getString(R.string.wave_title)
+    }
+
+    /**
+     * This repeats validateInput's checks in the same order and reports only the first failure.
+     * For example, min 10 with max 10 is rejected. With the box checked, nothing is shown.
+     */
+    override fun showInvalidInput() {
+        if (isEditTextEmpty(requireContentBinding().etMin)) {
+            ToastHelper.showToast(R.string.min_empty)
+        } else if (isEditTextEmpty(requireContentBinding().etMax)) {
+            ToastHelper.showToast(R.string.max_empty)
+        } else if (NumberParser.parseIntOrDefault(
+                requireContentBinding().etMax.text.toString()
+            ) <= NumberParser.parseIntOrDefault(
+                requireContentBinding().etMin.text.toString()
+            )
+        ) {
+            ToastHelper.showToast(R.string.max_not_greater_than_min)
+        }
+    }
+
+    /**
+     * && binds tighter than ||, so a checked box passes on its own. Otherwise both bounds must be
+     * present and max must exceed min.
+     */
+    override fun validateInput(): Boolean {
+        // With automatic Y range the manual bounds are not checked
+        return requireContentBinding().checkBox.isChecked
+                || isEditTextNotEmpty(requireContentBinding().etMin)
+                && isEditTextNotEmpty(requireContentBinding().etMax)
+                && NumberParser.parseIntOrDefault(
+            requireContentBinding().etMax.text.toString()
+        ) > NumberParser.parseIntOrDefault(
+            requireContentBinding().etMin.text.toString()
+        )
+    }
+
+    override fun buildWidgetInfo(): WidgetInfo {
+        var widgetInfo = this.widgetInfo ?: WidgetInfo()
+        // When loaded is true, a new WidgetInfo is built rather than changing this.widgetInfo in
+        // place.
+        if (loaded) {
+            widgetInfo = WidgetInfo()
+        }
+        // A copy is stored, so later spinner changes to dataMap do not alter the built info's map.
+        widgetInfo.bindingMap = LinkedHashMap<String?, DataInfo?>().apply {
+            putAll(dataMap)
+        }
+        widgetInfo.type = 6
+        if (requireContentBinding().checkBox.isChecked) {
+            // Auto Y keeps the previous bounds, or uses 0 to 100 when there is no earlier info.
+            widgetInfo.yMin = this.widgetInfo?.yMin ?: 0
+            widgetInfo.yMax = this.widgetInfo?.yMax ?: 100
+        } else {
+            widgetInfo.yMin = getTextAsInt(requireContentBinding().etMin)
+            // An empty max falls back to 100.
+            widgetInfo.yMax =
+                if (isEditTextEmpty(requireContentBinding().etMax)) {
+                    100
+                } else {
+                    getTextAsInt(requireContentBinding().etMax)
+                }
+        }
+        widgetInfo.autoY = requireContentBinding().checkBox.isChecked
+        return widgetInfo
+    }
+
+    fun populateSpinner() {
+        // Clearing first keeps repeated calls from duplicating items. Items with an empty id are
+        // left out.
+        spinnerItems.clear()
+        dataStructure?.let {
+            it.list?.let { infos ->
+                infos.forEach { dataInfo ->
+                    if (dataInfo.id.isNotEmpty()) {
+                        spinnerItems.add(dataInfo)
+                    }
+                }
+            }
+        }
+        // Entry without id at index 0, shown ahead of the bindable data items
+        spinnerItems.add(
+            0,
+            DataInfo("", -1, ResourceHelper.getString(R.string.empty_item))
+        )
+        // Each spinner gets its own adapter, but all of them share the spinnerItems list, so index
+        // i means the same item in every spinner.
+        dataMap.entries.forEach {
+            val arrayAdapter =
+                ArrayAdapter(context, android.R.layout.simple_spinner_item, spinnerItems)
+            arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            when (it.key) {
+                "channel_1" -> {
+                    requireContentBinding().firstSpinner.adapter = arrayAdapter
+                    requireContentBinding().firstSpinner.setOnItemSelectedListener(channelListener)
+                }
+
+                "channel_2" -> {
+                    requireContentBinding().secondSpinner.adapter = arrayAdapter
+                    requireContentBinding().secondSpinner.setOnItemSelectedListener(
+                        channelListener
+                    )
+                }
+
+                "channel_3" -> {
+                    requireContentBinding().thirdSpinner.adapter = arrayAdapter
+                    requireContentBinding().thirdSpinner.setOnItemSelectedListener(channelListener)
+                }
+
+                "channel_4" -> {
+                    requireContentBinding().fourthSpinner.adapter = arrayAdapter
+                    requireContentBinding().fourthSpinner.setOnItemSelectedListener(channelListener)
+                }
+
+                else -> return@forEach
+            }
+        }
+    }
+
+    fun selectChannels(channelMap: HashMap<String, DataInfo>) {
+        requireContentBinding().firstSpinner.setText(ResourceHelper
+            .getString(R.string.placeholder))
+        requireContentBinding().secondSpinner.setText(ResourceHelper
+            .getString(R.string.placeholder))
+        requireContentBinding().thirdSpinner.setText(ResourceHelper
+            .getString(R.string.placeholder))
+        requireContentBinding().fourthSpinner.setText(ResourceHelper
+            .getString(R.string.placeholder))
+        for ((key, value) in channelMap.entries) {
+            var indexOf = -1
+            for (i in spinnerItems.indices) {
+                val spinnerItem = spinnerItems[i]
+                // Empty ids never match, so an unbound channel stays on the placeholder text set
+                // above instead of selecting the empty entry.
+                if (spinnerItem.id == value.id && spinnerItem.id.isNotEmpty()) {
+                    indexOf = i
+                    break
+                }
+            }
+            if (indexOf != -1) {
+                when (key) {
+                    "channel_1" -> {
+                        requireContentBinding().firstSpinner.setSelection(indexOf)
+                    }
+
+                    "channel_2" -> {
+                        requireContentBinding().secondSpinner.setSelection(indexOf)
+                    }
+
+                    "channel_3" -> {
+                        requireContentBinding().thirdSpinner.setSelection(indexOf)
+                    }
+
+                    "channel_4" -> {
+                        requireContentBinding().fourthSpinner.setSelection(indexOf)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun bindWidgetInfo6(widgetInfo: WidgetInfo) {
+        dataMap.clear()
+        dataMap.putAll(widgetInfo.bindingMap)
+        // Every channel gets an entry because populateSpinner wires an adapter and listener only
+        // for keys present in dataMap. Without these defaults, a channel with no saved binding
+        // would leave its spinner without an adapter.
+        if (dataMap["channel_1"] == null) {
+            dataMap["channel_1"] = DataInfo("", 1)
+        }
+        if (dataMap["channel_2"] == null) {
+            dataMap["channel_2"] = DataInfo("", 1)
+        }
+        if (dataMap["channel_3"] == null) {
+            dataMap["channel_3"] = DataInfo("", 1)
+        }
+        if (dataMap["channel_4"] == null) {
+            dataMap["channel_4"] = DataInfo("", 1)
+        }
+        this.widgetInfo = widgetInfo
+
+        if (!widgetInfo.autoY) {
+            requireContentBinding().etMin.setText(widgetInfo.yMin.toString())
+            requireContentBinding().etMax.setText(widgetInfo.yMax.toString())
+            // This puts the cursor after the text; for "100" that is position 3.
+            requireContentBinding().etMin.setSelection(widgetInfo.yMin.toString().length)
+            requireContentBinding().etMax.setSelection(widgetInfo.yMax.toString().length)
+        }
+        // This is registered before setChecked below, so a true autoY runs it and clears and
+        // disables both fields. Unchecking restores the bounds from the widgetInfo passed in, not
+        // from the last typed text.
+        requireContentBinding().checkBox.setOnCheckedChangeListener { compoundButton: CompoundButton, checked: Boolean ->
+            requireContentBinding().etMax.isEnabled = !checked
+            requireContentBinding().etMax.setHint(
+                ResourceHelper.getString(if (checked) R.string.placeholder else R.string.hint_input))
+            if (checked) {
+                requireContentBinding().etMax.setText("")
+                requireContentBinding().etMin.setText("")
+            } else {
+                requireContentBinding().etMax.setText(widgetInfo.yMax.toString())
+                requireContentBinding().etMin.setText(widgetInfo.yMin.toString())
+            }
+
+            requireContentBinding().etMin.isEnabled = !checked
+            requireContentBinding().etMin.hint =
+                ResourceHelper.getString(if (checked) R.string.placeholder else R.string.hint_input)
+
+        }
+        requireContentBinding().checkBox.setChecked(widgetInfo.autoY)
+
+        // This must run before selectChannels, since the selection indices point into spinnerItems
+        // and need the adapters in place.
+        populateSpinner()
+        selectChannels(dataMap)
+    }
+}

@@ -1,0 +1,84 @@
+package dialog
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+
+import app.ble.gatt.NumberParser
+import app.ble.gatt.ResourceHelper
+import app.ble.gatt.ToastHelper
+
+import com.app.debugger.R
+import com.e.debugger.data.DataStructure
+import com.e.debugger.data.WidgetInfo
+import com.e.debugger.data.getTextAsInt
+import com.e.debugger.data.isEditTextEmpty
+import com.e.debugger.data.isEditTextNotEmpty
+import com.e.debugger.databinding.DialogSeekbarBinding
+import com.e.debugger.widget.BaseWidgetDialog
+
+/**
+ * Slider widget, saved as type 4, with an integer range and header and tail commands.
+ */
+class SeekBarDialog(
+    activity: Activity,
+    scheduleEnabled: Boolean,
+    structure: DataStructure?
+) : BaseWidgetDialog<DialogSeekbarBinding>(activity, scheduleEnabled, structure) {
+
+    /**
+     * Same checks and order as validateInput: min empty, max empty, then max not strictly greater
+     * than min.
+     */
+    override fun showInvalidInput() {
+        when {
+            isEditTextEmpty(binding.etMin) -> ToastHelper.showRes(R.string.y2)
+            isEditTextEmpty(binding.etMax) -> ToastHelper.showRes(R.string.v2)
+            // Equal bounds fail too, so min 5 and max 5 is refused.
+            NumberParser.parseInt(binding.etMax.text.toString()) <= NumberParser.parseInt(binding.etMin.text.toString()) ->
+                ToastHelper.showRes(R.string.u2)
+        }
+    }
+
+    override fun createContentBinding(context: Context): DialogSeekbarBinding =
+        DialogSeekbarBinding.inflate(LayoutInflater.from(context))
+
+    // 数据回显
+    fun bindInfo(info: WidgetInfo) {
+        setWidgetInfo(info)
+        binding.hexValueText.setCommand(info.headerCommand, info.headerCommandEncodeType)
+        binding.hexStepText.setCommand(info.tailCommand, info.tailCommandEncodeType)
+        binding.etMin.setText(info.min.toString())
+        binding.etMax.setText(info.max.toString())
+        binding.etMin.setSelection(info.min.toString().length)
+        binding.etMax.setSelection(info.max.toString().length)
+    }
+
+    /**
+     * The two commands are not checked, so either may be empty.
+     */
+    override fun validateInput(): Boolean {
+        return isEditTextNotEmpty(binding.etMin) &&
+                isEditTextNotEmpty(binding.etMax) &&
+                NumberParser.parseInt(binding.etMax.text.toString()) > NumberParser.parseInt(binding.etMin.text.toString())
+    }
+
+    override fun buildWidgetInfo(): WidgetInfo {
+        val src = widgetInfo ?: WidgetInfo()
+        // When isLoaded is true a fresh WidgetInfo is used, so the bound one is left unchanged.
+        val info = if (isLoaded) WidgetInfo() else src
+
+        info.type = 4
+        info.min = binding.etMin.getTextAsInt()
+        info.max = binding.etMax.getTextAsInt()
+
+        info.headerCommand = binding.hexValueText.readCommand()
+        info.headerCommandEncodeType = binding.hexValueText.encodeType
+        info.tailCommand = binding.hexStepText.readCommand()
+        info.tailCommandEncodeType = binding.hexStepText.encodeType
+
+        return info
+    }
+
+    override fun getTitle(): String = ResourceHelper.getString(R.string.E4)
+}
