@@ -19,10 +19,10 @@ class ButtonWidgetEditor(activity: Activity, flag: Boolean, dataStructure: DataS
         // Checks run in order, so only the first problem is reported: an empty name wins over an
         // empty command.
         when {
-            contentBinding.nameInput.text.toString().isEmpty() -> {
+            contentBinding.editText.text.toString().isEmpty() -> {
                 ToastHelper.showRes(R.string.G1)
             }
-            contentBinding.commandField.getHexText().isEmpty() -> {
+            contentBinding.hexEditText.getHexText().isEmpty() -> {
                 ToastHelper.showRes(R.string.I1)
             }
         }
@@ -35,17 +35,17 @@ class ButtonWidgetEditor(activity: Activity, flag: Boolean, dataStructure: DataS
     // 初始化控件
     fun populateFromInfo(info: WidgetInfo) {
         this.info = info
-        contentBinding.nameInput.setText(info.name)
-        contentBinding.commandField.setCommand(info.buttonCommand, info.buttonCommandEncodeType)
+        contentBinding.editText.setText(info.name)
+        contentBinding.hexEditText.setCommand(info.buttonCommand, info.buttonCommandEncodeType)
         // 设置光标位置
-        contentBinding.nameInput.setSelection(info.name.length)
+        contentBinding.editText.setSelection(info.name.length)
         setIntervalValue(info.schedule, info.intervalTime)
     }
 
     // 校验输入
     override fun validateInput(): Boolean {
         // Must agree with showInvalidInput: both require a non-empty name and non-empty hex text.
-        return contentBinding.nameInput.text.toString().isNotEmpty() && contentBinding.commandField.getHexText().isNotEmpty()
+        return contentBinding.editText.text.toString().isNotEmpty() && contentBinding.hexEditText.getHexText().isNotEmpty()
     }
 
     // 构建WidgetInfo
@@ -56,9 +56,9 @@ class ButtonWidgetEditor(activity: Activity, flag: Boolean, dataStructure: DataS
         if(parsed) widgetInfo = WidgetInfo()
         // Type 2 marks the result as a button widget.
         widgetInfo.type = 2
-        widgetInfo.name = contentBinding.nameInput.text.toString()
-        widgetInfo.buttonCommand = contentBinding.commandField.getCommand()
-        widgetInfo.buttonCommandEncodeType = contentBinding.commandField.getEncodeType()
+        widgetInfo.name = contentBinding.editText.text.toString()
+        widgetInfo.buttonCommand = contentBinding.hexEditText.getCommand()
+        widgetInfo.buttonCommandEncodeType = contentBinding.hexEditText.getEncodeType()
         return widgetInfo
     }
 

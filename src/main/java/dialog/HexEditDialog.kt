@@ -22,7 +22,7 @@ import com.e.debugger.databinding.DialogHexEditBinding
 class HexEditDialog(activity: Activity) {
     private val dialog = Dialog(activity, R.style.b)
     private val binding: DialogHexEditBinding = DataBindingUtil.inflate(
-        activity.layoutInflater, R.layout.K, null, false
+        activity.layoutInflater, R.layout.dialog_hex_edit, null, false
     )
 
     private var emptyRejected = false

@@ -49,10 +49,10 @@ class RockerWidgetEditor(
         // The checkbox is hidden on every populate, so a rocker never offers it.
         hideCheckBox()
         this.info = info
-        contentBinding.etXMin.setText(info.xMin.toString())
-        contentBinding.etXMax.setText(info.xMax.toString())
-        contentBinding.etYMin.setText(info.yMin.toString())
-        contentBinding.etYMax.setText(info.yMax.toString())
+        contentBinding.editField4.setText(info.xMin.toString())
+        contentBinding.editField2.setText(info.xMax.toString())
+        contentBinding.editField3.setText(info.yMin.toString())
+        contentBinding.editField1.setText(info.yMax.toString())
         // Mapping of fields to directions: 2 center, 9 up, 8 right-up, 6 right, 7 right-bottom, 1
         // bottom, 4 left-bottom, 3 left, 5 left-up. It must match buildWidgetInfo and the
         // validation checks.
@@ -66,10 +66,10 @@ class RockerWidgetEditor(
         contentBinding.hexField3.setCommand(info.leftCommand, info.leftCommandEncodeType)
         contentBinding.hexField5.setCommand(info.leftUpCommand, info.leftUpCommandEncodeType)
         // 设置光标位置
-        contentBinding.etXMin.setSelection(contentBinding.etXMin.text.toString().length)
-        contentBinding.etXMax.setSelection(contentBinding.etXMax.text.toString().length)
-        contentBinding.etYMin.setSelection(contentBinding.etYMin.text.toString().length)
-        contentBinding.etYMax.setSelection(contentBinding.etYMax.text.toString().length)
+        contentBinding.editField4.setSelection(contentBinding.editField4.text.toString().length)
+        contentBinding.editField2.setSelection(contentBinding.editField2.text.toString().length)
+        contentBinding.editField3.setSelection(contentBinding.editField3.text.toString().length)
+        contentBinding.editField1.setSelection(contentBinding.editField1.text.toString().length)
         setIntervalValue(info.schedule, info.intervalTime)
     }
 
@@ -93,10 +93,10 @@ class RockerWidgetEditor(
         widgetInfo.type = 5
         // The text is converted by getTextAsInt; the ranges are not checked, so min may exceed
         // max.
-        widgetInfo.xMin =  getTextAsInt(contentBinding.etXMin)
-        widgetInfo.xMax =  getTextAsInt(contentBinding.etXMax)
-        widgetInfo.yMin =  getTextAsInt(contentBinding.etYMin)
-        widgetInfo.yMax =  getTextAsInt(contentBinding.etYMax)
+        widgetInfo.xMin =  getTextAsInt(contentBinding.editField4)
+        widgetInfo.xMax =  getTextAsInt(contentBinding.editField2)
+        widgetInfo.yMin =  getTextAsInt(contentBinding.editField3)
+        widgetInfo.yMax =  getTextAsInt(contentBinding.editField1)
         widgetInfo.centerCommand = contentBinding.hexField2.getCommand()
         widgetInfo.centerCommandEncodeType = contentBinding.hexField2.getEncodeType()
         widgetInfo.upCommand = contentBinding.hexField9.getCommand()

@@ -32,10 +32,10 @@ class SeekBarDialog(
      */
     override fun showInvalidInput() {
         when {
-            isEditTextEmpty(binding.etMin) -> ToastHelper.showRes(R.string.y2)
-            isEditTextEmpty(binding.etMax) -> ToastHelper.showRes(R.string.v2)
+            isEditTextEmpty(binding.secondEditText) -> ToastHelper.showRes(R.string.y2)
+            isEditTextEmpty(binding.firstEditText) -> ToastHelper.showRes(R.string.v2)
             // Equal bounds fail too, so min 5 and max 5 is refused.
-            NumberParser.parseInt(binding.etMax.text.toString()) <= NumberParser.parseInt(binding.etMin.text.toString()) ->
+            NumberParser.parseInt(binding.firstEditText.text.toString()) <= NumberParser.parseInt(binding.secondEditText.text.toString()) ->
                 ToastHelper.showRes(R.string.u2)
         }
     }
@@ -48,19 +48,19 @@ class SeekBarDialog(
         setWidgetInfo(info)
         binding.hexValueText.setCommand(info.headerCommand, info.headerCommandEncodeType)
         binding.hexStepText.setCommand(info.tailCommand, info.tailCommandEncodeType)
-        binding.etMin.setText(info.min.toString())
-        binding.etMax.setText(info.max.toString())
-        binding.etMin.setSelection(info.min.toString().length)
-        binding.etMax.setSelection(info.max.toString().length)
+        binding.secondEditText.setText(info.min.toString())
+        binding.firstEditText.setText(info.max.toString())
+        binding.secondEditText.setSelection(info.min.toString().length)
+        binding.firstEditText.setSelection(info.max.toString().length)
     }
 
     /**
      * The two commands are not checked, so either may be empty.
      */
     override fun validateInput(): Boolean {
-        return isEditTextNotEmpty(binding.etMin) &&
-                isEditTextNotEmpty(binding.etMax) &&
-                NumberParser.parseInt(binding.etMax.text.toString()) > NumberParser.parseInt(binding.etMin.text.toString())
+        return isEditTextNotEmpty(binding.secondEditText) &&
+                isEditTextNotEmpty(binding.firstEditText) &&
+                NumberParser.parseInt(binding.firstEditText.text.toString()) > NumberParser.parseInt(binding.secondEditText.text.toString())
     }
 
     override fun buildWidgetInfo(): WidgetInfo {
@@ -69,8 +69,8 @@ class SeekBarDialog(
         val info = if (isLoaded) WidgetInfo() else src
 
         info.type = 4
-        info.min = binding.etMin.getTextAsInt()
-        info.max = binding.etMax.getTextAsInt()
+        info.min = binding.secondEditText.getTextAsInt()
+        info.max = binding.firstEditText.getTextAsInt()
 
         info.headerCommand = binding.hexValueText.readCommand()
         info.headerCommandEncodeType = binding.hexValueText.encodeType

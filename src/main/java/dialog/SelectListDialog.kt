@@ -26,7 +26,7 @@ class SelectListDialog(context: Context) :
         }
 
         // Only the delete icon raises child clicks.
-        selectListAdapter.addChildClickViewIds(R.id.iv_delete)
+        selectListAdapter.addChildClickViewIds(R.id.iv_right)
         selectListAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,

@@ -58,11 +58,11 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
 
     override fun onInitViews() {
         super.onInitViews()
-        binding.layoutTitle.setConfig(ViewConfig().also {
+        binding.titleLayout.setConfig(ViewConfig().also {
             it.title = ResourceHelper.getString(R.string.a)
             it.isChecked = true
         })
-        binding.layoutTitle.btnBack.setOnClickListener {
+        binding.titleLayout.backButton.setOnClickListener {
             onBackClick(it)
         }
         // Must stay the same address that onWebsiteClick opens.
@@ -86,10 +86,10 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
      * posts the tip-hide runnable.
      */
     override val contentView: View
-        get() = binding.layoutTitle.root
+        get() = binding.titleLayout.root
 
     override fun bindView(): ActivityAboutUsBinding {
-        return DataBindingUtil.setContentView(this, R.layout.a)
+        return DataBindingUtil.setContentView(this, R.layout.activity_about_us)
     }
 
     override fun bindViewModel(): EmptyViewModel {

@@ -41,7 +41,7 @@ abstract class BaseWebActivity : BaseActivity<ActivityWebBinding,EmptyViewModel>
     open fun shouldShowPageTitle(): Boolean = false
 
     override fun createBinding(): ActivityWebBinding {
-        return DataBindingUtil.setContentView(this,R.layout.B)
+        return DataBindingUtil.setContentView(this,R.layout.activity_web)
     }
 
     private fun onBackClick(view: View){
@@ -80,16 +80,16 @@ abstract class BaseWebActivity : BaseActivity<ActivityWebBinding,EmptyViewModel>
 
     override fun onInitViews() {
         super.onInitViews()
-        binding.b.config = ViewConfig().apply {
+        binding.titleLayout.config = ViewConfig().apply {
             title = titleText
             checked = true
         }
-        binding.b.a.setOnClickListener { onBackClick(it) }
+        binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
         initWebView()
     }
 
     override fun getTitleBar(): View {
-        return binding.b.root
+        return binding.titleLayout.root
     }
 
     /**
@@ -174,7 +174,7 @@ abstract class BaseWebActivity : BaseActivity<ActivityWebBinding,EmptyViewModel>
                         // 在 UI 线程更新标题
                         val newTitle = view?.title ?: ""
                         runOnUiThread {
-                            binding.b.f.text = newTitle
+                            binding.titleLayout.titleText.text = newTitle
                         }
                     }
                 }

@@ -74,7 +74,7 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
     }
 
     override fun createBinding(): ActivityBleBroadcastBinding {
-        return DataBindingUtil.setContentView(this, R.layout.b)
+        return DataBindingUtil.setContentView(this, R.layout.activity_ble_broadcast)
     }
 
     override fun release() {
@@ -92,20 +92,20 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
     }
 
     override fun getTitleBar(): View {
-        return binding.c.root
+        return binding.titleLayout.root
     }
 
     override fun onInitViews() {
         super.onInitViews()
-        binding.c.config = ViewConfig().apply {
+        binding.titleLayout.config = ViewConfig().apply {
             title = getDisplayName(deviceInfo.name, deviceInfo.mac)
             enabled = viewModel.isConnected
             checked = true
             dismissable = !viewModel.isConnected
             backgroundResId = R.drawable.F
         }
-        binding.c.a.setOnClickListener { onBackClick(it) }
-        binding.c.c.setOnClickListener { onRefreshClick(it) }
+        binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
+        binding.titleLayout.rightIcon.setOnClickListener { onRefreshClick(it) }
         rawDataAdapter = RawDataAdapter()
         binding.e.layoutManager = LinearLayoutManager(this)
         binding.e.adapter = rawDataAdapter
@@ -290,12 +290,12 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
     }
 
     private fun showLoadingView() {
-        binding.c.d.visibility = View.VISIBLE
-        binding.c.c.visibility = View.GONE
+        binding.titleLayout.progressView.visibility = View.VISIBLE
+        binding.titleLayout.rightIcon.visibility = View.GONE
     }
 
     private fun hideLoadingView() {
-        binding.c.d.visibility = View.GONE
-        binding.c.c.visibility = View.VISIBLE
+        binding.titleLayout.progressView.visibility = View.GONE
+        binding.titleLayout.rightIcon.visibility = View.VISIBLE
     }
 }

@@ -63,14 +63,14 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
             subtitle = ResourceHelper.getString(R.string.z1)
             paddingDp = DimenHelper.dp2px(16)
         }
-        binding.a.b(titleViewConfig)
-        binding.a.e.visibility = View.GONE
+        binding.titleLayout.setConfig(titleViewConfig)
+        binding.titleLayout.tvAction.visibility = View.GONE
 
         blueToothLogAdapter = BlueToothLogAdapter()
 
-        binding.a.e.isSelected = true
-        binding.a.e.setOnClickListener { onTimeToggleClick(it) }
-        binding.a.a.setOnClickListener { onBackClick(it) }
+        binding.titleLayout.tvAction.isSelected = true
+        binding.titleLayout.tvAction.setOnClickListener { onTimeToggleClick(it) }
+        binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
 
         binding.c.layoutManager = LinearLayoutManager(this)
         binding.c.adapter = blueToothLogAdapter
@@ -81,19 +81,19 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
 
         // Loading is posted so the loading view is shown after the first layout pass rather than
         // during view setup.
-        binding.a.a.post { startLoading() }
+        binding.titleLayout.backButton.post { startLoading() }
 
         viewModel.logs.observe(this) { logs ->
             blueToothLogAdapter.setList(logs)
             // The time toggle stays hidden until the first log list arrives, so it cannot be used
             // on an empty screen.
-            binding.a.e.visibility = View.VISIBLE
+            binding.titleLayout.tvAction.visibility = View.VISIBLE
             hideLoading()
         }
         permissionViewModel.resultLiveData.observe(this) { onPermissionResult(it) }
     }
 
-    override fun getRootView(): View = binding.a.root
+    override fun getRootView(): View = binding.titleLayout.root
 
     // ============ Lifecycle ============
 
@@ -128,10 +128,10 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
     private fun onTimeToggleClick(view: View) {
         // The toggle starts selected, matching the z1 subtitle set in onInitViews; each tap flips
         // it and rebinds every row.
-        binding.a.e.isSelected = !binding.a.e.isSelected
-        blueToothLogAdapter.setShowTime(binding.a.e.isSelected)
+        binding.titleLayout.tvAction.isSelected = !binding.titleLayout.tvAction.isSelected
+        blueToothLogAdapter.setShowTime(binding.titleLayout.tvAction.isSelected)
         blueToothLogAdapter.notifyDataSetChanged()
-        binding.a.e.text = if (binding.a.e.isSelected) {
+        binding.titleLayout.tvAction.text = if (binding.titleLayout.tvAction.isSelected) {
             ResourceHelper.getString(R.string.z1)
         } else {
             ResourceHelper.getString(R.string.S4)
@@ -190,7 +190,7 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
     }
 
     override fun createBinding(): ActivityBluetoothLogDetailBinding {
-        val contentBinding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.c)
+        val contentBinding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bluetooth_log_detail)
         return contentBinding as ActivityBluetoothLogDetailBinding
     }
 

@@ -54,7 +54,7 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
     lateinit var nameAdapter: SimpleTextSelectAdapter
 
     override fun createBinding(): ActivityLogListBinding {
-        return DataBindingUtil.setContentView(this, R.layout.q)
+        return DataBindingUtil.setContentView(this, R.layout.activity_log_list)
     }
 
     override fun createViewModel(): LogViewModel {
@@ -86,8 +86,8 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
         // The filter overlay starts hidden; the slide-in listener makes it visible.
         binding.rootLayout.visibility = View.GONE
 
-        binding.titleLayout.filterButton.setOnClickListener(::onFilterIconClick)
-        binding.titleLayout.selectButton.setOnClickListener(::onSelectModeClick)
+        binding.titleLayout.rightIcon.setOnClickListener(::onFilterIconClick)
+        binding.titleLayout.tvAction.setOnClickListener(::onSelectModeClick)
 
         logHistoryAdapter = LogHistoryAdapter().apply {
             setCallback(::refreshSelectAllState)
@@ -108,8 +108,8 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
         binding.logFilterLayout.nameList.layoutManager = LinearLayoutManager(this)
         binding.logFilterLayout.nameList.adapter = nameAdapter
 
-        logHistoryAdapter.addChildClickViewIds(R.id.R, R.id.d)
-        logHistoryAdapter.addChildLongClickViewIds(R.id.R)
+        logHistoryAdapter.addChildClickViewIds(R.id.cl_content, R.id.btn_action)
+        logHistoryAdapter.addChildLongClickViewIds(R.id.cl_content)
         logHistoryAdapter.setOnItemChildLongClickListener(::onLogItemLongClick)
 
         binding.checkBox.setOnCheckedChangeListener(this)
@@ -147,7 +147,7 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
         // destroyed with the page lifecycle.
         if (AdConfig.config.logSearchAd) {
             adManager = BannerAdUnit(
-                binding.adContainer,
+                binding.frameLayout,
                 AdConfig.adUnit.id,
                 null,
                 AdConfig.config.logSearchAdCustomer
@@ -161,10 +161,10 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
         // dropped from the view model and from selectedLogs.
         val item = logHistoryAdapter.data[position]
         when (view.id) {
-            R.id.R -> { // :Action 查看
+            R.id.cl_content -> { // :Action 查看
                 BlueToothLogDetailActivity.start(this, logHistoryAdapter.data[position].filePath)
             }
-            R.id.d -> { // :Action 删除
+            R.id.btn_action -> { // :Action 删除
                 logHistoryAdapter.remove(item)
                 viewModel.delete(item)
                 selectedLogs.remove(item)
@@ -217,8 +217,8 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
 
     fun onSelectModeClick(view: View) {
         binding.contentPanel.visibility = View.GONE
-        binding.titleLayout.selectButton.visibility = View.GONE
-        binding.titleLayout.filterButton.visibility = View.VISIBLE
+        binding.titleLayout.tvAction.visibility = View.GONE
+        binding.titleLayout.rightIcon.visibility = View.VISIBLE
         logHistoryAdapter.data.forEach { it.visible = false }
         logHistoryAdapter.notifyDataSetChanged()
 
@@ -230,14 +230,14 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
      */
     private fun updateEmptyState() {
         if (logHistoryAdapter.data.isEmpty()) {
-            binding.emptyLayout.emptyView.visibility = View.VISIBLE
-            binding.emptyLayout.emptyText.text = ResourceHelper.getString(R.string.T0)
+            binding.emptyLayout.rootLayout.visibility = View.VISIBLE
+            binding.emptyLayout.textView.text = ResourceHelper.getString(R.string.T0)
             if (selectedLogs.isEmpty()) {
-                binding.titleLayout.filterButton.visibility = View.GONE
+                binding.titleLayout.rightIcon.visibility = View.GONE
             }
         } else {
-            binding.emptyLayout.emptyView.visibility = View.GONE
-            binding.titleLayout.filterButton.visibility = View.VISIBLE
+            binding.emptyLayout.rootLayout.visibility = View.GONE
+            binding.titleLayout.rightIcon.visibility = View.VISIBLE
         }
 
     }
@@ -250,7 +250,7 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
         logHistoryAdapter.notifyDataSetChanged()
         viewModel.delete(selectedItemList)
         // performClick runs onSelectModeClick, which hides the selection panel and checkboxes.
-        binding.titleLayout.selectButton.performClick()
+        binding.titleLayout.tvAction.performClick()
         // Deleted logs also leave selectedLogs so a later reset or filter does not bring them
         // back.
         selectedLogs.removeAll(selectedItemList)
@@ -285,8 +285,8 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
      */
     fun onLogItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         binding.contentPanel.visibility = View.VISIBLE
-        binding.titleLayout.selectButton.visibility = View.VISIBLE
-        binding.titleLayout.filterButton.visibility = View.GONE
+        binding.titleLayout.tvAction.visibility = View.VISIBLE
+        binding.titleLayout.rightIcon.visibility = View.GONE
         logHistoryAdapter.data.forEach { it.visible = true }
         logHistoryAdapter.notifyDataSetChanged()
         return true

@@ -122,7 +122,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                     ToastHelper.show(ResourceHelper.getString(R.string.g))
                 } else {
                     AliasHelper.setAlias(currentDevice().address, result)
-                    this@BlueToothOperationActivity.binding.includeTitle.tvTitle.text = formatDeviceName(
+                    this@BlueToothOperationActivity.binding.titleLayout.titleText.text = formatDeviceName(
                         currentDevice().name,
                         currentDevice().address
                     )
@@ -131,7 +131,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             }
             setCustomerDialogListener {
                 AliasHelper.removeAlias(currentDevice().address)
-                this@BlueToothOperationActivity.binding.includeTitle.tvTitle.text = formatDeviceName(
+                this@BlueToothOperationActivity.binding.titleLayout.titleText.text = formatDeviceName(
                     currentDevice().name,
                     currentDevice().address
                 )
@@ -308,12 +308,12 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                     binding.includeLog.lineConnectedOption.visibility = View.VISIBLE
                 }
                 logPanel.hide()
-                binding.includeTitle.tvConnect.text = ResourceHelper.getString(R.string.O0)
-                binding.includeTitle.progressBar.visibility = View.GONE
+                binding.titleLayout.tvAction.text = ResourceHelper.getString(R.string.O0)
+                binding.titleLayout.progressView.visibility = View.GONE
                 if (!DeviceLabels.isPassiveDevice(currentDevice())) {
-                    binding.includeTitle.tvConnect.visibility = View.VISIBLE
+                    binding.titleLayout.tvAction.visibility = View.VISIBLE
                 }
-                binding.includeTitle.tvConnect.tag = true
+                binding.titleLayout.tvAction.tag = true
                 if (viewModel.isWritable()) {
                     binding.includeInput.tvSend.alpha = 1f
                     binding.includeCommand.rvCommand.alpha = 1f
@@ -344,19 +344,19 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 binding.includeLog.tvConnectedOption.visibility = View.GONE
                 binding.includeLog.lineConnectedOption.visibility = View.GONE
                 logPanel.hide()
-                binding.includeTitle.tvConnect.text = ResourceHelper.getString(R.string.g0)
-                binding.includeTitle.progressBar.visibility = View.GONE
+                binding.titleLayout.tvAction.text = ResourceHelper.getString(R.string.g0)
+                binding.titleLayout.progressView.visibility = View.GONE
                 if (!DeviceLabels.isPassiveDevice(currentDevice())) {
-                    binding.includeTitle.tvConnect.visibility = View.VISIBLE
+                    binding.titleLayout.tvAction.visibility = View.VISIBLE
                 }
-                binding.includeTitle.tvConnect.tag = false
+                binding.titleLayout.tvAction.tag = false
                 // reconnectCount is 1 after the first failure, so auto-connect retries once. A
                 // second failure reaches 2 and stops. Only Disconnected resets the count.
                 reconnectCount++
                 if (AppPrefs.getBoolean("auto_connect", false) && reconnectCount < 2 &&
                     !DeviceLabels.isPassiveDevice(currentDevice())
                 ) {
-                    binding.includeTitle.tvConnect.performClick()
+                    binding.titleLayout.tvAction.performClick()
                 }
             }
 
@@ -369,11 +369,11 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 binding.includeLog.tvConnectedOption.visibility = View.GONE
                 binding.includeLog.lineConnectedOption.visibility = View.GONE
                 logPanel.hide()
-                binding.includeTitle.tvConnect.text = ResourceHelper.getString(R.string.g0)
-                binding.includeTitle.tvConnect.tag = false
-                binding.includeTitle.progressBar.visibility = View.GONE
+                binding.titleLayout.tvAction.text = ResourceHelper.getString(R.string.g0)
+                binding.titleLayout.tvAction.tag = false
+                binding.titleLayout.progressView.visibility = View.GONE
                 if (!DeviceLabels.isPassiveDevice(currentDevice())) {
-                    binding.includeTitle.tvConnect.visibility = View.VISIBLE
+                    binding.titleLayout.tvAction.visibility = View.VISIBLE
                 }
                 binding.includeInput.tvSend.alpha = 0.5f
                 binding.includeCommand.rvCommand.alpha = 0.5f
@@ -385,7 +385,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 // therefore doesn't trigger an auto-connect, and the flag is cleared right after.
                 if (!autoSending) {
                     if (AppPrefs.getBoolean("auto_connect", false)) {
-                        binding.includeTitle.tvConnect.performClick()
+                        binding.titleLayout.tvAction.performClick()
                     }
                 }
                 autoSending = false
@@ -435,7 +435,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
 
     override fun createBinding(): ActivityBluetoothOperationBinding {
-        return DataBindingUtil.setContentView(this, R.layout.d)
+        return DataBindingUtil.setContentView(this, R.layout.activity_bluetooth_operation)
     }
 
     override fun createViewModel(): AbsDeviceViewModel {
@@ -469,29 +469,29 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         viewConfig.showBack = true
         viewConfig.showMenu = true
         viewConfig.menuIcon = R.drawable.B
-        binding.includeTitle.setConfig(
+        binding.titleLayout.setConfig(
             viewConfig
         )
 
-        with(binding.includeTitle.tvTitle) {
+        with(binding.titleLayout.titleText) {
             setOnClickListener {
                 if (!isActionBlocked()) {
                     inputAlert.show()
                 }
             }
         }
-        with(binding.includeTitle.ivBack) {
+        with(binding.titleLayout.backButton) {
             setOnClickListener {
                 onBackPressed()
             }
         }
 
         if (DeviceLabels.isPassiveDevice(currentDevice())) {
-            binding.includeTitle.tvConnect.visibility = View.GONE
+            binding.titleLayout.tvAction.visibility = View.GONE
         }
-        with(binding.includeTitle.tvConnect) {
+        with(binding.titleLayout.tvAction) {
             setOnClickListener {
-                binding.includeTitle.tvConnect.visibility = View.GONE
+                binding.titleLayout.tvAction.visibility = View.GONE
                 // The tag holds the connection state: true after Connected, false after failure or
                 // disconnect. The button stays hidden after a tap until the next state update
                 // shows it again.
@@ -499,7 +499,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                     autoSending = true
                     viewModel.disconnect()
                 } else {
-                    binding.includeTitle.progressBar.visibility = View.VISIBLE
+                    binding.titleLayout.progressView.visibility = View.VISIBLE
                     viewModel.connect(currentDevice())
                 }
             }
@@ -513,7 +513,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         binding.includeInput.etInterval.setSelection(binding.includeInput.etInterval.text.toString().length)
 
 
-        with(binding.includeTitle.ivMenu) {
+        with(binding.titleLayout.rightIcon) {
             setOnClickListener {
                 if (logPanel.isAnimating()) {
                     return@setOnClickListener
@@ -1007,10 +1007,10 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
     private fun updateEmptyView() {
         if (uiAdapter.data.isEmpty()) {
-            binding.includeUi.includeEmpty.llEmpty.visibility = View.VISIBLE
-            binding.includeUi.includeEmpty.tvEmpty.text = ResourceHelper.getString(R.string.Q2)
+            binding.includeUi.emptyLayout.rootLayout.visibility = View.VISIBLE
+            binding.includeUi.emptyLayout.textView.text = ResourceHelper.getString(R.string.Q2)
         } else {
-            binding.includeUi.includeEmpty.llEmpty.visibility = View.GONE
+            binding.includeUi.emptyLayout.rootLayout.visibility = View.GONE
         }
     }
 
@@ -1184,7 +1184,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     }
 
     override fun getTitleBar(): View {
-        return binding.includeTitle.root
+        return binding.titleLayout.root
     }
 
     private fun onItemTouch(isTouch: Boolean, command: CustomerCommand) {

@@ -56,7 +56,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
 
     override fun onInitViews() {
         viewModel.startScan()
-        binding.titleLayout.initData(ViewConfig().apply {
+        binding.titleLayout.setConfig(ViewConfig().apply {
             title = ResourceHelper.getString(R.string.title_device_search)
             isChecked = true
             backgroundResId = R.drawable.ic_title_tip

@@ -36,7 +36,7 @@ class CollectActivity :BaseActivity<ActivityCollectBinding,EmptyViewModel>(){
 
     override fun onInitViews() {
 
-        binding.titleLayout.initData(ViewConfig().apply {
+        binding.titleLayout.setConfig(ViewConfig().apply {
             title = ResourceHelper.getString(R.string.title_collect)
             isChecked = true
         })

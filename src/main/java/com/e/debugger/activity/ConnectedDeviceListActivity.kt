@@ -68,14 +68,14 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
       this.heightDp = DimenHelper.dp(16)
       this.checked = true
     }
-    binding.includeTitle.viewConfig = viewConfig
+    binding.titleLayout.config = viewConfig
     // The edit toggle stays hidden until the first load shows it, through updateEmptyState, when
     // there are rows.
-    binding.includeTitle.tvRight.isVisible = false
-    val params = binding.includeTitle.tvTitle.layoutParams as ViewGroup.MarginLayoutParams
+    binding.titleLayout.tvAction.isVisible = false
+    val params = binding.titleLayout.titleText.layoutParams as ViewGroup.MarginLayoutParams
     params.leftMargin = DimenHelper.dp(50)
     params.rightMargin = DimenHelper.dp(50)
-    binding.includeTitle.ivBack.setOnClickListener {
+    binding.titleLayout.backButton.setOnClickListener {
       onBackClick(it)
     }
 
@@ -89,7 +89,7 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
     adapter.setOnItemChildLongClickListener { adapter, view, index -> onItemChildLongClick(adapter, view, index) }
     adapter.setOnItemChildClickListener { adapter, view, index -> onItemChildClick(adapter, view, index) }
     // The load is posted to the message queue so it runs after the current layout pass.
-    binding.includeTitle.ivBack.post {
+    binding.titleLayout.backButton.post {
       loadConnectedData()
     }
 
@@ -98,8 +98,8 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
       adManager?.loadAd()
     }
 
-    binding.includeTitle.tvRight.setSelected(false)
-    binding.includeTitle.tvRight.setOnClickListener {
+    binding.titleLayout.tvAction.setSelected(false)
+    binding.titleLayout.tvAction.setOnClickListener {
       onSelectAllClick(it)
     }
     binding.btnDelete.setOnClickListener {
@@ -173,17 +173,17 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
   private fun onSelectAllClick(v: View) {
     // The selected state of tvRight is the only record of edit mode. Its label, the bottom bar and
     // each row's visible flag are derived from it.
-    binding.includeTitle.tvRight.isSelected = !binding.includeTitle.tvRight.isSelected
-    if (binding.includeTitle.tvRight.isSelected) {
-      binding.includeTitle.tvRight.text = ResourceHelper.getString(R.string.edit_done)
+    binding.titleLayout.tvAction.isSelected = !binding.titleLayout.tvAction.isSelected
+    if (binding.titleLayout.tvAction.isSelected) {
+      binding.titleLayout.tvAction.text = ResourceHelper.getString(R.string.edit_done)
       binding.bottomLayout.isVisible = true
     } else {
-      binding.includeTitle.tvRight.text = ResourceHelper.getString(R.string.edit)
+      binding.titleLayout.tvAction.text = ResourceHelper.getString(R.string.edit)
       binding.bottomLayout.isVisible = false
     }
     val data = adapter.data
     for (datum in data) {
-      datum.visible = binding.includeTitle.tvRight.isSelected
+      datum.visible = binding.titleLayout.tvAction.isSelected
     }
     adapter.notifyDataSetChanged()
   }
@@ -200,7 +200,7 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
     // The selected items are removed straight from the backing list without a per-item notify. The
     // full redraw comes from the edit toggle on the next line.
     adapter.data.removeAll(selectList)
-    binding.includeTitle.tvRight.performClick()
+    binding.titleLayout.tvAction.performClick()
     // Clicking the edit toggle leaves edit mode: the bottom bar is hidden and the visible flag is
     // cleared on every remaining row, which also redraws the list.
     updateEmptyState()
@@ -229,12 +229,12 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
 
   private fun updateEmptyState() {
     if (adapter.data.isEmpty()) {
-      binding.includeEmpty.emptyContainer.isVisible = true
-      binding.includeEmpty.tvEmpty.text = ResourceHelper.getString(R.string.empty_data)
-      binding.includeTitle.tvRight.isInvisible = true
+      binding.emptyLayout.rootLayout.isVisible = true
+      binding.emptyLayout.textView.text = ResourceHelper.getString(R.string.empty_data)
+      binding.titleLayout.tvAction.isInvisible = true
     } else {
-      binding.includeEmpty.emptyContainer.isVisible = false
-      binding.includeTitle.tvRight.isVisible = true
+      binding.emptyLayout.rootLayout.isVisible = false
+      binding.titleLayout.tvAction.isVisible = true
     }
   }
 
@@ -285,7 +285,7 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
   }
 
   override fun getRootView(): View {
-    return binding.includeTitle.root
+    return binding.titleLayout.root
   }
 
   override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {

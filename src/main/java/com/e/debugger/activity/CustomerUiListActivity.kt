@@ -50,7 +50,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
     override fun getPageName() = "PageUiList"
 
     override fun createBinding(): ActivityCustomerUiListBinding {
-        return DataBindingUtil.setContentView(this, R.layout.h)
+        return DataBindingUtil.setContentView(this, R.layout.activity_customer_ui_list)
     }
 
     override fun createViewModel(): CustomerUiViewModel {
@@ -167,10 +167,10 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
 
     private fun updateEmptyView() {
         if (adapter.data.isEmpty()) {
-            binding.emptyLayout.view.visibility = View.VISIBLE
+            binding.emptyLayout.rootLayout.visibility = View.VISIBLE
             binding.emptyLayout.textView.text = StringResolver.getString(R.string.P2)
         } else {
-            binding.emptyLayout.view.visibility = View.GONE
+            binding.emptyLayout.rootLayout.visibility = View.GONE
         }
     }
 
@@ -223,7 +223,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
             backgroundResId = R.drawable.b
             dismissable = true
         })
-        binding.titleLayout.addButton.setOnClickListener { onAddClick(it) }
+        binding.titleLayout.rightIcon.setOnClickListener { onAddClick(it) }
         binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -235,7 +235,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
         // every ad call is skipped.
         if (AdConfig2.config().uiListAd) {
             adManager = BannerAdUnit(
-                binding.adContainer,
+                binding.frameContent,
                 AdConfig2.adSlots().slotId(),
                 null,
                 AdConfig2.config().uiListAdCustomer

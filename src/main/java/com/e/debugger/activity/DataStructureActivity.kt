@@ -55,7 +55,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
     }
 
     override fun createBinding(): ActivityDataStructureBinding =
-        DataBindingUtil.setContentView(this, R.layout.i)
+        DataBindingUtil.setContentView(this, R.layout.activity_data_structure)
 
     override fun createViewModel() = ViewModelProvider(this)[CustomerUiViewModel::class.java]
     override fun getPageName() = "page_data_structure"
@@ -139,12 +139,12 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     override fun onInitViews() {
         super.onInitViews()
-        binding.g.b(ViewConfig().apply {
+        binding.titleLayout.setConfig(ViewConfig().apply {
             setTitle(StringResolver.getString(R.string.E0))
             setChecked(true)
         })
         binding.f.setOnClickListener { onTipClick() }
-        binding.g.a.setOnClickListener { onBackButtonClick() }
+        binding.titleLayout.backButton.setOnClickListener { onBackButtonClick() }
         binding.r.apply {
             layoutManager = LinearLayoutManager(this@DataStructureActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@DataStructureActivity.adapter
@@ -581,7 +581,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     private val spinnerListener by lazy { SpinnerSelectionListener(this) }
 
-    override fun getTitleView(): View = binding.g.root
+    override fun getTitleView(): View = binding.titleLayout.root
 
     private val tipDialog by lazy { createTipDialog() }
 

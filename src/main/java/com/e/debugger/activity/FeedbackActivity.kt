@@ -37,7 +37,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
     private fun onSubmitClick(view: View) {
         // Empty text is rejected with a toast before the login check or any request.
-        if (TextUtils.isEmpty(binding.etContent.getTextString())) {
+        if (TextUtils.isEmpty(binding.contentInput.getTextString())) {
             ToastHelper.showTextRes(R.string.d1)
             return
         }
@@ -47,7 +47,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
         }
         // The loading indicator stays until submitResult delivers, where onSubmitResult hides it.
         showLoadingDefault()
-        viewModel.submit(binding.etContent.getTextString())
+        viewModel.submit(binding.contentInput.getTextString())
     }
 
     private fun onSubmitResult(success: Boolean) {
@@ -70,12 +70,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             isChecked = true
             subtitle = StringResolver.getString(R.string.e1)
         }
-        binding.titleLayout.helpButton.visibility = View.VISIBLE
+        binding.titleLayout.tvAction.visibility = View.VISIBLE
         binding.titleLayout.setConfig(config)
         binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
         // The help button opens the feedback history list, not help.
-        binding.titleLayout.helpButton.setOnClickListener { onHistoryClick(it) }
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.titleLayout.tvAction.setOnClickListener { onHistoryClick(it) }
+        binding.contentInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -85,7 +85,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             override fun afterTextChanged(s: Editable?) {
                 // Shows the typed length against 200, for example "57/ 200"; the count is only
                 // displayed, input is not cut here.
-                binding.messageText.text = "${binding.etContent.getTextString().length}/ 200"
+                binding.messageText.text = "${binding.contentInput.getTextString().length}/ 200"
             }
 
         })
@@ -98,7 +98,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     }
 
     override fun createBinding(): ActivityFeedbackBinding {
-        return DataBindingUtil.setContentView(this, R.layout.j)
+        return DataBindingUtil.setContentView(this, R.layout.activity_feedback)
     }
 
     override fun createViewModel(): FeedbackViewModel {

@@ -39,10 +39,10 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedbackV
         // Runs after every result, so an empty result shows the placeholder and a later non-empty
         // one hides it again.
         if (adapter.data.isEmpty()) {
-            binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
-            binding.emptyLayout.emptyText.text = ResourceHelper.getString(R.string.feedback_empty)
+            binding.emptyLayout.rootLayout.visibility = View.VISIBLE
+            binding.emptyLayout.textView.text = ResourceHelper.getString(R.string.feedback_empty)
         } else {
-            binding.emptyLayout.emptyContainer.visibility = View.GONE
+            binding.emptyLayout.rootLayout.visibility = View.GONE
         }
     }
 

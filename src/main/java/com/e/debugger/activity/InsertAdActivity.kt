@@ -61,7 +61,7 @@ class InsertAdActivity : BaseActivity<ActivityInsertAdBinding, EmptyViewModel>()
     }
 
     override fun createBinding(): ActivityInsertAdBinding {
-        return DataBindingUtil.setContentView(this, R.layout.o)
+        return DataBindingUtil.setContentView(this, R.layout.activity_insert_ad)
     }
 
     override fun createViewModel(): EmptyViewModel {

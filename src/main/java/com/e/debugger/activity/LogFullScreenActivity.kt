@@ -48,7 +48,7 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
     override fun getContentRootView(): View = binding.titleLayout.root
 
     override fun createBinding(): ActivityLogFullScreenBinding =
-        DataBindingUtil.setContentView(this, R.layout.p)
+        DataBindingUtil.setContentView(this, R.layout.activity_log_full_screen)
 
     override fun createViewModel(): AbsDeviceViewModel {
         // Taken from DeviceLabels for this device rather than from ViewModelProvider.
@@ -58,7 +58,7 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
     override fun onInitViews() {
         super.onInitViews()
 
-        binding.titleLayout.initViews(ViewConfig().apply {
+        binding.titleLayout.setConfig(ViewConfig().apply {
             title = ResourceHelper.getString2(R.string.n1)
             isChecked = true
             rightText = ResourceHelper.getString2(R.string.g0)
@@ -67,9 +67,9 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
         })
         // The retry text appears only when the device is neither connected nor scanning.
         if (!viewModel.isConnected && !viewModel.isScanning) {
-            binding.titleLayout.titleText.visibility = View.VISIBLE
+            binding.titleLayout.tvAction.visibility = View.VISIBLE
         }
-        binding.titleLayout.titleText.setOnClickListener(::onRetryClick)
+        binding.titleLayout.tvAction.setOnClickListener(::onRetryClick)
         binding.titleLayout.backButton.setOnClickListener(::onBackClick)
 
         //蓝牙日志界面
@@ -101,8 +101,8 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
         when (it) {
             BleState.Connected -> {
                 binding.titleLayout.progressView.visibility = View.GONE
-                binding.titleLayout.titleText.visibility = View.GONE
-                binding.titleLayout.titleText.tag = true
+                binding.titleLayout.tvAction.visibility = View.GONE
+                binding.titleLayout.tvAction.tag = true
             }
             BleState.ConnectFailed,
             BleState.Disconnected -> {
@@ -114,7 +114,7 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
                     retryDialog.setTitle(ResourceHelper.getString2(R.string.P0))
                 }
                 binding.titleLayout.progressView.visibility = View.GONE
-                binding.titleLayout.titleText.visibility = View.VISIBLE
+                binding.titleLayout.tvAction.visibility = View.VISIBLE
                 retryDialog.show()
             }
             BleState.NotifyReady -> {
@@ -138,13 +138,13 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
             )
             setRightCallback {
                 // The confirm button reuses the retry text's click handler, which reconnects.
-                binding.titleLayout.titleText.performClick()
+                binding.titleLayout.tvAction.performClick()
             }
         }
     }
 
     private fun onRetryClick(v: View){
-        binding.titleLayout.titleText.visibility = View.GONE
+        binding.titleLayout.tvAction.visibility = View.GONE
         binding.titleLayout.progressView.visibility = View.VISIBLE
         viewModel.attach(deviceInfo)
     }

@@ -48,7 +48,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         super.onInitViews()
 
         // 设置页面标题
-        binding.titleLayout.setViewConfig(ViewConfig().apply {
+        binding.titleLayout.setConfig(ViewConfig().apply {
             title = ResourceHelper.getString(R.string.login_title)
             checked = true
         })

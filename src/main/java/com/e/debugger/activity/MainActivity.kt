@@ -50,7 +50,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
 
     override fun isNetworkCheckEnabled(): Boolean = false
     override fun createBinding(): ActivityMainBinding =
-        DataBindingUtil.setContentView(this, R.layout.s)
+        DataBindingUtil.setContentView(this, R.layout.activity_main)
     override fun createViewModel(): PermissionViewModel =
         ViewModelProvider(this)[PermissionViewModel::class.java]
 

@@ -35,17 +35,17 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
     override fun onInitViews() {
         super.onInitViews()
 
-        mBinding.includeTitle.setConfig(ViewConfig().apply {
+        mBinding.titleLayout.setConfig(ViewConfig().apply {
             title = ResourceHelper.getString(R.string.m)
             checked = true
         })
-        mBinding.includeTitle.back.setOnClickListener { finish() }
+        mBinding.titleLayout.backButton.setOnClickListener { finish() }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
 
         // Only taps on the x2 child view of a row trigger a permission request; taps elsewhere on
         // the row do nothing.
-        adapter.addChildClickViewIds(R.id.x2)
+        adapter.addChildClickViewIds(R.id.ll_container)
         adapter.setOnItemChildClickListener { _, _, position ->
             PermissionUtils.requestPermission(this, adapter.data[position].permissionStr)
         }
@@ -68,11 +68,11 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
     }
 
     override fun getRootView(): View {
-        return mBinding.includeTitle.root
+        return mBinding.titleLayout.root
     }
 
     override fun createBinding(): ActivityPermissionBinding {
-        return DataBindingUtil.setContentView(this, R.layout.t)
+        return DataBindingUtil.setContentView(this, R.layout.activity_permission)
     }
 
     override fun createViewModel(): EmptyViewModel {

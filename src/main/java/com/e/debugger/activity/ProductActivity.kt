@@ -70,7 +70,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
     }
 
     override fun createBinding(): ActivityProductBinding {
-        return DataBindingUtil.setContentView(this, R.layout.u)
+        return DataBindingUtil.setContentView(this, R.layout.activity_product)
     }
 
     override fun createViewModel(): ProductViewModel {
@@ -81,7 +81,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
         super.onInitViews()
 
         // 顶部
-        mBinding.includeTitle.setConfig(ViewConfig().apply {
+        mBinding.titleLayout.setConfig(ViewConfig().apply {
             // Google Play builds use a different title string.
             title =
                 if (AppInfo.isGooglePlay()) ResourceHelper.getString(R.string.b4) else ResourceHelper.getString(
@@ -89,7 +89,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                 )
             checked = true
         })
-        mBinding.includeTitle.back.setOnClickListener { finish() }
+        mBinding.titleLayout.backButton.setOnClickListener { finish() }
 
         // Sizes items so about 3.2 fit across the screen after three 16dp gaps; e.g. 1080px wide
         // with 48px gaps gives (1080 - 144) / 3.2 = 292px.
@@ -303,7 +303,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
     }
 
     override fun getRootView(): View {
-        return mBinding.includeTitle.root
+        return mBinding.titleLayout.root
     }
 
     private fun checkOrder() {

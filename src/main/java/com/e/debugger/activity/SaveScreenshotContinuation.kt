@@ -17,7 +17,7 @@ class SaveScreenshotContinuation(
 ) {
     fun invokeSuspend() {
         val bitmap =
-            ScreenshotHelper.captureView((activity.binding as ActivityUiComponentConfigBinding).b)
+            ScreenshotHelper.captureView((activity.binding as ActivityUiComponentConfigBinding).flUiContainer)
         if (bitmap != null) {
             val filePath = ScreenshotHelper.saveBitmap(bitmap)
             if (filePath.isNotEmpty()) {

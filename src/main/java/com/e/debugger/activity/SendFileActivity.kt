@@ -47,7 +47,7 @@ import app.ble.gatt.ResourceHelper.str
 class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewModel>() {
     override fun onInitViews() {
         super.onInitViews()
-        val title = binding!!.h
+        val title = binding!!.titleLayout
         val config = ViewConfig()
         config.title = str(R.string.H4)
         config.paddingDp = dp(16)
@@ -55,21 +55,21 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         // With no connection and no scan in progress, this screen starts attaching to the device
         // by itself and hides the reconnect action.
         if (!viewModel.isConnected && !viewModel.isScanning()) {
-            binding!!.h.e.visibility = View.GONE
+            binding!!.titleLayout.tvAction.visibility = View.GONE
             viewModel.attach(deviceInfo)
         }
         config.subtitle = str(R.string.g0)
         config.isEnabled = viewModel.isConnected
         config.paddingDp = dp(16)
-        title.bind(config)
-        binding!!.h.a.setOnClickListener { view: View? -> onBackPressed() }
+        title.setConfig(config)
+        binding!!.titleLayout.backButton.setOnClickListener { view: View? -> onBackPressed() }
         binding!!.A.setOnClickListener { v: View? ->
             resetUi()
             binding!!.A.visibility = View.GONE
         }
-        binding!!.h.e.setOnClickListener { v: View? ->
-            binding!!.h.e.visibility = View.GONE
-            binding!!.h.d.visibility = View.VISIBLE
+        binding!!.titleLayout.tvAction.setOnClickListener { v: View? ->
+            binding!!.titleLayout.tvAction.visibility = View.GONE
+            binding!!.titleLayout.progressView.visibility = View.VISIBLE
             viewModel.attach(deviceInfo)
         }
         binding!!.v.layoutManager = GridLayoutManager(this, 4)
@@ -306,7 +306,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
     override fun createBinding(): ActivitySendFileBinding {
         return DataBindingUtil.setContentView<ActivitySendFileBinding>(
             this,
-            R.layout.v
+            R.layout.activity_send_file
         )
     }
 
@@ -634,14 +634,14 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
             // on the view model's state.
             if (state == BleState.Connected) {
                 hideLoading()
-                binding!!.h.e.visibility = View.GONE
-                binding!!.h.d.visibility = View.GONE
+                binding!!.titleLayout.tvAction.visibility = View.GONE
+                binding!!.titleLayout.progressView.visibility = View.GONE
                 updateStartEnabled()
             } else if (state == BleState.Connecting) {
             } else if (state == BleState.ConnectFailed || state == BleState.Disconnected) {
-                binding!!.h.e.setText(str(R.string.g0))
-                binding!!.h.d.visibility = View.GONE
-                binding!!.h.e.visibility = View.VISIBLE
+                binding!!.titleLayout.tvAction.setText(str(R.string.g0))
+                binding!!.titleLayout.progressView.visibility = View.GONE
+                binding!!.titleLayout.tvAction.visibility = View.VISIBLE
                 hideLoading()
                 // The same dialog is used for failed and lost connections. Only the title differs,
                 // and confirming re-attaches to the device.
@@ -668,7 +668,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
     }
 
     override fun getRootView(): View {
-        return binding!!.h.getRoot()
+        return binding!!.titleLayout.getRoot()
     }
 
     var startTime: Long = System.currentTimeMillis()
@@ -704,8 +704,8 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         dialog.setOnConfirmListener {
             this.viewModel.attach(this.deviceInfo)
             this.showLoadingMessage(str(R.string.r0))
-            this.binding!!.h.d.visibility = View.VISIBLE
-            this.binding!!.h.e.visibility = View.GONE
+            this.binding!!.titleLayout.progressView.visibility = View.VISIBLE
+            this.binding!!.titleLayout.tvAction.visibility = View.GONE
         }
         dialog
     }

@@ -52,7 +52,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         val commonTitleViewModel = ViewConfig()
         commonTitleViewModel.title = ResourceHelper.getString(R.string.settings)
         commonTitleViewModel.checked = true
-        binding.titleLayout.setModel(commonTitleViewModel)
+        binding.titleLayout.setConfig(commonTitleViewModel)
         binding.titleLayout.backButton.setOnClickListener { onBackClicked(it) }
         binding.permissionItem.setOnClickListener { onPermissionClicked(it) }
         binding.protocolItem.setOnClickListener { onProtocolClicked(it) }

@@ -43,7 +43,7 @@ class SmartConfigActivity : BaseActivity<ActivitySmartConfigBinding, EmptyViewMo
         val commonTitleViewModel = ViewConfig()
         commonTitleViewModel.title = ResourceHelper.getString(R.string.smart_config)
         commonTitleViewModel.checked = true
-        binding.titleLayout.setModel(commonTitleViewModel)
+        binding.titleLayout.setConfig(commonTitleViewModel)
         binding.titleLayout.backButton.setOnClickListener { onBackClicked(it) }
 
         // Defaults to off when the key was never stored.

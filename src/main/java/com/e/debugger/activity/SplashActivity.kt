@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
     private var mDelayTime = 3500L
 
     override fun createBinding(): ActivitySplashBinding =
-        DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.y)
+        DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.activity_splash)
 
     override fun createViewModel(): AdConfigViewModel {
         return ViewModelProvider(this).get(AdConfigViewModel::class.java)

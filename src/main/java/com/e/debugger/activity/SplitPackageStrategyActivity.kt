@@ -217,14 +217,14 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
 
     override fun onInitViews() {
         super.onInitViews()
-        val titlebar = binding.layoutTitle
-        titlebar.setViewConfig(ViewConfig().apply {
+        val titlebar = binding.titleLayout
+        titlebar.setConfig(ViewConfig().apply {
             setTitle(ResourceHelper.getString(R.string.X4))
             setChecked(true)
             setSubtitle(ResourceHelper.getString(R.string.e0))
-            binding.layoutTitle.tvAction.visibility = View.VISIBLE
+            binding.titleLayout.tvAction.visibility = View.VISIBLE
         })
-        binding.layoutTitle.ivBack.setOnClickListener { view ->
+        binding.titleLayout.backButton.setOnClickListener { view ->
                 onCloseClick(view)
         }
 
@@ -235,7 +235,7 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
         binding.etTime.setSelection(binding.etTime.text.toString().length)
         binding.etDivider.setSelection(binding.etDivider.text.toString().length)
 
-        binding.layoutTitle.tvAction.setOnClickListener { view ->
+        binding.titleLayout.tvAction.setOnClickListener { view ->
                 onSaveClick(view)
         }
         binding.cbRegexp.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -389,7 +389,7 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
     }
 
     override fun createBinding(): ActivitySplitStrategyBinding {
-        return DataBindingUtil.setContentView(this, R.layout.z)
+        return DataBindingUtil.setContentView(this, R.layout.activity_split_strategy)
     }
 
     private fun onSmallOrderToggled(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -850,7 +850,7 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
     }
 
     override fun getTitleBarView(): View {
-        return binding.layoutTitle.getRoot()
+        return binding.titleLayout.getRoot()
     }
 
     /**

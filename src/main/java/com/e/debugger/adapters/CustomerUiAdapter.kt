@@ -14,7 +14,7 @@ import app.ble.gatt.ImageLoader
  * action view toggles the tool row.
  */
 class CustomerUiAdapter(val isCommand: Boolean) :
-    BaseQuickAdapter<CustomerUiData, BaseDataBindingHolder<RvItemCustomerUiBinding>>(R.layout.X0, arrayListOf()) {
+    BaseQuickAdapter<CustomerUiData, BaseDataBindingHolder<RvItemCustomerUiBinding>>(R.layout.rv_item_customer_ui, arrayListOf()) {
 
     override fun convert(
         holder: BaseDataBindingHolder<RvItemCustomerUiBinding>, item: CustomerUiData,
@@ -44,7 +44,7 @@ class CustomerUiAdapter(val isCommand: Boolean) :
 
             }
 
-            setItem(item)
+            setCustomerUi(item)
             executePendingBindings()
         }
     }

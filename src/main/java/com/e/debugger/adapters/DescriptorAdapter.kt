@@ -14,14 +14,14 @@ import app.json.GattDescriptorInfo
  * tapped.
  */
 class DescriptorAdapter :
-    BaseQuickAdapter<GattDescriptorInfo, BaseDataBindingHolder<RvItemDestriptorBinding>>(R.layout.Y0,
+    BaseQuickAdapter<GattDescriptorInfo, BaseDataBindingHolder<RvItemDestriptorBinding>>(R.layout.rv_item_destriptor,
         arrayListOf()) {
 
     override fun convert(
         holder: BaseDataBindingHolder<RvItemDestriptorBinding>, item: GattDescriptorInfo,
     ) {
         holder.dataBinding?.run {
-            setItem(item)
+            setDescriptor(item)
             actionView.setOnClickListener {
                 // A null descriptor value becomes an empty string, which hides the value view.
                 item.value = item.descriptor.value?.decodeOrHex(item.uuid) ?: ""

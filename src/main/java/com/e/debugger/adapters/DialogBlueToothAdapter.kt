@@ -15,7 +15,7 @@ import android.view.View
  * 设备选择
  */
 class DialogBlueToothAdapter :
-    BaseQuickAdapter<DeviceInfo2, BaseDataBindingHolder<RvDialogItemBluetoothBinding>>(R.layout.O0,
+    BaseQuickAdapter<DeviceInfo2, BaseDataBindingHolder<RvDialogItemBluetoothBinding>>(R.layout.rv_dialog_item_bluetooth,
         arrayListOf()) {
 
     /**

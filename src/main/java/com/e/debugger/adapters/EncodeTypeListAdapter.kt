@@ -11,7 +11,7 @@ import app.json.SelectInfo
  * Plain list of encoding choices; the last row draws no divider.
  */
 class EncodeTypeListAdapter :
-    BaseQuickAdapter<SelectInfo, BaseDataBindingHolder<RvItemEncodeSelectListBinding>>(R.layout.Z0,
+    BaseQuickAdapter<SelectInfo, BaseDataBindingHolder<RvItemEncodeSelectListBinding>>(R.layout.rv_item_encode_select_list,
         arrayListOf()) {
 
     override fun convert(

@@ -10,7 +10,7 @@ import com.e.debugger.databinding.RvItemFeedbackBinding
  * Binds each feedback entry straight to its layout through data binding.
  */
 class FeedbackAdapter :
-    BaseQuickAdapter<Feedback, BaseDataBindingHolder<RvItemFeedbackBinding>>(R.layout.a1,
+    BaseQuickAdapter<Feedback, BaseDataBindingHolder<RvItemFeedbackBinding>>(R.layout.rv_item_feedback,
         arrayListOf()) {
 
     override fun convert(

@@ -10,7 +10,7 @@ import app.json.HelpInfo
  * Binds each help entry to its row layout through data binding alone.
  */
 class HelpAdapter :
-    BaseQuickAdapter<HelpInfo, BaseDataBindingHolder<RvItemHelpBinding>>(R.layout.b1, arrayListOf()) {
+    BaseQuickAdapter<HelpInfo, BaseDataBindingHolder<RvItemHelpBinding>>(R.layout.rv_item_help, arrayListOf()) {
     override fun convert(holder: BaseDataBindingHolder<RvItemHelpBinding>, item: HelpInfo) {
         holder.dataBinding?.run {
             this.helpItem = item

@@ -10,7 +10,7 @@ import app.json.LaboratoryInfo
  * itemWidth is forced onto every row's root so all cells share one width.
  */
 class LaboratoryAdapter(val itemWidth: Int) :
-    BaseQuickAdapter<LaboratoryInfo, BaseDataBindingHolder<RvItemLaboratoryBinding>>(R.layout.c1,
+    BaseQuickAdapter<LaboratoryInfo, BaseDataBindingHolder<RvItemLaboratoryBinding>>(R.layout.rv_item_laboratory,
         arrayListOf()) {
 
     override fun convert(

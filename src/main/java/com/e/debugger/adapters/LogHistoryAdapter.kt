@@ -12,7 +12,7 @@ import callback.Callback
  * 日志 历史
  */
 class LogHistoryAdapter :
-    BaseQuickAdapter<LogHistoryData, BaseDataBindingHolder<RvItemLogHistoryBinding>>(R.layout.d1,
+    BaseQuickAdapter<LogHistoryData, BaseDataBindingHolder<RvItemLogHistoryBinding>>(R.layout.rv_item_log_history,
         arrayListOf()) {
 
     /**
@@ -42,7 +42,7 @@ class LogHistoryAdapter :
                 item.selected = isChecked
                 callback?.invoke()
             }
-            detailView.text=item.name.getDisplayName(item.mac)
+            labelView.text=item.name.getDisplayName(item.mac)
             executePendingBindings()
         }
     }

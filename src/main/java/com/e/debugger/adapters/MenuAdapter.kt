@@ -10,7 +10,7 @@ import app.json.MenuInfo
  * Binds each menu entry to its row layout through data binding.
  */
 class MenuAdapter :
-    BaseQuickAdapter<MenuInfo, BaseDataBindingHolder<RvItemMenuBinding>>(R.layout.e1, arrayListOf()) {
+    BaseQuickAdapter<MenuInfo, BaseDataBindingHolder<RvItemMenuBinding>>(R.layout.rv_item_menu, arrayListOf()) {
     override fun convert(holder: BaseDataBindingHolder<RvItemMenuBinding>, item: MenuInfo) {
         holder.dataBinding?.run {
             setItem(item)

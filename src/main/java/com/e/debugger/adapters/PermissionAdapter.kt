@@ -10,7 +10,7 @@ import app.json.PermissionInfo
  * Lists permissions; the view f8 is hidden only on the last row.
  */
 class PermissionAdapter :
-    BaseQuickAdapter<PermissionInfo, BaseDataBindingHolder<RvItemPermissionBinding>>(R.layout.f1,
+    BaseQuickAdapter<PermissionInfo, BaseDataBindingHolder<RvItemPermissionBinding>>(R.layout.rv_item_permission,
         arrayListOf()) {
 
     override fun convert(
@@ -22,9 +22,9 @@ class PermissionAdapter :
             // Both branches set the visibility, so recycled rows never keep the last row's hidden
             // state.
             if (holder.layoutPosition == data.size - 1) {
-                holder.setVisible(R.id.f8, false)
+                holder.setVisible(R.id.divider, false)
             } else {
-                holder.setVisible(R.id.f8, true)
+                holder.setVisible(R.id.divider, true)
             }
 
             executePendingBindings()

@@ -24,7 +24,7 @@ public class ActivityCollectBindingImpl extends ActivityCollectBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"include_layout_title"},
             new int[] {1},
-            new int[] {com.app.debugger.R.layout.q0});
+            new int[] {com.app.debugger.R.layout.include_layout_title});
         // Each id maps to the slot the constructor casts from; changing a slot number here means
         // changing the matching bindings[] index below.
         sViewsWithIds = new android.util.SparseIntArray();

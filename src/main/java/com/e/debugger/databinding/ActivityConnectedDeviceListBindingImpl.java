@@ -23,7 +23,7 @@ public class ActivityConnectedDeviceListBindingImpl extends ActivityConnectedDev
         sIncludes.setIncludes(0, 
             new String[] {"include_layout_title", "include_layout_empty"},
             new int[] {1, 2},
-            new int[] {com.app.debugger.R.layout.q0, com.app.debugger.R.layout.n0});
+            new int[] {com.app.debugger.R.layout.include_layout_title, com.app.debugger.R.layout.include_layout_empty});
         // Slots 3 to 7 must line up with the bindings[] indices cast in the constructor, e.g. id
         // c5 to slot 3, a RecyclerView.
         sViewsWithIds = new android.util.SparseIntArray();

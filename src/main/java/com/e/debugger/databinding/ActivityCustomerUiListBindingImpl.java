@@ -21,7 +21,7 @@ public class ActivityCustomerUiListBindingImpl extends ActivityCustomerUiListBin
         sIncludes.setIncludes(0, 
             new String[] {"include_layout_title", "include_layout_empty"},
             new int[] {1, 2},
-            new int[] {com.app.debugger.R.layout.q0, com.app.debugger.R.layout.n0});
+            new int[] {com.app.debugger.R.layout.include_layout_title, com.app.debugger.R.layout.include_layout_empty});
         // u5 lands in slot 3 (the RecyclerView) and a in slot 4 (the FrameLayout), per the casts
         // below.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -21,7 +21,7 @@ public class ActivityDataStructureBindingImpl extends ActivityDataStructureBindi
         sIncludes.setIncludes(0, 
             new String[] {"include_layout_title"},
             new int[] {1},
-            new int[] {com.app.debugger.R.layout.q0});
+            new int[] {com.app.debugger.R.layout.include_layout_title});
         // Ids map to slots 2 to 26; each slot must match the index the constructor casts, e.g. u0
         // in slot 5 is a HexEditText.
         sViewsWithIds = new android.util.SparseIntArray();

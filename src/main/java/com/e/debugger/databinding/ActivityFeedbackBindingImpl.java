@@ -20,7 +20,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"include_layout_title"},
             new int[] {1},
-            new int[] {com.app.debugger.R.layout.q0});
+            new int[] {com.app.debugger.R.layout.include_layout_title});
         // o0 is the EditText at slot 2, e6 the TextView at slot 3, c the button at slot 4.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.app.debugger.R.id.o0, 2);

@@ -21,12 +21,12 @@ public class ActivityFeedbackListBindingImpl extends ActivityFeedbackListBinding
         sIncludes.setIncludes(0, 
             new String[] {"include_layout_title"},
             new int[] {2},
-            new int[] {com.app.debugger.R.layout.q0});
+            new int[] {com.app.debugger.R.layout.include_layout_title});
         // Includes are keyed by parent slot: the empty layout sits under slot 1, not the root.
         sIncludes.setIncludes(1, 
             new String[] {"include_layout_empty"},
             new int[] {3},
-            new int[] {com.app.debugger.R.layout.n0});
+            new int[] {com.app.debugger.R.layout.include_layout_empty});
         // i5 is the RecyclerView at slot 4.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.app.debugger.R.id.i5, 4);

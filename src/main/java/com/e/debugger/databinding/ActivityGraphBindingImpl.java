@@ -36,13 +36,13 @@ public class ActivityGraphBindingImpl extends ActivityGraphBinding {
         sIncludes.setIncludes(0
                 , new String[]{"include_layout_title"}
                 , new int[]{2}
-                , new int[]{R.layout.q0});
+                , new int[]{R.layout.include_layout_title});
         // Includes under slot 1, a LinearLayout, go into slot 3. The check-layout binding reads
         // bindings[3].
         sIncludes.setIncludes(1
                 , new String[]{"layout_check"}
                 , new int[]{3}
-                , new int[]{R.layout.u0});
+                , new int[]{R.layout.layout_check});
         // Maps view ids to slots 4 to 31. A slot here must agree with the index cast in the
         // constructor, or the cast fails at runtime.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -24,7 +24,7 @@ public class ActivityHelperBindingImpl extends ActivityHelperBinding {
         sIncludes.setIncludes(0
                 , new String[]{"include_layout_title"}
                 , new int[]{1}
-                , new int[]{R.layout.q0});
+                , new int[]{R.layout.include_layout_title});
         sViewsWithIds = new android.util.SparseIntArray();
         // The list maps to slot 2, which the constructor reads as the RecyclerView.
         sViewsWithIds.put(R.id.j5, 2);

@@ -22,7 +22,7 @@ public class ActivityLogFullScreenBindingImpl extends ActivityLogFullScreenBindi
         sIncludes.setIncludes(0
                 , new String[]{"include_layout_title"}
                 , new int[]{1}
-                , new int[]{R.layout.q0});
+                , new int[]{R.layout.include_layout_title});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.a1, 2);
         sViewsWithIds.put(R.id.B1, 3);

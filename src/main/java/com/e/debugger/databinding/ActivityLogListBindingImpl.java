@@ -25,12 +25,12 @@ public class ActivityLogListBindingImpl extends ActivityLogListBinding {
         sIncludes.setIncludes(0
                 , new String[]{"include_layout_title", "include_layout_empty"}
                 , new int[]{2, 3}
-                , new int[]{R.layout.q0, R.layout.n0});
+                , new int[]{R.layout.include_layout_title, R.layout.include_layout_empty});
         // The filter include sits under slot 1 (bottomPanel) and goes into slot 4.
         sIncludes.setIncludes(1
                 , new String[]{"include_layout_log_filter"}
                 , new int[]{4}
-                , new int[]{R.layout.o0});
+                , new int[]{R.layout.include_layout_log_filter});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.m5, 5);
         sViewsWithIds.put(R.id.a, 6);

@@ -36,6 +36,6 @@ public abstract class DialogStateActionBinding extends ViewDataBinding {
     public static DialogStateActionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent and without attaching, so the caller adds the root view
         // itself.
-        return (DialogStateActionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Y, null, false, bindingComponent);
+        return (DialogStateActionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_state_action, null, false, bindingComponent);
     }
 }

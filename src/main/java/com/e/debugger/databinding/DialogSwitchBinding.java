@@ -36,6 +36,6 @@ public abstract class DialogSwitchBinding extends ViewDataBinding {
     public static DialogSwitchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Parent is null and attach is false, so layout params of the root are not resolved
         // against a container.
-        return (DialogSwitchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Z, null, false, bindingComponent);
+        return (DialogSwitchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_switch, null, false, bindingComponent);
     }
 }

@@ -34,6 +34,6 @@ public abstract class DialogTextInputBinding extends ViewDataBinding {
     @NonNull
     public static DialogTextInputBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Detached inflation; the caller owns attaching the returned root.
-        return (DialogTextInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.a0, null, false, bindingComponent);
+        return (DialogTextInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_text_input, null, false, bindingComponent);
     }
 }

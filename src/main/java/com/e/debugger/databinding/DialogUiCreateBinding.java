@@ -37,6 +37,6 @@ public abstract class DialogUiCreateBinding extends ViewDataBinding {
     @NonNull
     public static DialogUiCreateBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates the layout detached, with the given component.
-        return (DialogUiCreateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.c0, null, false, bindingComponent);
+        return (DialogUiCreateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_ui_create, null, false, bindingComponent);
     }
 }

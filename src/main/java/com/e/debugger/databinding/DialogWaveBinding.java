@@ -57,6 +57,6 @@ public abstract class DialogWaveBinding extends ViewDataBinding {
     @NonNull
     public static DialogWaveBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Detached inflation into a new hierarchy.
-        return (DialogWaveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.f0, null, false, bindingComponent);
+        return (DialogWaveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_wave, null, false, bindingComponent);
     }
 }

@@ -86,6 +86,6 @@ public abstract class FragmentBluetoothBinding extends ViewDataBinding {
     @NonNull
     public static FragmentBluetoothBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates detached; the fragment attaches the root.
-        return (FragmentBluetoothBinding)ViewDataBinding.inflateInternal(inflater, R.layout.g0, null, false, bindingComponent);
+        return (FragmentBluetoothBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth, null, false, bindingComponent);
     }
 }

@@ -24,13 +24,13 @@ public class FragmentBluetoothBindingImpl extends FragmentBluetoothBinding {
         sIncludes.setIncludes(0, 
             new String[] {"include_layout_title", "include_layout_empty"},
             new int[] {2, 3},
-            new int[] { R.layout.q0,
-                R.layout.n0});
+            new int[] { R.layout.include_layout_title,
+                R.layout.include_layout_empty});
         // The filter include sits inside slot 1, the inner linear layout, and is stored at slot 4.
         sIncludes.setIncludes(1, 
             new String[] {"layout_bluetooth_filter"},
             new int[] {4},
-            new int[] { R.layout.s0});
+            new int[] { R.layout.layout_bluetooth_filter});
         // Plain id views take slots 5 to 16, after the include slots.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.I3, 5);

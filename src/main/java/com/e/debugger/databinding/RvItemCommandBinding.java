@@ -39,4 +39,9 @@ public abstract class RvItemCommandBinding extends ViewDataBinding {
   }
 
   public abstract void setCustomerCommand(@Nullable CustomerCommand customerCommand);
+
+  @Nullable
+  public CustomerCommand getCustomerCommand() {
+    return mCustomerCommand;
+  }
 }

@@ -21,4 +21,9 @@ public abstract class RvItemHelpBinding extends ViewDataBinding {
    * Subclasses store the item and schedule a rebind.
    */
   public abstract void setHelpItem(@Nullable HelpInfo helpItem);
+
+  @Nullable
+  public HelpInfo getHelpItem() {
+    return mHelpItem;
+  }
 }

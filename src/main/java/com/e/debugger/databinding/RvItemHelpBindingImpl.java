@@ -89,7 +89,7 @@ public class RvItemHelpBindingImpl extends RvItemHelpBinding {
     public void setHelpItem(@Nullable HelpInfo HelpItem) {
         // The field is written before the flag is raised, so a rebind that sees the flag always
         // reads the new item.
-        this.mhelpItem = HelpItem;
+        this.mHelpItem = HelpItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class RvItemHelpBindingImpl extends RvItemHelpBinding {
             mDirtyFlags = 0;
         }
         java.lang.String helpItemAnswer = null;
-        HelpInfo helpItem = mhelpItem;
+        HelpInfo helpItem = mHelpItem;
         java.lang.String helpItemQuestion = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -39,7 +39,7 @@ class BleServiceFragment :
     private lateinit var serviceAdapter: ServiceAdapter
 
     private val loadService: PlaceholderScreen by lazy {
-        ViewPlaceholder.bind(binding.llServiceContainer).layout(R.layout.layout_service_placeholder).create()
+        ViewPlaceholder.bind(binding.linearLayout).layout(R.layout.layout_service_placeholder).create()
     }
 
     private val deviceInfo by lazy {
@@ -101,7 +101,7 @@ class BleServiceFragment :
         when (it) {
             BleState.ConnectFailed -> {
                 serviceAdapter.getData().forEach { item -> item.isAutoConnect = false }
-                serviceAdapter.notifyChanged(binding.llServiceContainer)
+                serviceAdapter.notifyChanged(binding.linearLayout)
                 dismissLoading()
                 // The retry view is shown only when no services were ever loaded; an existing list
                 // stays visible after a failure.
@@ -125,7 +125,7 @@ class BleServiceFragment :
                         model.clearCaches()
                     }
                 }
-                serviceAdapter.notifyChanged(binding.llServiceContainer)
+                serviceAdapter.notifyChanged(binding.linearLayout)
                 dismissLoading()
             }
             BleState.Connected -> {}
@@ -136,14 +136,14 @@ class BleServiceFragment :
     private val operateOpenObserver = Observer<OperateRequestAlt> { req ->
         if (req?.operateUuid?.isEmpty() == true) return@Observer
         if (req != null && req.isWrite) {
-            serviceAdapter.notifyChanged(binding.llServiceContainer)
+            serviceAdapter.notifyChanged(binding.linearLayout)
         }
     }
 
     private val operateCloseObserver = Observer<OperateRequest> { req ->
         if (req?.operateUuid?.isEmpty() == true) return@Observer
         if (req != null && req.isWrite) {
-            serviceAdapter.notifyChanged(binding.llServiceContainer)
+            serviceAdapter.notifyChanged(binding.linearLayout)
         }
     }
 
@@ -153,9 +153,9 @@ class BleServiceFragment :
             // them, so later service changes are not shown.
             if (serviceAdapter.getData().isNotEmpty()) {
                 serviceAdapter.getData().forEach { item -> item.isAutoConnect = true }
-                serviceAdapter.notifyChanged(binding.llServiceContainer)
+                serviceAdapter.notifyChanged(binding.linearLayout)
             } else {
-                serviceAdapter.setData(it, binding.llServiceContainer)
+                serviceAdapter.setData(it, binding.linearLayout)
             }
             binding.includeLayoutRetry.llRetry.visibility = View.GONE
             dismissLoading()
@@ -175,7 +175,7 @@ class BleServiceFragment :
                     i.list?.firstOrNull()?.let { first ->
                         first.descriptors.find { l -> l.uuid == info.characteristicUUID && info.isSuccess }
                             ?.value = decodeOrHex(info.data, info.characteristicUUID)
-                        serviceAdapter.notifyChanged(binding.llServiceContainer)
+                        serviceAdapter.notifyChanged(binding.linearLayout)
                         // Stops at the first matching service that has at least one
                         // characteristic; a match with an empty list keeps scanning.
                         return@Observer
@@ -201,6 +201,6 @@ class BleServiceFragment :
             }
             viewModel.responseLive.value = BleState.DisconnectRequested
         }
-        serviceAdapter.notifyChanged(binding.llServiceContainer)
+        serviceAdapter.notifyChanged(binding.linearLayout)
     }
 }

@@ -182,7 +182,7 @@ class BlueToothCollectFragment : BaseFragment<FragmentBluetoothCollectBinding, B
     private fun updateEmptyView() {
         if (collectAdapter.data.isEmpty()) {
             binding.includeLayoutEmpty.root.visibility = View.VISIBLE
-            binding.includeLayoutEmpty.tvEmpty.text = ResourceHelper.getString(R.string.S0)
+            binding.includeLayoutEmpty.textView.text = ResourceHelper.getString(R.string.S0)
         } else {
             binding.includeLayoutEmpty.root.visibility = View.GONE
         }

@@ -200,7 +200,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
     override fun onFirstResume() {
         if (AdConfig2.getConfig().labAd) {
             BannerAdUnit(
-                binding.adContainer, AdConfig2.getAdManager().labAdId, null, AdConfig2.getConfig().labAdCustomer
+                binding.frameLayout, AdConfig2.getAdManager().labAdId, null, AdConfig2.getConfig().labAdCustomer
             ).also { customerAd = it }.loadAd()
         }
     }
@@ -215,7 +215,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
 
     override fun initView() {
         super.initView()
-        binding.includeLayoutTitle.setViewConfig(ViewConfig().apply {
+        binding.includeLayoutTitle.setConfig(ViewConfig().apply {
             title = ResourceHelper.getString(R.string.U1)
         })
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -304,7 +304,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         if (AdManager.shouldRefresh) {
             customerAd?.destroyAd()
             customerAd = null
-            binding.adContainer.removeAllViews()
+            binding.frameLayout.removeAllViews()
         }
         customerAd?.startBanner()
     }

@@ -143,7 +143,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     }
 
     override fun getImmersionView(): View {
-        return binding.titleLayout.root
+        return binding.includeLayoutTitle.root
     }
 
     /**
@@ -153,7 +153,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         super.initView()
         val titleConfig = ViewConfig()
         titleConfig.title = ResourceHelper.getString(R.string.w2)
-        binding.titleLayout.bind(titleConfig)
+        binding.includeLayoutTitle.setConfig(titleConfig)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = menuAdapter
         (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false

@@ -47,7 +47,7 @@ abstract class BaseWidgetDialog(
     private var widgetInfo: WidgetInfo? = null
 
     private val dialog: Dialog = Dialog(context, R.style.b).apply {
-        setContentView(R.layout.D)
+        setContentView(R.layout.dialog_base_input)
     }
 
     private val card: CardView = dialog.findViewById(R.id.f0)

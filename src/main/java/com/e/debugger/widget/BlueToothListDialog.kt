@@ -32,7 +32,7 @@ class BlueToothListDialog(val activity: Activity) : SwipeRefreshLayout.OnRefresh
     init {
         binding = DataBindingUtil.inflate(
             activity.layoutInflater,
-            R.layout.F,
+            R.layout.dialog_bluetooth_list,
             null,
             false
         )

@@ -34,24 +34,24 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
         MaterialSpinner.OnItemSelectedListener {
         override fun onItemSelected(spinner: MaterialSpinner, v: View?, position: Int, id: Long) {
             when (spinner.id) {
-                R.id.first_spinner -> {
+                R.id.Z3 -> {
                     // Choosing index 0 stores the entry without an id, which unbinds the channel.
                     // getOrNull ignores positions outside the list.
                     dialog.spinnerItems.getOrNull(position)
                         ?.let { dataInfo -> dialog.dataMap["channel_1"] = dataInfo }
                 }
 
-                R.id.second_spinner -> {
+                R.id.a4 -> {
                     dialog.spinnerItems.getOrNull(position)
                         ?.let { dataInfo -> dialog.dataMap["channel_2"] = dataInfo }
                 }
 
-                R.id.third_spinner -> {
+                R.id.b4 -> {
                     dialog.spinnerItems.getOrNull(position)
                         ?.let { dataInfo -> dialog.dataMap["channel_3"] = dataInfo }
                 }
 
-                R.id.fourth_spinner -> {
+                R.id.c4 -> {
                     dialog.spinnerItems.getOrNull(position)
                         ?.let { dataInfo -> dialog.dataMap["channel_4"] = dataInfo }
                 }

@@ -1,0 +1,48 @@
+package com.e.debugger.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.debugger.R;
+
+public abstract class LayoutLogConnectionBinding extends ViewDataBinding {
+  protected LayoutLogConnectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutLogConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutLogConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLogConnectionBinding>inflateInternal(inflater, R.layout.layout_log_connection, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutLogConnectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutLogConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLogConnectionBinding>inflateInternal(inflater, R.layout.layout_log_connection, null, false, component);
+  }
+
+  public static LayoutLogConnectionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutLogConnectionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutLogConnectionBinding)bind(component, view, R.layout.layout_log_connection);
+  }
+}
