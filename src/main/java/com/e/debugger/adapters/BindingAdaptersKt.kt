@@ -35,7 +35,7 @@ fun RecyclerView.bindDescriptor(data: MutableList<GattDescriptorInfo>) {
     // kept across rebinds.
     layoutManager = LinearLayoutManager(context)
     DescriptorAdapter().apply {
-        this.data = data
+        setNewInstance(data)
         adapter = this
     }
 }
