@@ -77,7 +77,7 @@ import x3.InputFilterHexNumber
 import x3.InputFilterInt
 import x3.InputFilterLong
 import x3.InputFilterShort
-import z3.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 
@@ -907,8 +907,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     fun initTabs() {
         binding.tabLayout.setTabData(mSelectInfo)
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun onTabReselected(position: Int) {}
-            override fun onTabSelected(position: Int) {
+            override fun onTabReselect(position: Int) {}
+            override fun onTabSelect(position: Int) {
                 binding.viewPager.currentItem = position
             }
         })

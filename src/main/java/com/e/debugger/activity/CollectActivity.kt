@@ -15,7 +15,7 @@ import com.e.debugger.adapters.FragmentAdapter
 import com.e.debugger.databinding.ActivityCollectBinding
 import com.e.debugger.fragment.BlueToothCollectFragment
 import com.e.debugger.viewmodels.EmptyViewModel
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Favourites screen with two tabs, one page per tab, kept in sync in both directions between the
