@@ -63,7 +63,7 @@ object BleSlave {
         activeServiceUuid = characteristicService
         activeCharacteristicUuid = characteristicUUID
         manager =
-            EDebuggerApplication.context().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+            EDebuggerApplication.instance.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         adapter = manager!!.adapter
         // Must come after manager is assigned. Otherwise openGattServer is skipped and gattServer
         // stays null.
@@ -217,7 +217,7 @@ object BleSlave {
     @SuppressLint("MissingPermission")
     fun setupGattServer(serviceId: UUID, characteristicId: UUID) {
         gattServer =
-            manager?.openGattServer(EDebuggerApplication.context(), gattServerCallback)
+            manager?.openGattServer(EDebuggerApplication.instance, gattServerCallback)
         // 服务的 UUID
         val service =
             BluetoothGattService(serviceId, BluetoothGattService.SERVICE_TYPE_PRIMARY)

@@ -125,7 +125,7 @@ class BleSlaveDialog(context: Context) {
         val json = JsonUtils.toJson(config)
 
         // 保存配置
-        AppPrefs.setString("ble_slave_config", json)
+        AppPrefs.putString("ble_slave_config", json)
 
         // 关闭对话框并触发确认回调
         dismiss()

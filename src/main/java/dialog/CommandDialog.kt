@@ -140,7 +140,7 @@ class CommandDialog(activity: Activity) {
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                AppPrefs.setString("append", binding.etAppend.getTextString())
+                AppPrefs.putString("append", binding.etAppend.getTextString())
             }
         })
     }

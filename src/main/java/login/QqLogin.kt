@@ -23,7 +23,7 @@ import app.ble.gatt.ResourceHelper
  */
 class QqLogin(activity: Activity, callback: LoginCallback) : BaseLogin(activity, callback) {
 
-    private val tencent: s5.d_2 = s5.d_2.e(AppConfig.qqAppId(), EDebuggerApplication.appContext())
+    private val tencent: s5.d_2 = s5.d_2.e(AppConfig.qqAppId(), EDebuggerApplication.instance)
 
     private var openId = ""
     private var accessToken = ""

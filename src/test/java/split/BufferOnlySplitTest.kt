@@ -1,6 +1,5 @@
 package split
 
-import android.app.Application
 import com.app.debugger.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -9,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BufferOnlySplitTest {
 
     @Test

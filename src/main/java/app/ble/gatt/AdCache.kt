@@ -53,7 +53,7 @@ object AdCache {
     fun preloadImage(adModel: CustomerAdModel.AdModel, tag: String) {
         val model = adModel.clone()
         try {
-            val futureTarget = Glide.with(EDebuggerApplication.context)
+            val futureTarget = Glide.with(EDebuggerApplication.instance)
                 .l().load(adModel.imagePath).submit()
             val file = futureTarget.get()
             val imagePath = saveToCache(file, adModel.fileName)

@@ -13,7 +13,7 @@ object AdConfig2 {
     private fun loadConfig(): AdConfig {
         val json =
             AppPrefs.getString("ad_config", "{}")
-        return JsonUtils.toObject<AdConfig>(
+        return JsonUtils.fromJson<AdConfig>(
             json,
             AdConfig::class.java
         )

@@ -17,7 +17,7 @@ object AdManager {
             currentUser = if (TextUtils.isEmpty(infoStr)) {
                 null
             } else {
-                JsonUtils.toObject(
+                JsonUtils.fromJson(
                     CryptoUtils.decrypt(infoStr, "{}"),
                     User::class.java
                 )
@@ -36,7 +36,7 @@ object AdManager {
 
     fun saveUser(user: User) {
         val infoStr = JsonUtils.toJson(user)
-        AppPrefs.setString(
+        AppPrefs.putString(
             "user_info",
             CryptoUtils.encrypt(infoStr, "")
         )
@@ -45,7 +45,7 @@ object AdManager {
 
     fun clearUser() {
         currentUser = null
-        AppPrefs.setString(
+        AppPrefs.putString(
             "user_info",
             CryptoUtils.encrypt("", "")
         )
@@ -71,7 +71,7 @@ object AdManager {
         val lastTime =
             AppPrefs.getLong("ad_reward_last", System.currentTimeMillis())
         if (System.currentTimeMillis() > lastTime || force) {
-            AppPrefs.setLong(
+            AppPrefs.putLong(
                 "ad_reward_last",
                 System.currentTimeMillis()
             )
@@ -82,7 +82,7 @@ object AdManager {
         val endTime =
             AppPrefs.getLong("ad_reward_end", System.currentTimeMillis())
         val calcBase = if (isRewardActive()) endTime else System.currentTimeMillis()
-        AppPrefs.setLong("ad_reward_end", calcBase + seconds)
+        AppPrefs.putLong("ad_reward_end", calcBase + seconds)
     }
 
     fun isVip(): Boolean {

@@ -29,28 +29,28 @@ object AppPrefs {
      */
     fun getString(key: String, default: String = ""): String = runBlocking { dataStore.data.first()[stringPreferencesKey(key)] ?: default }
 
-    fun setString(key: String, value: String) { runBlocking { dataStore.edit { it[stringPreferencesKey(key)] = value } } }
+    fun putString(key: String, value: String) { runBlocking { dataStore.edit { it[stringPreferencesKey(key)] = value } } }
 
     fun getInt(key: String, defaultValue: Int = 0): Int = runBlocking { dataStore.data.first()[intPreferencesKey(key)] ?: defaultValue }
 
-    fun setInt(key: String, value: Int) { runBlocking { dataStore.edit { it[intPreferencesKey(key)] = value } } }
+    fun putInt(key: String, value: Int) { runBlocking { dataStore.edit { it[intPreferencesKey(key)] = value } } }
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = runBlocking { dataStore.data.first()[booleanPreferencesKey(key)] ?: defaultValue }
 
-    fun setBoolean(key: String, value: Boolean) { runBlocking { dataStore.edit { it[booleanPreferencesKey(key)] = value } } }
+    fun putBoolean(key: String, value: Boolean) { runBlocking { dataStore.edit { it[booleanPreferencesKey(key)] = value } } }
 
     fun getLong(key: String, defaultValue: Long = 0): Long = runBlocking { dataStore.data.first()[longPreferencesKey(key)] ?: defaultValue }
 
-    fun setLong(key: String, value: Long) { runBlocking { dataStore.edit { it[longPreferencesKey(key)] = value } } }
+    fun putLong(key: String, value: Long) { runBlocking { dataStore.edit { it[longPreferencesKey(key)] = value } } }
 
     // The counter is stored as "count;date"; a stored date other than today counts as zero.
     fun incrementCounter(tag: String) {
         // A missing key reads as zero for today, so the first call stores "1;<today>".
         val ss = AppPrefs.getString(tag, "0;"+  UserHelper.formatDate(System.currentTimeMillis())).split(";")
-        val count = NumberParser.parseIntOrDefault(ss[0])
+        val count = NumberParser.parseInt(ss[0])
         val prefDate = ss[1]
         val currentDate = UserHelper.formatDate(System.currentTimeMillis())
-        AppPrefs.setString(
+        AppPrefs.putString(
             tag,
             "${if (currentDate == prefDate) (count + 1) else 1};${currentDate}"
         )
@@ -58,7 +58,7 @@ object AppPrefs {
 
     fun isLimitReached(tag: String, limit: Int): Boolean {
         val ss = AppPrefs.getString(tag, "0;"+  UserHelper.formatDate(System.currentTimeMillis())).split(";")
-        val count = NumberParser.parseIntOrDefault(ss[0])
+        val count = NumberParser.parseInt(ss[0])
         val prefDate = ss[1]
         val currentDate = UserHelper.formatDate(System.currentTimeMillis())
         // With "3;<today>" stored and limit 3 this returns true, while "3;<earlier date>" counts

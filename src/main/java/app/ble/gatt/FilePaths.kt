@@ -38,7 +38,7 @@ object FilePaths {
      * otherwise uses the external files "log" directory.
      */
     fun getLogDirectory(): String {
-        val cacheDir = EDebuggerApplication.getInstance().externalCacheDir
+        val cacheDir = EDebuggerApplication.instance.externalCacheDir
         val basePath = cacheDir?.absolutePath
         return if (basePath != null && !basePath.isEmpty()) {
             val logDir = basePath + File.separator + "log" + File.separator
@@ -49,7 +49,7 @@ object FilePaths {
             }
             logDir
         } else {
-            val externalDir = EDebuggerApplication.getInstance().getExternalFilesDir("log")
+            val externalDir = EDebuggerApplication.instance.getExternalFilesDir("log")
             // If getExternalFilesDir returns null, string concatenation yields "null/" as the
             // path.
             externalDir?.absolutePath + File.separator
@@ -60,7 +60,7 @@ object FilePaths {
      * Same lookup as getLogDirectory, but for the "ad" subfolder.
      */
     fun getAdDirectory(): String {
-        val cacheDir = EDebuggerApplication.getInstance().externalCacheDir
+        val cacheDir = EDebuggerApplication.instance.externalCacheDir
         val basePath = cacheDir?.absolutePath
         return if (basePath != null && !basePath.isEmpty()) {
             val adDir = basePath + File.separator + "ad" + File.separator
@@ -69,7 +69,7 @@ object FilePaths {
             }
             adDir
         } else {
-            val externalDir = EDebuggerApplication.getInstance().getExternalFilesDir("ad")
+            val externalDir = EDebuggerApplication.instance.getExternalFilesDir("ad")
             externalDir?.absolutePath + File.separator
         }
     }
@@ -97,7 +97,7 @@ object FilePaths {
         // DISPLAY_NAME is bound through selectionArgs, so names are matched literally, not as SQL.
         val selection = MediaStore.MediaColumns.DISPLAY_NAME + " = ?"
         val contentResolver: ContentResolver =
-            EDebuggerApplication.getInstance().contentResolver
+            EDebuggerApplication.instance.contentResolver
         val collection = MediaStore.Downloads.getContentUri("external")
         val cursor =
             contentResolver.query(
@@ -129,7 +129,7 @@ object FilePaths {
 
     fun readAssetText(fileName: String): String {
         val stringBuilder = StringBuilder()
-        val context = EDebuggerApplication.getInstance()
+        val context = EDebuggerApplication.instance
         val assetsStream = context.assets.open(fileName)
         // Both use blocks close the asset stream even if reading throws, but an error from open
         // itself propagates to the caller.

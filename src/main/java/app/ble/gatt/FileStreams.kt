@@ -26,7 +26,7 @@ object FileStreams {
         var success = false
         try {
             val contentResolver: ContentResolver =
-                EDebuggerApplication.getInstance().contentResolver
+                EDebuggerApplication.instance.contentResolver
             val pfd = contentResolver.openFileDescriptor(uri, "r")
             success = pfd != null
             // The descriptor is only a probe, so it is closed at once.
@@ -45,11 +45,11 @@ object FileStreams {
         // The lookup is by file name alone within Downloads, so the directory part of filePath is
         // ignored.
         val uri = FilePaths.findDownloadUri(FilePaths.getFileName(filePath)) ?: return null
-        return EDebuggerApplication.getInstance().contentResolver.openInputStream(uri)
+        return EDebuggerApplication.instance.contentResolver.openInputStream(uri)
     }
 
     fun openUriStream(uri: Uri): InputStream? {
-        return EDebuggerApplication.getInstance().contentResolver.openInputStream(uri)
+        return EDebuggerApplication.instance.contentResolver.openInputStream(uri)
     }
 
     fun readTextContent(uri: Uri, filePath: String): String {

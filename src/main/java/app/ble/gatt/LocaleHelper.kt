@@ -17,7 +17,7 @@ object LocaleHelper {
 
     val localeTag: String
         get() {
-            val locale = getLocale(EDebuggerApplication.context)
+            val locale = getLocale(EDebuggerApplication.instance)
             var i18n = locale.language
             if (!locale.country.isNullOrEmpty()) {
                 i18n += "_" + locale.country

@@ -65,7 +65,7 @@ object LogWriter {
                     )
                 val selection = MediaStore.MediaColumns.DISPLAY_NAME + " = ?"
                 val contentResolver: ContentResolver =
-                    EDebuggerApplication.getInstance().contentResolver
+                    EDebuggerApplication.instance.contentResolver
                 val cursor =
                     contentResolver
                         .query(

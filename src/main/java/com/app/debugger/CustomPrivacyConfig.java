@@ -17,13 +17,13 @@ public final class CustomPrivacyConfig extends MediationPrivacyConfig {
     public boolean isLimitPersonalAds() {
         // Both methods read the same preference, so limit-personal-ads is always the inverse of
         // programmatic recommend.
-        return !AppPrefs.Companion
+        return !AppPrefs.INSTANCE
                 .getBoolean("personalized_advertising", true);
     }
 
     @Override
     public boolean isProgrammaticRecommend() {
-        return AppPrefs.Companion
+        return AppPrefs.INSTANCE
                 .getBoolean("personalized_advertising", true);
     }
 }

@@ -49,7 +49,7 @@ class EDebuggerApplication : MultiDexApplication() {
 
     fun initSdk() {
         sdkManager.preInitSdks()
-        LocaleHelper.setLocale(this, LocaleHelper.getSavedLocale(this))
+        LocaleHelper.setLocale(this, LocaleHelper.getLocale(this))
 
     }
 
@@ -74,14 +74,14 @@ class EDebuggerApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        INSTANCE = this
+        instance = this
 
-        AdManager.setup()
+        AdManager.loadUser()
         setWebViewProcessSuffix()
         initSdk()
     }
 
     companion object {
-        lateinit var INSTANCE: EDebuggerApplication
+        lateinit var instance: EDebuggerApplication
     }
 }

@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent
 object EventTracker {
 
     fun trackEvent(eventID: String, params: MutableMap<String, Any>) {
-        MobclickAgent.onEventObject(EDebuggerApplication.INSTANCE, eventID, params)
+        MobclickAgent.onEventObject(EDebuggerApplication.instance, eventID, params)
     }
 
     /**

@@ -65,7 +65,7 @@ class RewardVideoAdUnit : BaseAdUnit {
         }
 
         val ttAdNative =
-            TTAdSdk.getAdManager().createAdNative(EDebuggerApplication.INSTANCE)
+            TTAdSdk.getAdManager().createAdNative(EDebuggerApplication.instance)
         ttAdNative.loadRewardVideoAd(buildAdSlot(type), object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
                 Log.e("AdUnit", "RewardAd errorCode: " + code + " message: " + message)

@@ -72,7 +72,7 @@ public final class SdkInitializer {
                                 .setCustomLocalConfig(siteConfigObj)
                                 .build())
                         .data(buildPersonalAdsJson(
-                                AppPrefs.Companion
+                                AppPrefs.INSTANCE
                                         .getBoolean("personalized_advertising", true) ? "1" : "0"
                         ))
                         .customController(new CustomController())
@@ -86,7 +86,7 @@ public final class SdkInitializer {
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false);
         CrashReport.setAppChannel(
                 context,
-                AppInfo.Instance.getChannel()
+                AppInfo.INSTANCE.getChannel()
         );
         CrashReport.setDeviceModel(
                 context,
@@ -99,11 +99,11 @@ public final class SdkInitializer {
         UMConfigure.preInit(
                 EDebuggerApplication.Companion.getInstance(),
                 getUmengAppKey(),
-                AppInfo.Instance.getChannel()
+                AppInfo.INSTANCE.getChannel()
         );
         // Initialization goes ahead at once only when splash_private_protocol is false; when it is
         // true (the default), initSdks waits for another caller.
-        if (!AppPrefs.Companion
+        if (!AppPrefs.INSTANCE
                 .getBoolean("splash_private_protocol", true)) {
             initSdks();
         }
@@ -127,7 +127,7 @@ public final class SdkInitializer {
         UMConfigure.init(
                 context,
                 getUmengAppKey(),
-                AppInfo.Instance.getChannel(),
+                AppInfo.INSTANCE.getChannel(),
                 1,
                 ""
         );

@@ -237,7 +237,7 @@ class CharacteristicAdapter :
                 val data = dao.query(oldData.mac)
                 if (data != null && data.servicesJson != null && data.servicesJson.isNotEmpty()) {
                     try {
-                        JsonUtils.toObject<ArrayList<HistoryServiceItem>>(
+                        JsonUtils.fromJson<ArrayList<HistoryServiceItem>>(
                             data.servicesJson,
                             object : TypeToken<ArrayList<HistoryServiceItem>>() {}.type
                         )?.let {

@@ -154,7 +154,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
         boolean textViewDirty = (dirtyFlags & 0x2L) != 0;
         if (textViewDirty) {
             // Read from the AppInfo singleton each time the full rebind runs.
-            java.lang.String versionName = AppInfo.Instance.getVersionName();
+            java.lang.String versionName = AppInfo.INSTANCE.getVersionName();
             // label text followed by the version
             versionText = this.textView.getResources().getString(R.string.version_label) + versionName;
         }

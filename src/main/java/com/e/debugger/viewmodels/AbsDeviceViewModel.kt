@@ -56,7 +56,7 @@ abstract class AbsDeviceViewModel : ViewModel() {
             perms.add(Manifest.permission.BLUETOOTH_CONNECT)
         }
         return PermissionUtils.hasPermissions(
-            EDebuggerApplication.getInstance(), perms.toTypedArray()
+            EDebuggerApplication.instance, perms.toTypedArray()
         )
     }
 

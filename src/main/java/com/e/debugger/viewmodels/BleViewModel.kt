@@ -673,7 +673,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
             return
         }
         setScanning(true)
-        x2.a_2.k().u(EDebuggerApplication.getInstance())
+        x2.a_2.k().u(EDebuggerApplication.instance)
         // The 12000 ms is passed to the scan rule builder before the scan is configured.
         val scanRuleConfig = b3.b_2.a_2()
             .c(12000L)
@@ -975,7 +975,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
                 try {
                     h_u_s_.servicesJson?.let { servicesJson ->
                         val response: ArrayList<HistoryServiceItem> =
-                            JsonUtils.toObject(
+                            JsonUtils.fromJson(
                                 servicesJson,
                                 object : TypeToken<ArrayList<HistoryServiceItem>>() {}.type
                             )

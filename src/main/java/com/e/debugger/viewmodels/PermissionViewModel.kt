@@ -18,7 +18,7 @@ import dao.HistoryDao
 class PermissionViewModel: ViewModel() {
 
     private val appInfo: AppInfo
-        get() = AppInfo.Instance
+        get() = AppInfo
 
     val resultLiveData: MutableLiveData<PermissionResult> = MutableLiveData()
 

@@ -83,9 +83,9 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
             ToastHelper.showToast(R.string.min_empty)
         } else if (isEditTextEmpty(requireContentBinding().etMax)) {
             ToastHelper.showToast(R.string.max_empty)
-        } else if (NumberParser.parseIntOrDefault(
+        } else if (NumberParser.parseInt(
                 requireContentBinding().etMax.text.toString()
-            ) <= NumberParser.parseIntOrDefault(
+            ) <= NumberParser.parseInt(
                 requireContentBinding().etMin.text.toString()
             )
         ) {
@@ -102,9 +102,9 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
         return requireContentBinding().checkBox.isChecked
                 || isEditTextNotEmpty(requireContentBinding().etMin)
                 && isEditTextNotEmpty(requireContentBinding().etMax)
-                && NumberParser.parseIntOrDefault(
+                && NumberParser.parseInt(
             requireContentBinding().etMax.text.toString()
-        ) > NumberParser.parseIntOrDefault(
+        ) > NumberParser.parseInt(
             requireContentBinding().etMin.text.toString()
         )
     }
