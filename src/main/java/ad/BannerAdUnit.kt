@@ -99,7 +99,7 @@ open class BannerAdUnit(
         val margin = layout.layoutParams as ViewGroup.MarginLayoutParams
         // The banner is 32dp narrower than the container; with a 1080px container, 32dp at density
         // 3 gives 984px wide and, at ratio 0.5, 492px high.
-        val containerWidth = container.width - DimenHelper.instance.dpToPx(32)
+        val containerWidth = container.width - DimenHelper.dp(32)
         layout.layoutParams.width = containerWidth
         layout.layoutParams.height = (containerWidth * adRatio).toInt()
         layout.requestLayout()
@@ -223,8 +223,8 @@ open class BannerAdUnit(
     fun buildAdSlot(): AdSlot {
         // The requested width in dp matches the 32dp inset used for custom banners, and the height
         // is half the width, a 2:1 slot.
-        val screenWidthInDp = DimenHelper.instance.let {
-            it.pxToDp(it.screenWidth() - it.dpToPx(32))
+        val screenWidthInDp = DimenHelper.let {
+            it.pxToDp(it.screenWidth() - it.dp(32))
         }
 
         return AdSlot.Builder()

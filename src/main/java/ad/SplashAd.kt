@@ -256,7 +256,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
             if (skipView != null) {
                 if (skipView.getLayoutParams() is ViewGroup.MarginLayoutParams) {
                     (skipView.getLayoutParams() as ViewGroup.MarginLayoutParams).bottomMargin =
-                        DimenHelper.getNavBarHeight() + DimenHelper.dpToPx(32)
+                        DimenHelper.getNavBarHeight() + DimenHelper.dp(32)
                     skipView.setLayoutParams(skipView.getLayoutParams())
                 }
 

@@ -20,7 +20,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.ParcelUuid
 import android.util.Log
-import util.HexUtils
+import codec.HexUtils
 import com.app.debugger.EDebuggerApplication
 import com.e.debugger.data.removeSpaces
 import dialog.BleSlaveDialog
@@ -149,7 +149,7 @@ object BleSlave {
             // start, whatever the offset. Spaces are stripped before HexUtils.toHex, so "01 02" is
             // passed as "0102".
             gattServer?.sendResponse(
-                device, requestId, BluetoothGatt.GATT_SUCCESS, offset, HexUtils.toHex(
+                device, requestId, BluetoothGatt.GATT_SUCCESS, offset, HexUtils.hexStringToBytes(
                     queue.characteristicValue.removeSpaces()
                 )
             )

@@ -83,25 +83,25 @@ class BleSlaveDialog(context: Context) {
         if (isEditTextEmpty(binding.etName)) {
             // Checks run in order: name, broadcast, service and characteristic UUID, then value;
             // the first failure shows its toast and leaves the dialog open with nothing saved.
-            ToastHelper.show(ResourceHelper.instance.getString2(R.string.x))
+            ToastHelper.show(ResourceHelper.getString2(R.string.x))
             return
         }
 
         // 验证广播UUID格式
         if (!isValidUuid(getTextString(binding.etBroadcastUuid))) {
-            ToastHelper.show(ResourceHelper.instance.getString2(R.string.v))
+            ToastHelper.show(ResourceHelper.getString2(R.string.v))
             return
         }
 
         // 验证服务UUID格式
         if (!isValidUuid(getTextString(binding.etServiceUuid))) {
-            ToastHelper.show(ResourceHelper.instance.getString2(R.string.y))
+            ToastHelper.show(ResourceHelper.getString2(R.string.y))
             return
         }
 
         // 验证特征UUID格式
         if (!isValidUuid(getTextString(binding.etCharacteristicUuid))) {
-            ToastHelper.show(ResourceHelper.instance.getString2(R.string.w))
+            ToastHelper.show(ResourceHelper.getString2(R.string.w))
             return
         }
 
@@ -109,7 +109,7 @@ class BleSlaveDialog(context: Context) {
         val characteristicValue = binding.configView.getInputText()
 
         if (characteristicValue.isEmpty()) {
-            ToastHelper.show(ResourceHelper.instance.getString2(R.string.z))
+            ToastHelper.show(ResourceHelper.getString2(R.string.z))
             return
         }
 

@@ -62,7 +62,7 @@ class HexEditDialog(activity: Activity) {
             // With emptyRejected set, blank input only shows a toast and the dialog stays open;
             // otherwise it closes and reports an empty string.
             if (emptyRejected) {
-                ToastHelper.showText(ResourceHelper.getString(R.string.x1))
+                ToastHelper.show(ResourceHelper.getString(R.string.x1))
                 return
             }
             dismissDialog()

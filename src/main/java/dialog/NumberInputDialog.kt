@@ -53,13 +53,13 @@ class NumberInputDialog(context: Context) {
         // Whitespace-only input counts as empty, but toIntOrNull below reads the unstripped text,
         // so inner spaces make the value invalid.
         if (TextUtils.isEmpty(inputView.text.toString().replace(" ", ""))) {
-            ToastHelper.showText(ResourceHelper.getString(R.string.A2))
+            ToastHelper.show(ResourceHelper.getString(R.string.A2))
         } else {
             val rawValue: Int? = inputView.text.toString().toIntOrNull()
             // Only values from 23 to 517 inclusive are accepted; for example, 22 and 518 both show
             // the range toast.
             if (rawValue == null || rawValue !in 23..517) {
-                ToastHelper.showText(ResourceHelper.getString(R.string.C2))
+                ToastHelper.show(ResourceHelper.getString(R.string.C2))
             } else {
                 // Writes the value back in normalized form, so "0100" becomes "100", and keeps the
                 // cursor at the end before reporting it.

@@ -48,7 +48,7 @@ public class ProgressSlider extends View implements ValueAnimator.AnimatorUpdate
 
     public Paint paint;
 
-    public int trackHeight = DimenHelper.INSTANCE.toPx(15);
+    public int trackHeight = DimenHelper.INSTANCE.dp(15);
     public final RectF trackRect = new RectF();
     public final RectF progressRect = new RectF();
     public final RectF hitRect = new RectF();
@@ -57,7 +57,7 @@ public class ProgressSlider extends View implements ValueAnimator.AnimatorUpdate
     public int maxValue = 15;
     public int progress = 0;
     public final RectF thumbRect = new RectF();
-    public int thumbRadius = DimenHelper.INSTANCE.toPx(20);
+    public int thumbRadius = DimenHelper.INSTANCE.dp(20);
     public int currentX = -1;
     public int lastTouchX = -1;
     public int lastNotifiedProgress;
@@ -128,7 +128,7 @@ public class ProgressSlider extends View implements ValueAnimator.AnimatorUpdate
         float height = getHeight();
         // The hit area extends toPx(10) beyond the thumb radius horizontally and reaches from
         // above the centre down to the view's bottom edge.
-        float bound = thumbRadius + DimenHelper.INSTANCE.toPx(10);
+        float bound = thumbRadius + DimenHelper.INSTANCE.dp(10);
         hitRect.left = currentX - bound;
         hitRect.top = (height / 2f) - bound;
         hitRect.right = currentX + bound;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import app.ble.gatt.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.ResourceHelper
 import app.json.BaseSingleChoose
 import com.app.debugger.R
@@ -47,7 +47,7 @@ class RadioChoiceDialog(context: Context, private val dataList: ArrayList<BaseSi
             radioButton.text = item.text
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             val layoutParams = RadioGroup.LayoutParams(-1, -2)
-            layoutParams.leftMargin = DimenHelper.toPx(16)
+            layoutParams.leftMargin = DimenHelper.dp(16)
             radioButton.layoutParams = layoutParams
             radioGroup.addView(radioButton)
         }

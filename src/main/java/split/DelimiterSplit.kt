@@ -43,7 +43,7 @@ object DelimiterSplit : SplitBuffer() {
             divider = dividerText.encodeToByteArray()
             regexp = AppPrefs.getBoolean("split_package_divider_regexp", false)
         } else {
-            divider = HexUtils.hexToBytes(dividerText.replace(" ", ""))
+            divider = HexUtils.hexStringToBytes(dividerText.replace(" ", ""))
         }
     }
 
@@ -55,7 +55,7 @@ object DelimiterSplit : SplitBuffer() {
         if (encode == "TEXT") {
             divider = text.encodeToByteArray()
         } else {
-            divider = HexUtils.hexToBytes(text.replace(" ", ""))
+            divider = HexUtils.hexStringToBytes(text.replace(" ", ""))
         }
     }
 

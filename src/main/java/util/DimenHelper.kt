@@ -15,4 +15,12 @@ object DimenHelper {
     fun screenWidth(): Int = metrics.widthPixels
 
     fun screenHeight(): Int = metrics.heightPixels
+
+    /** The default height limit of HeightLimitedLinearLayout: half the screen. */
+    fun getMaxHeight(): Float = screenHeight() / 2f
+
+    fun getNavBarHeight(): Int = Resources.getSystem().let {
+        val id = it.getIdentifier("navigation_bar_height", "dimen", "android")
+        if (id > 0) it.getDimensionPixelSize(id) else 0
+    }
 }

@@ -1,6 +1,6 @@
 package app.json
 
-import app.ble.gatt.DimenHelper
+import util.DimenHelper
 import com.app.debugger.R
 
 /**
@@ -20,9 +20,9 @@ class ViewConfig {
      * Both defaults are already converted with dpToPx, so despite the Dp names they hold pixels,
      * 16 and 55 dp at the current density; setters store their argument unconverted.
      */
-    private var paddingDp: Int = DimenHelper.dpToPx(16) // 内边距
+    private var paddingDp: Int = DimenHelper.dp(16) // 内边距
 
-    private var heightDp: Int = DimenHelper.dpToPx(55) // 高度
+    private var heightDp: Int = DimenHelper.dp(55) // 高度
 
     private var backgroundResId: Int = R.drawable.bg_default_item // 背景资源
 

@@ -109,7 +109,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
             // Tracked only after startActivity returns, so failed launches are not counted.
             EventTracker.trackEvent("Contact", hashMapOf("type" to "QQ Group"))
         } catch (e: java.lang.Exception) {
-            ToastHelper.showError(ResourceHelper.getString(R.string.H3))
+            ToastHelper.show(ResourceHelper.getString(R.string.H3))
         }
     }
 
@@ -128,7 +128,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
             startActivity(intent)
             EventTracker.trackEvent("Contact", hashMapOf("type" to "QQ"))
         } catch (e: java.lang.Exception) {
-            ToastHelper.showError(ResourceHelper.getString(R.string.H3))
+            ToastHelper.show(ResourceHelper.getString(R.string.H3))
         }
 
     }
@@ -147,7 +147,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
             startActivity(intent)
         } catch (th: Throwable) {
             th.printStackTrace()
-            ToastHelper.showError(ResourceHelper.getString(R.string.T5))
+            ToastHelper.show(ResourceHelper.getString(R.string.T5))
         }
     }
 }

@@ -19,7 +19,7 @@ import dialog.ConfirmDialog
 import app.json.PermissionResult
 import app.json.ViewConfig
 import permission.PermissionUtils
-import utils.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.ResourceHelper
 import utils.ToastUtils
 
@@ -61,7 +61,7 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
             enabled = false
             checked = true
             subtitle = ResourceHelper.getString(R.string.z1)
-            paddingDp = DimenHelper.dp2px(16)
+            paddingDp = DimenHelper.dp(16)
         }
         binding.a.b(titleViewConfig)
         binding.a.e.visibility = View.GONE

@@ -24,7 +24,7 @@ import com.e.debugger.viewmodels.LogViewModel
 import ad.BannerAdUnit
 import utils.AdConfig
 import utils.DateUtils
-import utils.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 import app.json.SimpleTextSelectInfo
@@ -78,7 +78,7 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
                 checked = true
                 dismissable = false
                 subtitle = ResourceHelper.getString(R.string.N)
-                heightDp = DimenHelper.dpToPx(16)
+                heightDp = DimenHelper.dp(16)
                 backgroundResId = R.drawable.s
             }
         )
@@ -339,12 +339,12 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
         // bounded; four or fewer keep the layout's own height.
         if (items.size > 4) binding.logFilterLayout.macList.layoutParams
             ?.apply {
-                height = DimenHelper.dpToPx(135)
+                height = DimenHelper.dp(135)
             }
         macAdapter.setList(items)
         if (nameItems.size > 4) binding.logFilterLayout.nameList.layoutParams
             ?.apply {
-                height = DimenHelper.dpToPx(135)
+                height = DimenHelper.dp(135)
             }
         nameAdapter.setList(nameItems)
 
@@ -387,11 +387,11 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
      * 300 ms.
      */
     val slideInAnimator by lazy {
-        ObjectAnimator.ofFloat(binding.bottomPanel, "translationX", DimenHelper.getScreenWidth() * 0.7f, 0f).setDuration(300)
+        ObjectAnimator.ofFloat(binding.bottomPanel, "translationX", DimenHelper.screenWidth() * 0.7f, 0f).setDuration(300)
     }
 
     val slideOutAnimator by lazy {
-        ObjectAnimator.ofFloat(binding.bottomPanel, "translationX", 0f, DimenHelper.getScreenWidth() * 0.7f).setDuration(300)
+        ObjectAnimator.ofFloat(binding.bottomPanel, "translationX", 0f, DimenHelper.screenWidth() * 0.7f).setDuration(300)
     }
 
     /**

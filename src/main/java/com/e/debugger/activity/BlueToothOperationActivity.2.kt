@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import c3.HexUtils
+import codec.HexUtils
 import c5.PermissionUtils
 import com.app.debugger.EventTracker
 import com.app.debugger.R
@@ -62,7 +62,7 @@ import app.ble.gatt.AppPrefs
 import app.ble.gatt.CollapseAnimHelper
 import app.ble.gatt.DecorHelper
 import app.ble.gatt.DeviceLabels
-import app.ble.gatt.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.ReceiverHelper
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
@@ -188,7 +188,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     val commandAdapter by lazy {
         // Item width for the 4-column grid after 80 dp of padding. For example, at 1080 px wide
         // and density 3: (1080 - 240) / 4 = 210 px.
-        val distance = DimenHelper.screenWidth() - DimenHelper.dp2px(80)
+        val distance = DimenHelper.screenWidth() - DimenHelper.dp(80)
         CustomerCommandAdapter(distance / 4)
     }
 
@@ -465,7 +465,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         viewConfig.title = formatDeviceName(currentDevice().name, currentDevice().address)
         viewConfig.rightText = ResourceHelper.getString(R.string.O0)
         viewConfig.showRight = !DeviceLabels.isPassiveDevice(currentDevice())
-        viewConfig.height = DimenHelper.dp2px(55)
+        viewConfig.height = DimenHelper.dp(55)
         viewConfig.showBack = true
         viewConfig.showMenu = true
         viewConfig.menuIcon = R.drawable.B
@@ -1113,7 +1113,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomParams.bottomMargin = binding.clInput.height + bottomOffset
             } else {
-                bottomParams.bottomMargin = DimenHelper.dp2px(52) + bottomOffset
+                bottomParams.bottomMargin = DimenHelper.dp(52) + bottomOffset
             }
         } else if (binding.clCommand.visibility == View.VISIBLE) {
             val bottomSheetBehavior = BottomSheetBehavior.from(
@@ -1122,7 +1122,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomParams.bottomMargin = binding.clCommand.height
             } else {
-                bottomParams.bottomMargin = DimenHelper.dp2px(80)
+                bottomParams.bottomMargin = DimenHelper.dp(80)
             }
         } else {
             val bottomSheetBehavior = BottomSheetBehavior.from(
@@ -1131,7 +1131,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomParams.bottomMargin = binding.clUi.height
             } else {
-                bottomParams.bottomMargin = DimenHelper.dp2px(120)
+                bottomParams.bottomMargin = DimenHelper.dp(120)
             }
         }
         binding.viewPager.layoutParams = bottomParams

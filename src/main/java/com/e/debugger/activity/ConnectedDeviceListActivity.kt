@@ -22,7 +22,7 @@ import app.json.DeviceInfo2
 import app.json.ViewConfig
 import gatt.AdConfig2
 import app.ble.gatt.AppPrefs
-import gatt.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.ResourceHelper
 import dialog.UuidInputDialog
 

@@ -16,7 +16,7 @@ import com.e.debugger.viewmodels.CustomerUiViewModel
 import ad.BannerAdUnit
 import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
-import app.ble.gatt.StringResolver
+import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 import app.json.AppConfig
 import app.json.DeviceInfo2
@@ -71,7 +71,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
         if (!AdManager.isPremium) {
             val count = adapter.data.size
             if (count >= AdConfig2.config().freeUiCount) {
-                ToastHelper.showText(StringResolver.getFormattedString(R.string.a3, AdConfig2.config().freeUiCount))
+                ToastHelper.show(ResourceHelper.getString(R.string.a3, AdConfig2.config().freeUiCount))
                 return
             }
         }
@@ -124,9 +124,9 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
 
     private fun createDeleteDialog(): ConfirmDialog {
         val dialog = ConfirmDialog(this)
-        dialog.title = StringResolver.getString(R.string.a4)
-        dialog.message = StringResolver.getString(R.string.L0)
-        dialog.setButtons(StringResolver.getString(R.string.X2), StringResolver.getString(R.string.e6))
+        dialog.title = ResourceHelper.getString(R.string.a4)
+        dialog.message = ResourceHelper.getString(R.string.L0)
+        dialog.setButtons(ResourceHelper.getString(R.string.X2), ResourceHelper.getString(R.string.e6))
         dialog.setOnConfirm { onDeleteConfirmed() }
         return dialog
     }
@@ -168,7 +168,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
     private fun updateEmptyView() {
         if (adapter.data.isEmpty()) {
             binding.emptyLayout.view.visibility = View.VISIBLE
-            binding.emptyLayout.textView.text = StringResolver.getString(R.string.P2)
+            binding.emptyLayout.textView.text = ResourceHelper.getString(R.string.P2)
         } else {
             binding.emptyLayout.view.visibility = View.GONE
         }
@@ -218,7 +218,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
 
     override fun onInitViews() {
         binding.titleLayout.setConfig(ViewConfig().apply {
-            title = StringResolver.getString(R.string.A0)
+            title = ResourceHelper.getString(R.string.A0)
             isChecked = true
             backgroundResId = R.drawable.b
             dismissable = true

@@ -28,7 +28,7 @@ import app.json.ViewConfig
 import utils.AdSettings
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
-import utils.StringResolver
+import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 import app.ble.gatt.UserHelper
 import ads.RewardAdListener
@@ -38,7 +38,7 @@ import dialog.ConfirmDialog
 import dialog.TipDialog
 import split.LengthFieldSplit
 import split.SplitRouter
-import hex.HexUtils
+import codec.HexUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.nio.ByteBuffer
@@ -140,7 +140,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
     override fun onInitViews() {
         super.onInitViews()
         binding.g.b(ViewConfig().apply {
-            setTitle(StringResolver.getString(R.string.E0))
+            setTitle(ResourceHelper.getString(R.string.E0))
             setChecked(true)
         })
         binding.f.setOnClickListener { onTipClick() }
@@ -367,11 +367,11 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     private fun onSaveClick() {
         if (config.header.isEmpty()) {
-            ToastHelper.show(StringResolver.getString(R.string.L1))
+            ToastHelper.show(ResourceHelper.getString(R.string.L1))
             return
         }
         if (adapter.data.isEmpty()) {
-            ToastHelper.show(StringResolver.getString(R.string.D0))
+            ToastHelper.show(ResourceHelper.getString(R.string.D0))
             return
         }
         val dataStructure = DataStructure()
@@ -455,11 +455,11 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     private fun assignIndicesAndSample() {
         if (config.header.isEmpty()) {
-            ToastHelper.show(StringResolver.getString(R.string.L1))
+            ToastHelper.show(ResourceHelper.getString(R.string.L1))
             return
         }
         if (binding.c.getHexText().isEmpty()) {
-            ToastHelper.show(StringResolver.getString(R.string.F0))
+            ToastHelper.show(ResourceHelper.getString(R.string.F0))
             return
         }
         // The same layout as on save is computed so the sample is decoded with the current order
@@ -534,7 +534,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
                     .putShort(lenVal.toShort())
                     .array()
             }
-            HexUtils.bytesToHex(lengthByte)
+            HexUtils.bytesToHexString(lengthByte)
         } else {
             ""
         }
@@ -562,7 +562,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
             return
         }
         val smpStr = buildSampleString()
-        binding.x.text = StringResolver.getString(R.string.u5) + smpStr
+        binding.x.text = ResourceHelper.getString(R.string.u5) + smpStr
         // The header is appended again after the frame, so the splitter sees the start of a
         // following frame after the sample.
         val log = "$smpStr ${config.header}"

@@ -27,7 +27,7 @@ class ExportWidgetsContinuation(
         activity.viewModel.viewModelScope.launch(Dispatchers.Main) {
             if (path.isNotEmpty()) {
                 ToastHelper.show(
-                    ResourceHelper.getFormattedString(R.string.export_saved_to, path)
+                    ResourceHelper.getString(R.string.export_saved_to, path)
                 )
             } else {
                 ToastHelper.show(

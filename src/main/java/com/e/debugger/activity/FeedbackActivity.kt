@@ -13,7 +13,7 @@ import com.e.debugger.data.getTextString
 import com.e.debugger.databinding.ActivityFeedbackBinding
 import com.e.debugger.viewmodels.FeedbackViewModel
 import app.ble.gatt.LoginChecker
-import app.ble.gatt.StringResolver
+import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 import app.json.ViewConfig
 
@@ -38,7 +38,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     private fun onSubmitClick(view: View) {
         // Empty text is rejected with a toast before the login check or any request.
         if (TextUtils.isEmpty(binding.etContent.getTextString())) {
-            ToastHelper.showTextRes(R.string.d1)
+            ToastHelper.showRes(R.string.d1)
             return
         }
         // Not being logged in returns silently with no message and no loading indicator.
@@ -54,10 +54,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
         hideLoading()
         // On success the screen closes; on failure it stays open so the text can be resent.
         if (success) {
-            ToastHelper.showTextRes(R.string.b0)
+            ToastHelper.showRes(R.string.b0)
             finish()
         } else {
-            ToastHelper.showTextRes(R.string.a0)
+            ToastHelper.showRes(R.string.a0)
         }
     }
 
@@ -66,9 +66,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     override fun onInitViews() {
         super.onInitViews()
         val config = ViewConfig().apply {
-            title = StringResolver.getString(R.string.f1)
+            title = ResourceHelper.getString(R.string.f1)
             isChecked = true
-            subtitle = StringResolver.getString(R.string.e1)
+            subtitle = ResourceHelper.getString(R.string.e1)
         }
         binding.titleLayout.helpButton.visibility = View.VISIBLE
         binding.titleLayout.setConfig(config)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ble.gatt.AppInfo
-import utils.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.ImageLoader
 
 /**
@@ -85,7 +85,7 @@ class InsertAdActivity : BaseActivity<ActivityInsertAdBinding, EmptyViewModel>()
         }
 
         // 计算图片显示宽高
-        val padding = DimenHelper.dpToPx(96)
+        val padding = DimenHelper.dp(96)
         val maxWidth = DimenHelper.screenWidth() - padding
         val maxHeight = (DimenHelper.screenHeight() * 0.82).toInt()
         var imageViewWidth = maxWidth
@@ -99,7 +99,7 @@ class InsertAdActivity : BaseActivity<ActivityInsertAdBinding, EmptyViewModel>()
         }
         var layoutParams = binding.layoutContent.layoutParams
         // The container is 32dp wider than the image.
-        layoutParams.width = imageViewWidth + DimenHelper.dpToPx(32)
+        layoutParams.width = imageViewWidth + DimenHelper.dp(32)
         layoutParams.height = imageViewHeight
         binding.layoutContent.layoutParams = layoutParams
 

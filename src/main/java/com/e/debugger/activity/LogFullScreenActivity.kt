@@ -15,7 +15,7 @@ import app.json.BleState
 import model.DeviceInfo
 import app.json.ViewConfig
 import app.ble.gatt.DeviceLabels
-import utils.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.ResourceHelper
 
 /**
@@ -63,7 +63,7 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
             isChecked = true
             rightText = ResourceHelper.getString2(R.string.g0)
             isEnabled = viewModel.isConnected
-            paddingDp = DimenHelper.dpToPx( 16)
+            paddingDp = DimenHelper.dp( 16)
         })
         // The retry text appears only when the device is neither connected nor scanning.
         if (!viewModel.isConnected && !viewModel.isScanning) {

@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // 协议文字，其中隐私政策与用户协议两处可点击
         val appName = ResourceHelper.getString(R.string.privacy_policy)
         val userTerms = ResourceHelper.getString(R.string.user_protocol)
-        val text = ResourceHelper.formatString(R.string.login_agreement_format, appName, userTerms)
+        val text = ResourceHelper.getString(R.string.login_agreement_format, appName, userTerms)
         val spanStr = SpannableStringBuilder(text).apply {
             // Ranges come from the first occurrence of each string in the formatted text. If the
             // format drops one, indexOf gives -1 and setSpan throws.

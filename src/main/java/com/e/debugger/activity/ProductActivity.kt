@@ -23,7 +23,7 @@ import dialog.ConfirmDialog
 import app.json.ViewConfig
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
-import utils.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.LocaleHelper
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
@@ -93,8 +93,8 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
 
         // Sizes items so about 3.2 fit across the screen after three 16dp gaps; e.g. 1080px wide
         // with 48px gaps gives (1080 - 144) / 3.2 = 292px.
-        val width: Int = ((DimenHelper.getScreenWidth()
-                - DimenHelper.dp2px(16) * 3
+        val width: Int = ((DimenHelper.screenWidth()
+                - DimenHelper.dp(16) * 3
                 ) / 3.2).toInt()
         productAdapter = ProductAdapter(width)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this).apply {
@@ -123,7 +123,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                 if (isSuccess == 1) {
                     finish()
                 } else {
-                    ToastHelper.showToast(
+                    ToastHelper.show(
                         R.string.K
                     )
                 }
@@ -141,7 +141,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                     if (isSuccess == 1) {
                         finish()
                     } else {
-                        ToastHelper.showToast(
+                        ToastHelper.show(
                             R.string.K
                         )
                     }
@@ -152,7 +152,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                 if (mBinding.layoutAgreement.visibility == View.VISIBLE
                     && !mBinding.checkAgreement.isChecked
                 ) {
-                    ToastHelper.showToast(R.string.h2)
+                    ToastHelper.showRes(R.string.h2)
                     return@setOnClickListener
                 }
 
@@ -197,7 +197,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
 
         val protocolText = ResourceHelper.getString(R.string.O5)
         val text =
-            ResourceHelper.formatString(
+            ResourceHelper.getString(
                 R.string.N5,
                 protocolText
             )
@@ -249,7 +249,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             // A null order means order creation failed; an error is shown and payment does not
             // start.
             if (it == null) {
-                ToastHelper.showToastText(ResourceHelper.getString(R.string.x0))
+                ToastHelper.show(ResourceHelper.getString(R.string.x0))
             } else {
                 orderParams = it
                 // On Google Play the order gets the price of the selected product before payment
@@ -275,7 +275,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             } else {
                 hideLoading()
                 if (selectedPayType == 3) {
-                    ToastHelper.showToast(
+                    ToastHelper.show(
                         R.string.K
                     )
                 }

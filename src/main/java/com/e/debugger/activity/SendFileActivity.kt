@@ -41,15 +41,14 @@ import util.DimenHelper.screenWidth
 import app.ble.gatt.FileNameResolver
 import app.ble.gatt.FileStreams
 import app.ble.gatt.NumberParser.parseInt
-import app.ble.gatt.ResourceHelper.format
-import app.ble.gatt.ResourceHelper.str
+import app.ble.gatt.ResourceHelper.getString
 
 class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewModel>() {
     override fun onInitViews() {
         super.onInitViews()
         val title = binding!!.h
         val config = ViewConfig()
-        config.title = str(R.string.H4)
+        config.title = getString(R.string.H4)
         config.paddingDp = dp(16)
         config.isChecked = true
         // With no connection and no scan in progress, this screen starts attaching to the device
@@ -58,7 +57,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
             binding!!.h.e.visibility = View.GONE
             viewModel.attach(deviceInfo)
         }
-        config.subtitle = str(R.string.g0)
+        config.subtitle = getString(R.string.g0)
         config.isEnabled = viewModel.isConnected
         config.paddingDp = dp(16)
         title.bind(config)
@@ -99,7 +98,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         // The file name is shown only if the saved URI can still be read. Otherwise the label
         // keeps its layout text.
         if (FileStreams.isUriReadable(fileUri)) {
-            binding!!.y.text = FileNameResolver.resolveName(this, fileUri) ?: str(R.string.O2)
+            binding!!.y.text = FileNameResolver.resolveName(this, fileUri) ?: getString(R.string.O2)
         }
         this.selectQuickValue(getInt("file_quick_value", 1024))
         var splitSizeValue = getInt("file_split_size", 20).toString()
@@ -243,7 +242,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
             if (binding!!.f.isSelected) {
                 startTime = System.currentTimeMillis()
                 viewModel.resume()
-                binding!!.z.text = str(R.string.r3)
+                binding!!.z.text = getString(R.string.r3)
                 binding!!.f.isSelected = false
             } else {
                 markStarted()
@@ -325,7 +324,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         startTime = System.currentTimeMillis()
         elapsedMillis = 0
         showProgressUi()
-        binding!!.z.text = str(R.string.r3)
+        binding!!.z.text = getString(R.string.r3)
         binding!!.f.isSelected = false
         if (binding!!.p.isChecked) {
             viewModel.loadUri(parseInt(binding!!.d.getText().toString()), sendDelay, fileUri)
@@ -419,7 +418,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
      */
     private fun markStarted() {
         viewModel.abort()
-        binding!!.z.text = str(R.string.t0)
+        binding!!.z.text = getString(R.string.t0)
         binding!!.f.isSelected = true
     }
 
@@ -511,9 +510,9 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                             // The message differs depending on whether the peer granted exactly
                             // target + 3 or a different value.
                             if (mtu != target + 3) {
-                                tipDialog.setContent(str(R.string.G2) + mtu)
+                                tipDialog.setContent(getString(R.string.G2) + mtu)
                             } else {
-                                tipDialog.setContent(str(R.string.D2) + target)
+                                tipDialog.setContent(getString(R.string.D2) + target)
                             }
                             binding!!.d.setText("" + (viewModel.mtu - 3))
                             binding!!.d.setSelection(("" + (viewModel.mtu - 3)).length)
@@ -526,7 +525,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                         // On failure the packet field keeps the user's value. The event reports
                         // `target` where the success path reports the granted MTU.
                         override fun onError(exception: BleException) {
-                            tipDialog.setContent(format(R.string.E2, target))
+                            tipDialog.setContent(getString(R.string.E2, target))
                             tipDialog.show()
                             LiveEventBus
                                 .get<SendResultEvent?>(SendResultEvent::class.java)
@@ -573,13 +572,13 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                 val speed = progress.total / (elapsedMillis / 1000f)
                 binding!!.D.text = speed.toInt().toString() + " B/S"
                 tipDialog.setTipType("5")
-                tipDialog.setContent(str(R.string.K4))
+                tipDialog.setContent(getString(R.string.K4))
                 tipDialog.show()
                 if (binding!!.p.isChecked) {
                     LiveEventBus.get<SendMessageEvent?>(SendMessageEvent::class.java)
                         .post(
                             SendMessageEvent(
-                                format(
+                                getString(
                                     R.string.J4,
                                     binding!!.y.getText().toString()
                                 )
@@ -587,11 +586,11 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                         )
                 } else if (binding!!.q.isChecked) {
                     LiveEventBus.get<SendMessageEvent?>(SendMessageEvent::class.java)
-                        .post(SendMessageEvent(format(R.string.M4, quickAdapter.selectStr)))
+                        .post(SendMessageEvent(getString(R.string.M4, quickAdapter.selectStr)))
                 } else if (binding!!.o.isChecked) {
                     val unit = if (binding!!.w.isSelected) (customValue.toString() + "KB") else (customValue.toString() + "MB")
                     LiveEventBus.get<SendMessageEvent?>(SendMessageEvent::class.java)
-                        .post(SendMessageEvent(format(R.string.M4, unit)))
+                        .post(SendMessageEvent(getString(R.string.M4, unit)))
                 }
             }
 
@@ -599,7 +598,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                 markStarted()
                 if (viewModel.isScanning()) {
                     tipDialog.setTipType("6")
-                    tipDialog.setContent(str(R.string.F4))
+                    tipDialog.setContent(getString(R.string.F4))
                     tipDialog.show()
                 }
                 if (binding!!.p.isChecked) {
@@ -607,7 +606,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                         .get<SendMessageEvent?>(SendMessageEvent::class.java)
                         .post(
                             SendMessageEvent(
-                                format(
+                                getString(
                                     R.string.I4,
                                     binding!!.y.getText().toString()
                                 )
@@ -616,12 +615,12 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                 } else if (binding!!.q.isChecked) {
                     LiveEventBus
                         .get<SendMessageEvent?>(SendMessageEvent::class.java)
-                        .post(SendMessageEvent(format(R.string.L4, quickAdapter.selectStr)))
+                        .post(SendMessageEvent(getString(R.string.L4, quickAdapter.selectStr)))
                 } else if (binding!!.o.isChecked) {
                     val unit = if (binding!!.w.isSelected) (customValue.toString() + "KB") else (customValue.toString() + "MB")
                     LiveEventBus
                         .get<SendMessageEvent?>(SendMessageEvent::class.java)
-                        .post(SendMessageEvent(format(R.string.L4, unit)))
+                        .post(SendMessageEvent(getString(R.string.L4, unit)))
                 }
             }
 
@@ -639,16 +638,16 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                 updateStartEnabled()
             } else if (state == BleState.Connecting) {
             } else if (state == BleState.ConnectFailed || state == BleState.Disconnected) {
-                binding!!.h.e.setText(str(R.string.g0))
+                binding!!.h.e.setText(getString(R.string.g0))
                 binding!!.h.d.visibility = View.GONE
                 binding!!.h.e.visibility = View.VISIBLE
                 hideLoading()
                 // The same dialog is used for failed and lost connections. Only the title differs,
                 // and confirming re-attaches to the device.
                 if (state == BleState.ConnectFailed) {
-                    confirmDialog.setTitle(str(R.string.j0))
+                    confirmDialog.setTitle(getString(R.string.j0))
                 } else {
-                    confirmDialog.setTitle(str(R.string.P0))
+                    confirmDialog.setTitle(getString(R.string.P0))
                 }
                 confirmDialog.show()
                 updateStartEnabled()
@@ -686,9 +685,9 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
 
     private val exitDialog: ConfirmDialog by lazy {
         val dialog = ConfirmDialog(this)
-        dialog.setTitle(str(R.string.a4))
-        dialog.setContent(str(R.string.Z0))
-        dialog.setButtons(str(R.string.X2), str(R.string.e6))
+        dialog.setTitle(getString(R.string.a4))
+        dialog.setContent(getString(R.string.Z0))
+        dialog.setButtons(getString(R.string.X2), getString(R.string.e6))
         dialog.setOnConfirmListener {
             this.release()
             finish()
@@ -698,12 +697,12 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
 
     private val confirmDialog: ConfirmDialog by lazy {
         val dialog = ConfirmDialog(this)
-        dialog.setTitle(str(R.string.P0))
-        dialog.setContent(str(R.string.h0))
-        dialog.setButtons(str(R.string.N), str(R.string.g0))
+        dialog.setTitle(getString(R.string.P0))
+        dialog.setContent(getString(R.string.h0))
+        dialog.setButtons(getString(R.string.N), getString(R.string.g0))
         dialog.setOnConfirmListener {
             this.viewModel.attach(this.deviceInfo)
-            this.showLoadingMessage(str(R.string.r0))
+            this.showLoadingMessage(getString(R.string.r0))
             this.binding!!.h.d.visibility = View.VISIBLE
             this.binding!!.h.e.visibility = View.GONE
         }
@@ -712,7 +711,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
 
     private val tipDialog: TipDialog by lazy {
         val dialog = TipDialog(this, "")
-        dialog.setTitle(str(R.string.a4))
+        dialog.setTitle(getString(R.string.a4))
         dialog.hideCheckBox()
         dialog.setOnConfirmListener { tipType: String, value: Boolean ->
             if ("5" == tipType) {

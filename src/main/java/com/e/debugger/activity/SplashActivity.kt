@@ -14,7 +14,7 @@ import app.ble.gatt.AdManager
 import app.ble.gatt.AdPrefs
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
-import app.ble.gatt.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.ResourceHelper
 import ads.RewardAdListener
 import com.app.debugger.EDebuggerApplication

@@ -368,15 +368,15 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
                 tail: ByteArray
             ) {
                 if (key == "sample") {
-                    var text: String = ResourceHelper.getString(R.string.l1) + " " + HexUtils.bytesToHex(header) + " "
+                    var text: String = ResourceHelper.getString(R.string.l1) + " " + HexUtils.bytesToHexString(header) + " "
                     if (length.isNotEmpty()) text +=
-                        ResourceHelper.getString(R.string.W1) + " " + HexUtils.bytesToHex(length) + " "
+                        ResourceHelper.getString(R.string.W1) + " " + HexUtils.bytesToHexString(length) + " "
                     if (data.isNotEmpty()) text +=
-                        ResourceHelper.getString(R.string.B0) + " " + HexUtils.bytesToHex(data) + " "
+                        ResourceHelper.getString(R.string.B0) + " " + HexUtils.bytesToHexString(data) + " "
                     if (check.isNotEmpty()) text += ResourceHelper
-                        .getString(R.string.U) + " " + HexUtils.bytesToHex(check) + " "
+                        .getString(R.string.U) + " " + HexUtils.bytesToHexString(check) + " "
                     if (tail.isNotEmpty()) text +=
-                        ResourceHelper.getString(R.string.m1) + " " + HexUtils.bytesToHex(tail) + " "
+                        ResourceHelper.getString(R.string.m1) + " " + HexUtils.bytesToHexString(tail) + " "
 
                     text = text.removeSuffix(" ")
                     binding.tvParseResult.text = ResourceHelper
@@ -673,7 +673,7 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
                 if (text.isNotEmpty()) {
                     // Text to hex: the UTF-8 bytes of the text, so "AB" becomes "4142" before the
                     // hex watcher groups it.
-                    text = HexUtils.bytesToHex(text.encodeToByteArray())
+                    text = HexUtils.bytesToHexString(text.encodeToByteArray())
                 }
             }
             binding.etDivider.setText(text)
@@ -768,7 +768,7 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
             var lenBuf = ByteBuffer.allocate(config.length)
             lenBuf.order(if (config.useSmallOrder) ByteOrder.LITTLE_ENDIAN else ByteOrder.BIG_ENDIAN)
             lenBuf.putShort(lenVal.toShort())
-            lenHex = HexUtils.encodeHex(lenBuf.array())
+            lenHex = HexUtils.bytesToHexString(lenBuf.array())
             text = "${text}${lenHex} "
         }else if (config.length > 0) {
             lenHex = HexUtils.intToHex(lenVal)

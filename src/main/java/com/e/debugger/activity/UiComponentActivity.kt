@@ -69,7 +69,7 @@ import split.SplitRouter
 import utils.AdConfig2
 import app.ble.gatt.AppPrefs
 import utils.DeviceViewModelManager
-import utils.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.NumberParser
 import utils.Preferences
 import app.ble.gatt.ResourceHelper
@@ -87,7 +87,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val operationLogAdapter by lazy {
         OperationLogAdapter().apply {
             setShowTime(false)
-            setMarginHorizontal(DimenHelper.dp2px(3))
+            setMarginHorizontal(DimenHelper.dp(3))
             setTextSize(11f)
         }
     }
@@ -507,7 +507,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         // example, left 100 + width 200 / 2 - 30 dp gives 200 - 30 dp.
         return ((info.leftPercent * binding.flUiContainer.width).toInt()
                 + (info.widthPercent * binding.flUiContainer.width).toInt() / 2
-                - DimenHelper.dp2px(30))
+                - DimenHelper.dp(30))
     }
 
     override fun initView() {
@@ -534,24 +534,24 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                     offsetY: Int
                 ) {
                     binding.llRectInfo.visibility = View.VISIBLE
-                    binding.tvContainerSize.text = ResourceHelper.formatString(
+                    binding.tvContainerSize.text = ResourceHelper.getString(
                         R.string.container_size,
                         binding.flUiContainer.width.toString(),
                         binding.flUiContainer.height.toString()
                     )
-                    binding.tvX.text = ResourceHelper.formatString(
+                    binding.tvX.text = ResourceHelper.getString(
                         R.string.widget_x,
                         (rect.left + OverlayWidgetHelper.getWidgetPadding()[0]).toString()
                     )
-                    binding.tvY.text = ResourceHelper.formatString(
+                    binding.tvY.text = ResourceHelper.getString(
                         R.string.widget_y,
                         (rect.top + OverlayWidgetHelper.getWidgetPadding()[0]).toString()
                     )
-                    binding.tvWidth.text = ResourceHelper.formatString(
+                    binding.tvWidth.text = ResourceHelper.getString(
                         R.string.widget_width,
                         (rect.width() - OverlayWidgetHelper.getWidgetPadding()[0] * 2).toString()
                     )
-                    binding.tvHeight.text = ResourceHelper.formatString(
+                    binding.tvHeight.text = ResourceHelper.getString(
                         R.string.widget_height,
                         (rect.height() - OverlayWidgetHelper.getWidgetPadding()[1] * 2).toString()
                     )
@@ -594,7 +594,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                             val deleteRect = Rect()
                             deleteIconView?.getGlobalVisibleRect(deleteRect)
                             val hitRect = Rect()
-                            val offset = DimenHelper.dp2px(8)
+                            val offset = DimenHelper.dp(8)
                             hitRect.left = deleteRect.left - offset
                             hitRect.top = deleteRect.top - offset
                             hitRect.right = deleteRect.right + offset
@@ -739,7 +739,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                 rewardAdUnit.show()
             } else {
                 ToastHelper.show(
-                    ResourceHelper.formatString(R.string.reward_limit_reached, AdConfig2.config().rewardLimit)
+                    ResourceHelper.getString(R.string.reward_limit_reached, AdConfig2.config().rewardLimit)
                 )
             }
         }
@@ -747,7 +747,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         if (layoutParams != null) {
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 // Puts the toolbar's left edge 40 dp left of the screen center.
-                layoutParams.leftMargin = DimenHelper.screenWidth() / 2 - DimenHelper.dp2px(40)
+                layoutParams.leftMargin = DimenHelper.screenWidth() / 2 - DimenHelper.dp(40)
             }
             binding.llTools.layoutParams = layoutParams
         }
@@ -759,7 +759,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         // slightly.
         val top = ((info.topPercent * binding.flUiContainer.height).toInt()
                 + (info.heightPercent * binding.flUiContainer.height).toInt())
-        return top - DimenHelper.dp2px(if (commandMode) 10 else 10)
+        return top - DimenHelper.dp(if (commandMode) 10 else 10)
     }
 
     fun removeInvalidTips() {
@@ -1110,7 +1110,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             minutes * 60 * 1000L
         )
         tipDialog.setContent(
-            ResourceHelper.formatString(
+            ResourceHelper.getString(
                 R.string.reward_time_tip,
                 minutes,
                 UserHelper.formatTime(AppPrefs.getExpireTime())
@@ -1176,12 +1176,12 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         binding.flUiContainer.addView(
             deleteIconView,
             FrameLayout.LayoutParams(
-                DimenHelper.dp2px(28),
-                DimenHelper.dp2px(28)
+                DimenHelper.dp(28),
+                DimenHelper.dp(28)
             ).apply {
                 // Pinned 100 dp above the bottom center and kept invisible until a drag begins.
                 this.gravity = (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-                bottomMargin = DimenHelper.dp2px(100)
+                bottomMargin = DimenHelper.dp(100)
             })
     }
 
@@ -1445,8 +1445,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             val centerY = (visibleBounds.top + visibleBounds.bottom) / 2
             // A tolerance of dp2px(0) means the container-center flags are true only on an exact
             // pixel match. They are computed but not used below.
-            val showCenterX = Math.abs(centerX - binding.flUiContainer.width / 2) <= DimenHelper.dp2px(0)
-            val showCenterY = Math.abs(centerY - binding.flUiContainer.height / 2) <= DimenHelper.dp2px(0)
+            val showCenterX = Math.abs(centerX - binding.flUiContainer.width / 2) <= DimenHelper.dp(0)
+            val showCenterY = Math.abs(centerY - binding.flUiContainer.height / 2) <= DimenHelper.dp(0)
             val searchList = mutableListOf<Rect>()
 
             for (i in 0 until binding.flUiContainer.childCount) {
@@ -1455,7 +1455,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             }
             // Snapping tolerance is 10 dp. For example, at density 3.0 a center within 30 px on
             // either axis counts as aligned.
-            val SNAP_DISTANCE = DimenHelper.dp2px(10)
+            val SNAP_DISTANCE = DimenHelper.dp(10)
             val lines = ArrayList<AlignLine>()
             var minDistX = Int.MAX_VALUE
             var minDistY = Int.MAX_VALUE

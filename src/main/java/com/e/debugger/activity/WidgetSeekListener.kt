@@ -3,7 +3,7 @@ package com.e.debugger.activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import hex.HexUtils
+import codec.HexUtils
 import com.e.debugger.data.WidgetInfo
 import com.e.debugger.data.removeSpaces
 import com.e.debugger.viewmodels.AbsDeviceViewModel

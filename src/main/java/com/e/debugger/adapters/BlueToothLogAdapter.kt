@@ -31,19 +31,19 @@ class BlueToothLogAdapter :
             var color: Int = when (item.type) {
                 2 -> {
                     if (!item.isSuccess) content =
-                        ResourceHelper.Strings.getFormattedString(R.string.log_operate_failed, content)
-                    ResourceHelper.Strings.getColor(R.color.log_operate)
+                        ResourceHelper.getString(R.string.log_operate_failed, content)
+                    ResourceHelper.getColor(R.color.log_operate)
                 }
 
-                3 -> ResourceHelper.Strings.getColor(R.color.log_notify)
-                4 -> ResourceHelper.Strings.getColor(R.color.log_read)
+                3 -> ResourceHelper.getColor(R.color.log_notify)
+                4 -> ResourceHelper.getColor(R.color.log_read)
                 5 -> {
                     if (!item.isSuccess) content =
-                        ResourceHelper.Strings.getFormattedString(R.string.log_result_failed, content)
-                    ResourceHelper.Strings.getColor(R.color.log_result)
+                        ResourceHelper.getString(R.string.log_result_failed, content)
+                    ResourceHelper.getColor(R.color.log_result)
                 }
 
-                else -> ResourceHelper.Strings.getColor(R.color.log_default)
+                else -> ResourceHelper.getColor(R.color.log_default)
             }
             // The UUID prefix is added after the failure wrapping, so it stays outside the
             // formatted message, e.g. "[uuid] failed: text".
@@ -54,7 +54,7 @@ class BlueToothLogAdapter :
 
             // A failed entry always gets the error colour, overriding the type colour chosen
             // above.
-            if (!item.isSuccess) color = ResourceHelper.Strings.getColor(R.color.log_error)
+            if (!item.isSuccess) color = ResourceHelper.getColor(R.color.log_error)
             binding.messageView.setTextColor(color)
             if (showTime) {
                 // Two spaces plus the template's one give three spaces between time and message;
@@ -63,7 +63,7 @@ class BlueToothLogAdapter :
                 content = "$time $content"
                 val spannableString = SpannableStringBuilder(content)
                 spannableString.setSpan(
-                    ForegroundColorSpan(ResourceHelper.Strings.getColor(R.color.log_time)),
+                    ForegroundColorSpan(ResourceHelper.getColor(R.color.log_time)),
                     0,
                     time.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -46,11 +46,11 @@ class BlueToothUiAdapter :
             }
 
             3 -> {
-                holder.setText(R.id.tv_title, ResourceHelper.Strings.getString(R.string.title_bonded_devices))
+                holder.setText(R.id.tv_title, ResourceHelper.getString(R.string.title_bonded_devices))
             }
 
             1 -> {
-                holder.setText(R.id.tv_title, ResourceHelper.Strings.getString(R.string.title_devices))
+                holder.setText(R.id.tv_title, ResourceHelper.getString(R.string.title_devices))
             }
 
             5, 4 -> {

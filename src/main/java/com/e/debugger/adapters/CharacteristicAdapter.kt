@@ -78,7 +78,7 @@ class CharacteristicAdapter :
             // runs after the toast.
             binding.root.setOnLongClickListener {
                 Logger.log("UUID: $uuidContent")
-                ToastHelper.showToastRes(R.string.uuid_toast)
+                ToastHelper.showRes(R.string.uuid_toast)
                 false
             }
 
@@ -118,7 +118,7 @@ class CharacteristicAdapter :
             }
             setOnConfirm { id, name ->
                 if (name.isEmpty()) {
-                    ToastHelper.showToast(ResourceHelper.getString(R.string.alias_hint))
+                    ToastHelper.show(ResourceHelper.getString(R.string.alias_hint))
                 } else {
                     characteristic?.uuid?.let {
                         AliasHelper.addAlias(it, name)

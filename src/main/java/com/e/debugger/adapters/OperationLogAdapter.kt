@@ -27,7 +27,7 @@ class OperationLogAdapter : BaseAdapter() {
     /**
      * Horizontal margin in pixels, applied only when a row is inflated.
      */
-    var marginHorizontal = DimenHelper.toPx(16)
+    var marginHorizontal = DimenHelper.dp(16)
 
     /**
      * A null or empty list clears the log.

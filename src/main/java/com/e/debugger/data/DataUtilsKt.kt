@@ -3,7 +3,7 @@ package com.e.debugger.data
 import android.text.TextUtils
 import android.widget.EditText
 import com.e.debugger.utils.AliasHelper
-import hex.HexUtils
+import codec.HexUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -16,7 +16,7 @@ abstract class EncodeType(val friendlyName: String, val type: String) {
     /**
      * Only this display name is read from string resources; the rest are fixed text.
      */
-    object TenType : EncodeType(ResourceHelper.string(R.string.t5), "Ten")
+    object TenType : EncodeType(ResourceHelper.getString(R.string.t5), "Ten")
     object Utf8Type : EncodeType("UTF-8", "UTF-8")
     object Gb2312Type : EncodeType("GB2312", "GB2312")
     object GbkType : EncodeType("GBK", "GBK")

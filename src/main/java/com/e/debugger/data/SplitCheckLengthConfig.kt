@@ -1,7 +1,7 @@
 package com.e.debugger.data
 
 import androidx.annotation.Keep
-import util.HexUtils
+import codec.HexUtils
 import java.io.Serializable
 
 @Keep
@@ -74,7 +74,7 @@ class SplitCheckLengthConfig : Serializable {
         // Each token becomes one byte; parsed values above 0xFF keep only their low 8 bits through
         // toByte().
         split.forEachIndexed { index, s ->
-            header[index] = HexUtils.parseHex(s).toByte()
+            header[index] = HexUtils.hexToInt(s).toByte()
         }
         return header
     }
@@ -87,7 +87,7 @@ class SplitCheckLengthConfig : Serializable {
         val split = format.split(" ")
         val tail = ByteArray(split.size)
         split.forEachIndexed { index, s ->
-            tail[index] = HexUtils.parseHex(s).toByte()
+            tail[index] = HexUtils.hexToInt(s).toByte()
         }
         return tail
     }

@@ -84,9 +84,8 @@ class WidgetInfo : Serializable {
         // ByteBuffer defaults to big-endian, so progress 300 becomes bytes 00 00 01 2C; negative
         // values come out in two's complement, such as -1 as FF FF FF FF.
         sb.append(
-            HexUtils.encode(
-                ByteBuffer.allocate(4).putInt(progress).array(),
-                false
+            HexUtils.bytesToHexString(
+                ByteBuffer.allocate(4).putInt(progress).array()
             )
         )
         if (tailCommand.isNotEmpty()) {

@@ -67,7 +67,7 @@ abstract class BaseFragment<V : ViewBinding, M : ViewModel> : Fragment() {
         dismissLoading()
     }
 
-    open fun showLoading(tip: String = ResourceHelper.Strings.getString(R.string.loading_tip)) {
+    open fun showLoading(tip: String = ResourceHelper.getString(R.string.loading_tip)) {
         loadingDialog.showLoading(tip)
     }
 

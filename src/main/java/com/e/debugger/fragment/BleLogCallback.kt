@@ -44,7 +44,7 @@ class BleLogCallback(
     override fun onFailure(exception: BleException) {
         with(fragment) {
             if (binding.layoutTopReceive.switchLog.isChecked && logEnabled) {
-                operationLogAdapter.addData(BleLogInfo.createLog(ResourceHelper.formatString(R.string.B2, mtu)))
+                operationLogAdapter.addData(BleLogInfo.createLog(ResourceHelper.getString(R.string.B2, mtu)))
                 scrollToBottom()
             }
         }

@@ -94,7 +94,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
             // Every Bluetooth entry runs the same permission check, then sends the user to the BLE
             // tab and stops, so no Bluetooth screen or dialog opens without all permissions.
             if (!permissionViewModel.hasAllPermissions()) {
-                ToastHelper.show(R.string.x3)
+                ToastHelper.showRes(R.string.x3)
                 (activity as MainActivity).selectBleTab()
                 return
             }
@@ -103,14 +103,14 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
             permissionViewModel.requestBluetoothDiscoverable(this, 300)
         } else if (type == AppConfig.typeBleDevice) {
             if (!permissionViewModel.hasAllPermissions()) {
-                ToastHelper.show(R.string.x3)
+                ToastHelper.showRes(R.string.x3)
                 (activity as MainActivity).selectBleTab()
                 return
             }
             bleSearch.show()
         } else if (type == AppConfig.typeBleSearch) {
             if (!permissionViewModel.hasAllPermissions()) {
-                ToastHelper.show(R.string.x3)
+                ToastHelper.showRes(R.string.x3)
                 (activity as MainActivity).selectBleTab()
                 return
             }
@@ -221,7 +221,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         // Each cell width is the screen width minus 64dp of margins, split over the 3 grid
         // columns; for example, a 1080px screen at 3x density gives (1080 - 192) / 3 = 296px.
-        val laboratoryAdapter = LaboratoryAdapter((DimenHelper.screenWidth - DimenHelper.getDp(64)) / 3)
+        val laboratoryAdapter = LaboratoryAdapter((DimenHelper.screenWidth() - DimenHelper.dp(64)) / 3)
         val list = ArrayList<LaboratoryInfo>()
         list.add(
             LaboratoryInfo(

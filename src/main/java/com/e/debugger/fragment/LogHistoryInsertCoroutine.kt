@@ -19,5 +19,5 @@ fun BlueToothLogFragment.insertLogHistory(filePath: String) {
         this.filePath = filePath
     }
     logViewModel.insert(logData)
-    ToastHelper.show(ResourceHelper.formatString(R.string.u4, filePath))
+    ToastHelper.show(ResourceHelper.getString(R.string.u4, filePath))
 }

@@ -336,7 +336,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                         AdConfig2.getConfig().devRewardLimit
                     )
                 ) {
-                    ToastHelper.show(R.string.l4)
+                    ToastHelper.showRes(R.string.l4)
                 } else {
                     logoutDialog.show()
                 }
@@ -457,7 +457,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                 }
 
                 override fun onAdClose() {
-                    ToastHelper.show(R.string.x5)
+                    ToastHelper.showRes(R.string.x5)
                 }
             }
         )
@@ -562,7 +562,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                         val expiryDate = UserHelper.formatDate(user.vipExpiryDate)
                         binding.tvUserName.text = ResourceHelper.getString(R.string.M5)
                         binding.tvUserDesc.text =
-                            ResourceHelper.getFormattedString(R.string.L5, expiryDate)
+                            ResourceHelper.getString(R.string.L5, expiryDate)
                         // A zero expiry marks a VIP with no end date. The formatted-date text set
                         // just above is replaced by a fixed string in that case.
                         if (user.vipExpiryDate == 0L) {
@@ -606,7 +606,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                                             )
                                         )
                                         tipDialog.appendContent(
-                                            "\n" + ResourceHelper.getFormattedString(
+                                            "\n" + ResourceHelper.getString(
                                                 R.string.K5,
                                                 expiryDate
                                             )
@@ -620,7 +620,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                                             )
                                         )
                                         tipDialog.appendContent(
-                                            "\n" + ResourceHelper.getFormattedString(
+                                            "\n" + ResourceHelper.getString(
                                                 R.string.K5,
                                                 expiryDate
                                             )
@@ -634,7 +634,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                                             )
                                         )
                                         tipDialog.appendContent(
-                                            "\n" + ResourceHelper.getFormattedString(
+                                            "\n" + ResourceHelper.getString(
                                                 R.string.K5,
                                                 expiryDate
                                             )
@@ -648,7 +648,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                                             )
                                         )
                                         tipDialog.appendContent(
-                                            "\n" + ResourceHelper.getFormattedString(
+                                            "\n" + ResourceHelper.getString(
                                                 R.string.K5,
                                                 expiryDate
                                             )

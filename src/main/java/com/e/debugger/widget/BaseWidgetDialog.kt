@@ -17,7 +17,7 @@ import com.e.debugger.data.DataInfo
 import com.e.debugger.data.DataStructure
 import com.e.debugger.data.WidgetInfo
 import com.e.debugger.data.getTextString
-import utils.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.NumberParser
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
@@ -96,9 +96,9 @@ abstract class BaseWidgetDialog(
         // In landscape the screen width is used as the usable height, leaving 240dp for the title,
         // schedule and footer rows.
         if (landscape) {
-            contentLayout.maxHeight = DimenHelper.getScreenWidth() - DimenHelper.dp2px(240)
+            contentLayout.maxHeight = DimenHelper.screenWidth() - DimenHelper.dp(240)
         } else {
-            contentLayout.maxHeight = DimenHelper.getScreenHeight() - DimenHelper.dp2px(240)
+            contentLayout.maxHeight = DimenHelper.screenHeight() - DimenHelper.dp(240)
         }
 
         if (isIntervalVisible()) {

@@ -24,7 +24,7 @@ public class CircularCountdownView extends View {
 
     public int durationMillis = 5000;
     public int elapsedAngle = 0;
-    public int strokeWidth = DimenHelper.dimens.dp2px(2);
+    public int strokeWidth = DimenHelper.INSTANCE.dp(2);
     public CountDownTimer timer;
 
     public CircularCountdownView(Context context, AttributeSet attrs) {
@@ -47,7 +47,7 @@ public class CircularCountdownView extends View {
         backgroundPaint = new Paint();
         backgroundPaint.setColor(Color.parseColor("#f0f0f0"));
         backgroundPaint.setStyle(Paint.Style.STROKE);
-        backgroundPaint.setStrokeWidth(DimenHelper.dimens.dp2px(1));
+        backgroundPaint.setStrokeWidth(DimenHelper.INSTANCE.dp(1));
         backgroundPaint.setAntiAlias(true);
 
         progressPaint = new Paint();
@@ -57,8 +57,8 @@ public class CircularCountdownView extends View {
         progressPaint.setAntiAlias(true);
 
         textPaint = new Paint();
-        textPaint.setColor(ResourceHelper.strings.getColor(R.color.countdown_text));
-        textPaint.setTextSize(DimenHelper.dimens.sp2px(12));
+        textPaint.setColor(ResourceHelper.getColor(R.color.countdown_text));
+        textPaint.setTextSize(DimenHelper.INSTANCE.sp(12));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.app.debugger.R
 import com.e.debugger.databinding.LayoutEncodeSelectSpinnerBinding
 import dialog.EncodeTypePopup
-import helper.DimenHelper
+import util.DimenHelper
 import app.ble.gatt.ResourceHelper
 import app.json.SelectInfo
 

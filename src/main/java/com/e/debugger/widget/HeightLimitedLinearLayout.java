@@ -11,7 +11,7 @@ import util.DimenHelper;
  */
 public class HeightLimitedLinearLayout extends LinearLayout {
 
-    public static final float DEFAULT_MAX_HEIGHT = DimenHelper.dimens.getMaxHeight();
+    public static final float DEFAULT_MAX_HEIGHT = DimenHelper.INSTANCE.getMaxHeight();
     public float maxHeight = DEFAULT_MAX_HEIGHT;
 
     public HeightLimitedLinearLayout(Context context, AttributeSet attrs) {

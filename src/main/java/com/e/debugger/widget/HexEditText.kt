@@ -22,7 +22,7 @@ import filter.InputFilterLong
 import filter.InputFilterShort
 import input.InputFilterFloat
 import app.json.SelectInfo
-import utils.HexUtils
+import codec.HexUtils
 import java.math.BigDecimal
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -216,28 +216,28 @@ class HexEditText : RelativeLayout {
             when (encodeType) {
                 EncodeType.Utf8Type.type -> {
                     val charset: Charset = Charset.forName("UTF-8")
-                    ret = HexUtils.toHexString(content.toByteArray(charset))
+                    ret = HexUtils.bytesToHexString(content.toByteArray(charset))
                 }
 
                 EncodeType.GbkType.type -> {
                     val charset: Charset = Charset.forName("GBK")
-                    ret = HexUtils.toHexString(content.toByteArray(charset))
+                    ret = HexUtils.bytesToHexString(content.toByteArray(charset))
                 }
 
-                EncodeType.ShortType.type -> ret = HexUtils.toHexString(ByteBuffer.allocate(2).putShort(content.toShort()).array())
+                EncodeType.ShortType.type -> ret = HexUtils.bytesToHexString(ByteBuffer.allocate(2).putShort(content.toShort()).array())
 
-                EncodeType.IntType.type -> ret = HexUtils.toHexString(ByteBuffer.allocate(4).putInt(content.toInt()).array())
+                EncodeType.IntType.type -> ret = HexUtils.bytesToHexString(ByteBuffer.allocate(4).putInt(content.toInt()).array())
 
-                EncodeType.LongType.type -> ret = HexUtils.toHexString(ByteBuffer.allocate(8).putLong(content.toLong()).array())
+                EncodeType.LongType.type -> ret = HexUtils.bytesToHexString(ByteBuffer.allocate(8).putLong(content.toLong()).array())
 
-                EncodeType.FloatType.type -> ret = HexUtils.toHexString(ByteBuffer.allocate(4).putFloat(content.toFloat()).array())
+                EncodeType.FloatType.type -> ret = HexUtils.bytesToHexString(ByteBuffer.allocate(4).putFloat(content.toFloat()).array())
 
-                EncodeType.DoubleType.type -> ret = HexUtils.toHexString(ByteBuffer.allocate(8).putDouble(content.toDouble()).array())
+                EncodeType.DoubleType.type -> ret = HexUtils.bytesToHexString(ByteBuffer.allocate(8).putDouble(content.toDouble()).array())
 
                 // A round trip through bytes keeps only what HexUtils parses as hex.
-                EncodeType.HexType.type -> ret = HexUtils.toHexString(HexUtils.hexStringToBytes(content))
+                EncodeType.HexType.type -> ret = HexUtils.bytesToHexString(HexUtils.hexStringToBytes(content))
 
-                else -> ret = HexUtils.toHexString(HexUtils.hexStringToBytes(content))
+                else -> ret = HexUtils.bytesToHexString(HexUtils.hexStringToBytes(content))
             }
         } else {
             ret = ""

@@ -80,16 +80,16 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
      */
     override fun showInvalidInput() {
         if (isEditTextEmpty(requireContentBinding().etMin)) {
-            ToastHelper.showToast(R.string.min_empty)
+            ToastHelper.showRes(R.string.min_empty)
         } else if (isEditTextEmpty(requireContentBinding().etMax)) {
-            ToastHelper.showToast(R.string.max_empty)
+            ToastHelper.showRes(R.string.max_empty)
         } else if (NumberParser.parseInt(
                 requireContentBinding().etMax.text.toString()
             ) <= NumberParser.parseInt(
                 requireContentBinding().etMin.text.toString()
             )
         ) {
-            ToastHelper.showToast(R.string.max_not_greater_than_min)
+            ToastHelper.showRes(R.string.max_not_greater_than_min)
         }
     }
 

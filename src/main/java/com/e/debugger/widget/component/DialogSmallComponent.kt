@@ -119,11 +119,11 @@ class DialogSmallComponent(activity: Activity) {
         // If the user is ad-free, or no reward is available, the plain hint is shown. The lock
         // icon is hidden only when the user is ad-free.
         if (AdManager.isAdFree() || !AdManager.isRewardAvailable()) {
-            hintView?.text = ResourceHelper.getStringRes(R.string.lock_hint)
+            hintView?.text = ResourceHelper.getString(R.string.lock_hint)
             lockIcon?.visibility = if (AdManager.isAdFree()) View.GONE else View.VISIBLE
         } else {
             // With a reward available, the hint embeds the user id formatted by UserHelper.
-            hintView?.text = ResourceHelper.getStringFormatted(R.string.lock_hint_format, UserHelper.formatUserId(AdManager.getUserId()))
+            hintView?.text = ResourceHelper.getString(R.string.lock_hint_format, UserHelper.formatUserId(AdManager.getUserId()))
             lockIcon?.visibility = View.VISIBLE
         }
 
