@@ -150,10 +150,10 @@ open class BannerAdUnit(
                                 "CustomerBannerAd",
                                 "exhibit ${adModel.id}"
                             )
-                            ApiServiceFactory.create().exhibit(adModel.id)
+                            ApiServiceFactory.create().reportExhibit(adModel.id)
                         }
                     },
-                    onError = {
+                    callback = {
                     }
                 )
             }

@@ -306,7 +306,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                             "CustomerSplashAd",
                             "exhibit " + ad.id
                         )
-                        ApiServiceFactory.getApiService().exhibit(ad.id)
+                        ApiServiceFactory.create().reportExhibit(ad.id)
                     }
                 },
                 { exhibitDone() })
@@ -407,7 +407,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                             EventTracker.trackPageEvent(
                                 "CustomerSplashAd", "click " + ad.id
                             )
-                            ApiServiceFactory.getApiService().click(ad.id)
+                            ApiServiceFactory.create().reportAdClick(ad.id)
                         }
                     },
                     { completeUnit() })

@@ -100,10 +100,9 @@ class QqLogin(activity: Activity, callback: LoginCallback) : BaseLogin(activity,
             callback.onLoginStart()
         }
         // QQ接口 userinfo
-        launchWithRetry(
-            CoroutineScope(Dispatchers.IO),
+        CoroutineScope(Dispatchers.IO).launchWithRetry(
             block = {
-                val response = ApiServiceFactory.apiService().login(1, openId, accessToken)
+                val response = ApiServiceFactory.create().login(1, openId, accessToken)
                 val userInfo: User? = response.data
 
                 withContext(Dispatchers.Main) {
@@ -115,7 +114,7 @@ class QqLogin(activity: Activity, callback: LoginCallback) : BaseLogin(activity,
                 }
                 tencent.j(activity)
             },
-            onFailedRetry = {
+            callback = {
                 CoroutineScope(Dispatchers.Main).launch {
                     showLoginError()
                 }

@@ -78,10 +78,9 @@ class WechatLogin(activity: Activity, callback: LoginCallback) : BaseLogin(activ
         CoroutineScope(Dispatchers.Main).launch {
             callback.onLoginStart()
         }
-        launchWithRetry(
-            CoroutineScope(Dispatchers.IO),
+        CoroutineScope(Dispatchers.IO).launchWithRetry(
             block = {
-                val response = ApiServiceFactory.apiService().login(2, "", code)
+                val response = ApiServiceFactory.create().login(2, "", code)
                 val userInfo: User? = response.data
                 withContext(Dispatchers.Main) {
                     if (response.isSuccess() && userInfo !== null) {
@@ -91,7 +90,7 @@ class WechatLogin(activity: Activity, callback: LoginCallback) : BaseLogin(activ
                     }
                 }
             },
-            onFailedRetry = {
+            callback = {
                 CoroutineScope(Dispatchers.Main).launch {
                     showError()
                 }

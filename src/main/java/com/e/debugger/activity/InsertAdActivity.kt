@@ -136,7 +136,7 @@ class InsertAdActivity : BaseActivity<ActivityInsertAdBinding, EmptyViewModel>()
     private fun showImage(width: Int, height: Int) {
         ImageLoader.displayImage(binding.ivInsert, adModel.imagePath, width, height)
 
-        launchWithRetry(CoroutineScope(Dispatchers.IO), {
+        CoroutineScope(Dispatchers.IO).launchWithRetry({
             withContext(Dispatchers.Main) {
                 EventTracker.log("CustomerInsertAd", "exhibit " + adModel.id)
                 ApiServiceFactory.create().reportExhibit(adModel.id)
@@ -157,10 +157,10 @@ class InsertAdActivity : BaseActivity<ActivityInsertAdBinding, EmptyViewModel>()
         }
 
         // 上报点击
-        launchWithRetry(CoroutineScope(Dispatchers.IO), {
+        CoroutineScope(Dispatchers.IO).launchWithRetry({
             withContext(Dispatchers.Main) {
                 EventTracker.log("CustomerInsertAd", "click " + adModel.id)
-                ApiServiceFactory.create().reportClick(adModel.id)
+                ApiServiceFactory.create().reportAdClick(adModel.id)
             }
         }) {}
 

@@ -42,7 +42,7 @@ import dialog.ConfirmDialog
 import k3.FeedbackEvent
 import k3.LoadingState
 import k3.ResetSearchEvent
-import o3.ApiServiceFactory
+import api.ApiServiceFactory
 
 class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), View.OnClickListener {
 
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
         // Any filter or upload failure inside this block goes to launchWithRetry; records are
         // marked uploaded only after a successful response, so a failed run leaves them to be sent
         // again next time.
-        lifecycleScope.launchWithRetry {
+        lifecycleScope.launchWithRetry({
             val dao = EDebuggerDatabase.getInstance().getCustomerUiDao()
             val allData = dao.query()
             if (allData.isEmpty()) return@launchWithRetry
@@ -280,7 +280,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
                 for (item in eligible) item.uploaded = true
                 dao.update(eligible)
             }
-        }
+        })
     }
 
     private fun animateTabScale(scale: Float, iv: ImageView, tv: TextView) {

@@ -75,7 +75,7 @@ class AdAdapter(data: List<AdModel>) :
             CoroutineScope(Dispatchers.IO).launchWithRetry({
                 withContext(Dispatchers.Main) {
                     EventTracker.trackPageEvent("CustomerBannerAd", "click ${adModel.id}")
-                    ApiServiceFactory.getInstance().reportAdClick(adModel.id)
+                    ApiServiceFactory.create().reportAdClick(adModel.id)
                 }
             }, {
 

@@ -11,16 +11,15 @@ import api.ApiServiceFactory
 class FeedbackViewModel : ViewModel() {
     val submitResult = MutableLiveData<Any?>()
     fun submit(content: String) {
-        launchWithRetry(
-            scope = viewModelScope,
+        viewModelScope.launchWithRetry(
             block = {
                 withContext(Dispatchers.Main) {
                     // Publishes the response's data field, whatever type the service returns.
-                    submitResult.value = ApiServiceFactory.getService().submitFeedback(content).data
+                    submitResult.value = ApiServiceFactory.create().submitFeedback(content).data
                 }
 
             },
-            onError = {
+            callback = {
                 submitResult.value = false
             }
         )
@@ -28,15 +27,14 @@ class FeedbackViewModel : ViewModel() {
 
     val feedbacks = MutableLiveData<Any?>()
     fun query() {
-        launchWithRetry(
-            scope = viewModelScope,
+        viewModelScope.launchWithRetry(
             block = {
                 withContext(Dispatchers.Main) {
-                    feedbacks.value = ApiServiceFactory.getService().getFeedbacks().data
+                    feedbacks.value = ApiServiceFactory.create().getFeedbacks().data
                 }
 
             },
-            onError = {
+            callback = {
                 feedbacks.value = ArrayList<Any?>()
             }
         )

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.json.LoginResult
 import com.e.debugger.data.User
-import com.e.debugger.viewmodels.LoginCallback
+import callback.LoginCallback
 import login.LoginManager
 
 /**
@@ -43,19 +43,19 @@ class LoginViewModel : ViewModel() {
      */
     val callback = object : LoginCallback {
 
-        override fun onCancel() {
+        override fun onLoginStart() {
             loginResult.value = LoginResult(1,null,"")
         }
 
-        override fun onSuccess(loginType: Int, user: User) {
+        override fun onLoginSuccess(loginType: Int, user: User) {
             loginResult.value = LoginResult(2,user,"")
         }
 
-        override fun onError(error: Int, msg: String) {
+        override fun onLoginFailed(error: Int, msg: String) {
             loginResult.value = LoginResult(3,null,msg)
         }
 
-        override fun onLogout(loginType : Int) {
+        override fun onLoginCancel(loginType : Int) {
             loginResult.value = LoginResult(4,null,"")
         }
     }

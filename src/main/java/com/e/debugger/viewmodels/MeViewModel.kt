@@ -15,10 +15,9 @@ class MeViewModel : ViewModel() {
     val userLiveData = MutableLiveData<User?>()
 
     fun loadUser(){
-        launchWithRetry(
-            scope = viewModelScope,
-            onSuccess = {
-                val baseResult = ApiServiceFactory.getInstance().getUserInfo()
+        viewModelScope.launchWithRetry(
+            block = {
+                val baseResult = ApiServiceFactory.create().getUserInfo()
                 if(baseResult.code == 1000){
                     // LiveData.value must be set on the main thread, so the update is moved there
                     // from the request context.
@@ -36,7 +35,7 @@ class MeViewModel : ViewModel() {
                     }
                 }
             },
-            onFailure = {
+            callback = {
                 clearUser(this)
             }
         )

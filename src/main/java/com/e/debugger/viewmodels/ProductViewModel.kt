@@ -8,7 +8,7 @@ import com.e.debugger.data.launchWithRetry
 import com.e.debugger.utils.IBaseProductViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.api
+import api.ApiServiceFactory
 import pay.PayManager
 
 class ProductViewModel : IBaseProductViewModel() {
@@ -32,8 +32,8 @@ class ProductViewModel : IBaseProductViewModel() {
      * unavailable".
      */
     override fun loadOrderParams(goodsId: Int, payType: Int) {
-        launchWithRetry(viewModelScope, {
-            val data = api.getOrderParams(goodsId, payType).data
+        viewModelScope.launchWithRetry({
+            val data = ApiServiceFactory.create().getOrderParams(goodsId, payType).data
             withContext(Dispatchers.Main) {
                 orderParamsData.value = data
             }
@@ -43,9 +43,9 @@ class ProductViewModel : IBaseProductViewModel() {
     }
 
     override fun loadProductData() {
-        launchWithRetry(viewModelScope, {
+        viewModelScope.launchWithRetry({
             withContext(Dispatchers.Main) {
-                val data = api.getProductData().data
+                val data = ApiServiceFactory.create().getProductData().data
                 productData.value = data
             }
         }) {
@@ -75,8 +75,8 @@ class ProductViewModel : IBaseProductViewModel() {
      * null.
      */
     override fun checkOrder(orderId: String) {
-        launchWithRetry(viewModelScope, {
-            val data = api.checkOrder(orderId).data ?: false
+        viewModelScope.launchWithRetry({
+            val data = ApiServiceFactory.create().checkOrder(orderId).data ?: false
             withContext(Dispatchers.Main) {
                 checkResult.value = data
             }

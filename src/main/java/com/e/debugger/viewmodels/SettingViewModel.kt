@@ -8,17 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ble.gatt.AdManager
-import network.api
+import api.ApiServiceFactory
 
 class SettingViewModel : ViewModel() {
     val stateLiveData = MutableLiveData<Int>()
 
     fun syncSettings() {
-        launchWithRetry(viewModelScope, {
+        viewModelScope.launchWithRetry({
             // With no current user, the sync is still sent, with an empty token.
             val accessToken = AdManager.currentUser()?.accessToken ?: ""
             // A null body leaves stateLiveData unchanged instead of reporting success or failure.
-            val ok = api.syncSettings(accessToken).data ?: return@launchWithRetry
+            val ok = ApiServiceFactory.create().syncSettings(accessToken).data ?: return@launchWithRetry
             withContext(Dispatchers.Main) {
                 if (ok) {
                     AdManager.resetAds()
@@ -41,8 +41,8 @@ class SettingViewModel : ViewModel() {
         // the reset. Its response is ignored.
         val accessToken = AdManager.currentUser()?.accessToken ?: ""
         AdManager.resetAds()
-        launchWithRetry(viewModelScope, {
-            api.logout(accessToken).data
+        viewModelScope.launchWithRetry({
+            ApiServiceFactory.create().logout(accessToken).data
         })
     }
 

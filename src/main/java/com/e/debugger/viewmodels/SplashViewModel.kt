@@ -15,7 +15,7 @@ class SplashViewModel : ViewModel() {
 
     fun loadProtocolInfo() {
         viewModelScope.launchWithRetry({
-          val response: BaseResult<ProtocolInfo> = ApiServiceFactory.getApiService().getProtocolInfo()
+          val response: BaseResult<ProtocolInfo> = ApiServiceFactory.create().getProtocolInfo()
             // A response with null data leaves protocolLiveData unchanged, so observers get no
             // update for it.
             response.data?.let {

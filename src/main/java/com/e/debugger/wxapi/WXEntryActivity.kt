@@ -43,18 +43,18 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             val code = authResp.code
             when (authResp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
-                    val callback = WechatLogin.currentCallback()
+                    val callback = WechatLogin.authCallback
                     // With ERR_OK the code is expected to be non-null; a null code throws here.
                     callback?.onSuccess(code!!)
                 }
 
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    val callback = WechatLogin.currentCallback()
+                    val callback = WechatLogin.authCallback
                     callback?.onCancel()
                 }
 
                 else -> {
-                    val callback = WechatLogin.currentCallback()
+                    val callback = WechatLogin.authCallback
                     callback?.onFail()
                 }
             }
