@@ -23,7 +23,7 @@ import app.ble.gatt.ResourceHelper
  */
 class QqLogin(activity: Activity, callback: LoginCallback) : BaseLogin(activity, callback) {
 
-    private val tencent: s5.d_2 = s5.d_2.e(AppConfig.qqAppId(), EDebuggerApplication.appContext())
+    private val tencent: s5.d_2 = s5.d_2.e(AppConfig.qqAppId(), EDebuggerApplication.instance)
 
     private var openId = ""
     private var accessToken = ""
@@ -100,10 +100,9 @@ class QqLogin(activity: Activity, callback: LoginCallback) : BaseLogin(activity,
             callback.onLoginStart()
         }
         // QQ接口 userinfo
-        launchWithRetry(
-            CoroutineScope(Dispatchers.IO),
+        CoroutineScope(Dispatchers.IO).launchWithRetry(
             block = {
-                val response = ApiServiceFactory.apiService().login(1, openId, accessToken)
+                val response = ApiServiceFactory.create().login(1, openId, accessToken)
                 val userInfo: User? = response.data
 
                 withContext(Dispatchers.Main) {
@@ -115,7 +114,7 @@ class QqLogin(activity: Activity, callback: LoginCallback) : BaseLogin(activity,
                 }
                 tencent.j(activity)
             },
-            onFailedRetry = {
+            callback = {
                 CoroutineScope(Dispatchers.Main).launch {
                     showLoginError()
                 }
