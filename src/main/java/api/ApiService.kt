@@ -1,5 +1,6 @@
 package api
 
+import com.e.debugger.data.AppVersionInfo
 import com.e.debugger.data.BaseResult
 import com.e.debugger.data.Feedback
 import com.e.debugger.data.OrderParams
@@ -15,6 +16,9 @@ interface ApiService {
 
     @GET("app/protocol")
     suspend fun getProtocolInfo(): BaseResult<ProtocolInfo>
+
+    @GET("app/version")
+    suspend fun getAppVersion(): BaseResult<AppVersionInfo>
 
     @FormUrlEncoded
     @POST("ui/upload")

@@ -1,12 +1,14 @@
 package api
 
+import app.ble.gatt.AdManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The server's base URL is the system property "edebugger.api.url", else http://127.0.0.1:8787/
- * (this machine); the service is rebuilt when the setting changes.
+ * (this machine); the service is rebuilt when the setting changes. Each call carries the signed-in
+ * user's access token in the "token" header.
  */
 object ApiServiceFactory {
     const val BASE_URL_PROPERTY = "edebugger.api.url"
@@ -21,7 +23,12 @@ object ApiServiceFactory {
     fun create(): ApiService {
         val url = baseUrl()
         if (service == null || url != serviceUrl) {
-            val client = OkHttpClient.Builder().build()
+            val client = OkHttpClient.Builder()
+                .addInterceptor { chain ->
+                    val token = AdManager.currentUser?.accessToken ?: ""
+                    chain.proceed(chain.request().newBuilder().header("token", token).build())
+                }
+                .build()
             service = Retrofit.Builder()
                 .baseUrl(url)
                 .client(client)

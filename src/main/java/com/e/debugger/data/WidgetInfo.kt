@@ -79,7 +79,7 @@ class WidgetInfo : Serializable {
         if (headerCommand.isNotEmpty()) {
             // Header and tail are padded to an even length so each pairs into whole bytes; the
             // single space keeps them apart from the four value bytes.
-            sb.append(padToEven(headerCommand)).append(" ")
+            sb.append(headerCommand.padToEven()).append(" ")
         }
         // ByteBuffer defaults to big-endian, so progress 300 becomes bytes 00 00 01 2C; negative
         // values come out in two's complement, such as -1 as FF FF FF FF.
@@ -89,7 +89,7 @@ class WidgetInfo : Serializable {
             )
         )
         if (tailCommand.isNotEmpty()) {
-            sb.append(" ").append(padToEven(tailCommand))
+            sb.append(" ").append(tailCommand.padToEven())
         }
 
         // With an empty header and tail, the result is only the encoded four bytes, with no

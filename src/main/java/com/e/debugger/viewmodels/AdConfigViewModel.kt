@@ -7,15 +7,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiServiceFactory
+import com.e.debugger.data.AdConfig
 import com.e.debugger.data.launchWithRetry
-import config.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AppPrefs
 import app.json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AdConfigViewModel : ViewModel() {
-    private val configLiveData = MutableLiveData<AdConfigData?>()
+    private val configLiveData = MutableLiveData<AdConfig?>()
     private var pendingCallback: ((Boolean) -> Unit)? = null
     // Reports failure to the pending callback if no answer arrives in time.
     private val timeoutHandler = object : Handler(Looper.getMainLooper()) {
@@ -35,7 +36,7 @@ class AdConfigViewModel : ViewModel() {
             AppPrefs.putString("ad_config", JsonUtils.toJson(resp.data))
             withContext(Dispatchers.Main) {
                 configLiveData.value = resp.data
-                AdConfig2.notifyConfigChanged()
+                AdConfig2.refreshConfig()
                 callback?.invoke(true)
             }
         }) {
@@ -58,7 +59,7 @@ class AdConfigViewModel : ViewModel() {
             AppPrefs.putString("ad_config", JsonUtils.toJson(resp.data))
             withContext(Dispatchers.Main) {
                 configLiveData.value = resp.data
-                AdConfig2.notifyConfigChanged()
+                AdConfig2.refreshConfig()
                 pendingCallback?.invoke(true)
                 pendingCallback = null
             }

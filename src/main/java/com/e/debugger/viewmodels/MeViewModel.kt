@@ -22,7 +22,7 @@ class MeViewModel : ViewModel() {
                     // LiveData.value must be set on the main thread, so the update is moved there
                     // from the request context.
                     withContext(Dispatchers.Main){
-                        AdManager.removeUser()
+                        AdManager.clearUser()
                         clearUser(this@MeViewModel)
                     }
                 }else{

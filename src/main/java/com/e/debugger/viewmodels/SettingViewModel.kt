@@ -16,12 +16,12 @@ class SettingViewModel : ViewModel() {
     fun syncSettings() {
         viewModelScope.launchWithRetry({
             // With no current user, the sync is still sent, with an empty token.
-            val accessToken = AdManager.currentUser()?.accessToken ?: ""
+            val accessToken = AdManager.currentUser?.accessToken ?: ""
             // A null body leaves stateLiveData unchanged instead of reporting success or failure.
             val ok = ApiServiceFactory.create().syncSettings(accessToken).data ?: return@launchWithRetry
             withContext(Dispatchers.Main) {
                 if (ok) {
-                    AdManager.resetAds()
+                    AdManager.clearUser()
                     // State 2 means the sync succeeded and ads were reset. State 3 means the sync
                     // was refused or failed.
                     stateLiveData.value = 2
@@ -39,8 +39,8 @@ class SettingViewModel : ViewModel() {
     fun logout() {
         // The token is read before resetAds, so the logout request carries the value from before
         // the reset. Its response is ignored.
-        val accessToken = AdManager.currentUser()?.accessToken ?: ""
-        AdManager.resetAds()
+        val accessToken = AdManager.currentUser?.accessToken ?: ""
+        AdManager.clearUser()
         viewModelScope.launchWithRetry({
             ApiServiceFactory.create().logout(accessToken).data
         })

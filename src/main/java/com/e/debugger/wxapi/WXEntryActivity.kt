@@ -26,7 +26,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        api = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId(), false)
+        api = WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId(), false)
         // If handleIntent throws, the exception is only logged and the activity stays open.
         try {
             api?.handleIntent(intent, this)

@@ -17,7 +17,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        api = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId(), false)
+        api = WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId(), false)
         try {
             // If handleIntent throws, the exception is only logged and the activity stays open.
             api?.handleIntent(intent, this)
