@@ -85,7 +85,7 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
         val networkBinding = LayoutNetworkBinding.inflate(layoutInflater)
         networkBinding.btnRetry.setOnClickListener {
             showLoading()
-            adConfigViewModel.loadData {
+            adConfigViewModel.fetchConfig {
                 hideLoading()
                 refreshTopTip()
             }

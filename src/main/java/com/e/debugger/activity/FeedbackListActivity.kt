@@ -87,7 +87,7 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedbackV
     override fun onInitData() {
         super.onInitData()
         // 监听历史留言状态
-        viewModel.getFeedbacks().observe(this) {
+        viewModel.feedbacks.observe(this) {
             // 处理数据结果
             hideLoading()
             // setList replaces the whole list, so each query result overwrites what was shown

@@ -151,7 +151,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     }
                     // In the normal path, loading stays visible until the ad config has loaded,
                     // and only then is the page closed.
-                    adConfigViewModel.loadAdConfig {
+                    adConfigViewModel.fetchConfig {
                         hideLoading()
                         finish()
                     }

@@ -166,7 +166,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                     if (mBinding.checkPayType1.isChecked) 1 else (if (mBinding.checkPayType2.isChecked) 2 else 3)
 
                 showLoadingDefault()
-                viewModel.loadOrderParams(selectedPayType, productId)
+                viewModel.loadOrderParams(productId, selectedPayType)
             }
         }
 
@@ -291,7 +291,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             }
         })
         getMeViewModel().userLiveData.observe(this, {
-            getAdConfigViewModel().loadConfig {
+            adConfigViewModel.fetchConfig {
                 hideLoading()
                 finish()
             }

@@ -93,7 +93,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
             return
         }
 
-        viewModel3.getProtocolLiveData().observe(this) { info: ProtocolInfo ->
+        viewModel3.protocolLiveData.observe(this) { info: ProtocolInfo ->
             AppPrefs.putInt("protocol_update_version", info.versionCode)
         }
         viewModel3.loadProtocolInfo()
