@@ -1,0 +1,25 @@
+package com.quavelin.database;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import java.io.Serializable;
+
+@Entity(tableName = "customer_ui_list")
+public class CustomerUiData implements Serializable {
+    @PrimaryKey(autoGenerate = true)
+    public long id;
+    public String name;
+    public String filePath;
+    public int orientation;
+    public String uiConfigJson;
+    public String dataStructureJson;
+    public long timeStamp = System.currentTimeMillis();
+    @ColumnInfo(defaultValue = "0")
+    public boolean uploaded;
+    // Expanded or collapsed in the list, not stored.
+    @Ignore
+    public boolean collapse;
+}
