@@ -20,7 +20,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.ParcelUuid
 import android.util.Log
-import util.HexUtils
+import codec.HexUtils
 import com.app.debugger.EDebuggerApplication
 import com.e.debugger.data.removeSpaces
 import dialog.BleSlaveDialog
@@ -63,7 +63,7 @@ object BleSlave {
         activeServiceUuid = characteristicService
         activeCharacteristicUuid = characteristicUUID
         manager =
-            EDebuggerApplication.context().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+            EDebuggerApplication.instance.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         adapter = manager!!.adapter
         // Must come after manager is assigned. Otherwise openGattServer is skipped and gattServer
         // stays null.
@@ -149,7 +149,7 @@ object BleSlave {
             // start, whatever the offset. Spaces are stripped before HexUtils.toHex, so "01 02" is
             // passed as "0102".
             gattServer?.sendResponse(
-                device, requestId, BluetoothGatt.GATT_SUCCESS, offset, HexUtils.toHex(
+                device, requestId, BluetoothGatt.GATT_SUCCESS, offset, HexUtils.hexStringToBytes(
                     queue.characteristicValue.removeSpaces()
                 )
             )
@@ -217,7 +217,7 @@ object BleSlave {
     @SuppressLint("MissingPermission")
     fun setupGattServer(serviceId: UUID, characteristicId: UUID) {
         gattServer =
-            manager?.openGattServer(EDebuggerApplication.context(), gattServerCallback)
+            manager?.openGattServer(EDebuggerApplication.instance, gattServerCallback)
         // 服务的 UUID
         val service =
             BluetoothGattService(serviceId, BluetoothGattService.SERVICE_TYPE_PRIMARY)
