@@ -66,8 +66,8 @@ object DelimiterSplit : SplitBuffer() {
         val text = String(data, Charset.forName("UTF-8"))
         var parts: List<String> = emptyList()
         if (regexp) {
-            if (q6.e_2(dividerText).a(text)) {
-                parts = q6.e_2(dividerText).d(text, 0)
+            if (Regex(dividerText).containsMatchIn(text)) {
+                parts = Regex(dividerText).split(text, 0)
             }
         } else if (text.contains(dividerText)) {
             // Example: "a;b;c" split on ";" gives "a" and "b" as frames and keeps "c" buffered.

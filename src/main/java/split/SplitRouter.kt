@@ -44,7 +44,7 @@ object SplitRouter : SplitBuffer() {
     }
 
     init {
-        frameParser.setListener(object : FrameSplitter.FrameListener {
+        frameParser.listener = object : FrameSplitter.FrameListener {
             override fun onFrame(
                 key: String,
                 header: ByteArray,
@@ -57,7 +57,7 @@ object SplitRouter : SplitBuffer() {
                 // passes in.
                 activeSplit?.onFrame(key, config.headerBytes(), length, data, check, config.tailBytes())
             }
-        })
+        }
     }
 
     interface FrameCallback {

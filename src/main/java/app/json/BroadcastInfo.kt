@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 data class BroadcastInfo(
     val originalRawData: String,
-    val rawDataList: ArrayList<*>,
+    val rawDataList: ArrayList<RawData>,
     val rssi: Int,
     val timestampNanos: Long
 ) : Serializable {

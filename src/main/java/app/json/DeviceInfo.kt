@@ -6,7 +6,7 @@ import com.e.debugger.utils.AliasHelper
 class DeviceInfo(
     var mac: String,
     var uuid: String,
-    val list: List<*>?,
+    val list: List<GattServiceInfo>?,
     var autoConnect: Boolean = true,
     var bonded: Boolean = true,
     var rssi: Int = 0

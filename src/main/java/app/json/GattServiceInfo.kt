@@ -12,7 +12,7 @@ class GattServiceInfo(
     val flags: Int,
     var value: String,
     var characteristic: BluetoothGattCharacteristic,
-    var descriptors: ArrayList<*>
+    var descriptors: ArrayList<GattDescriptorInfo>
 
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.ble.gatt
 
 import java.util.Locale
-import v5.i_2
+private typealias i_2 = Pair<String, String>
 
 /**
  * A stateless object of lookup helpers. Each name method returns an i_2 holding a Chinese text

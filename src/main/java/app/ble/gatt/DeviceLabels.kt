@@ -1,6 +1,6 @@
 package app.ble.gatt
 
-import app.json.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import com.app.debugger.R
 import com.e.debugger.data.getDisplayName
 import com.e.debugger.viewmodels.AbsDeviceViewModel

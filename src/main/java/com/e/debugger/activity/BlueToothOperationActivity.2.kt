@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import c3.HexUtils
-import c5.PermissionUtils
+import permission.PermissionUtils
 import com.app.debugger.EventTracker
 import com.app.debugger.R
 import com.e.debugger.adapters.CustomerCommandAdapter
@@ -46,7 +46,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import ad.InsertAdUnit
 import bluetooth.BluetoothService
 import app.json.BleState
-import app.json.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import app.json.JsonUtils
 import app.json.SelectInfo
 import app.json.TabEntity
@@ -71,7 +71,7 @@ import dialog.AliasDialog
 import dialog.CommandDialog
 import dialog.ConfirmDialog
 import dialog.TipDialog
-import x2.BleClient
+import ble.BleClient
 import x3.InputFilterDouble
 import x3.InputFilterHexNumber
 import x3.InputFilterInt

@@ -19,7 +19,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.LinkedList
 import app.json.AppConfig
 import app.json.BleState
-import model.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import model.RenderData
 import app.ble.gatt.AppPrefs
 import utils.EventBus

@@ -12,7 +12,7 @@ import com.e.debugger.fragment.BlueToothLogFragment
 import com.e.debugger.viewmodels.AbsDeviceViewModel
 import dialog.ConfirmDialog
 import app.json.BleState
-import model.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import app.json.ViewConfig
 import app.ble.gatt.DeviceLabels
 import utils.DimenHelper

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import ble.BleClient
-import callback.MtuCallback
+import blecallback.MtuCallback
 import com.app.debugger.EventTracker
 import com.app.debugger.R
 import com.e.debugger.adapters.QuickSizeAdapter
@@ -20,14 +20,14 @@ import com.e.debugger.databinding.ActivitySendFileBinding
 import com.e.debugger.viewmodels.AbsDeviceViewModel
 import com.e.debugger.viewmodels.BleViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import device.WriteRequest
+import z2.b_2 as WriteRequest
 import dialog.ConfirmDialog
 import dialog.TipDialog
 import event.SendMessageEvent
 import event.SendResultEvent
-import exception.BleException
+import bleexception.BleException
 import app.json.BleState
-import model.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import app.json.SizeItem
 import app.json.TransferProgress
 import app.json.ViewConfig
@@ -500,10 +500,10 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                 .requestMtu(
                     request,
                     (target + 3).coerceAtMost(517),
-                    object : MtuCallback {
+                    object : MtuCallback() {
                         // The granted MTU may be lower than the one asked for. The packet field is
                         // rewritten to mtu - 3 so the next send fits the real link.
-                        override fun onMtu(mtu: Int) {
+                        override fun onMtuChanged(mtu: Int) {
                             val viewModel = BleViewModel
                             viewModel.mtu = mtu
                             BleClient.getInstance().setWriteSize(mtu - 3)
@@ -525,7 +525,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
 
                         // On failure the packet field keeps the user's value. The event reports
                         // `target` where the success path reports the granted MTU.
-                        override fun onError(exception: BleException) {
+                        override fun onFailure(exception: BleException) {
                             tipDialog.setContent(format(R.string.E2, target))
                             tipDialog.show()
                             LiveEventBus

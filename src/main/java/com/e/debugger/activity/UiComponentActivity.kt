@@ -28,7 +28,7 @@ import com.e.debugger.adapters.OperationLogAdapter
 import com.e.debugger.data.AlignLine
 import app.json.BleLogInfo
 import app.json.BleState
-import com.e.debugger.data.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import app.json.JsonUtils
 import com.e.debugger.data.Orientation
 import com.e.debugger.data.ScheduleEvent

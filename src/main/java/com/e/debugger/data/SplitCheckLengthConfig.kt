@@ -95,7 +95,7 @@ class SplitCheckLengthConfig : Serializable {
     /**
      * 获取数据长度的偏移字节数
      */
-    fun getDataLengthOffset(): Int {
+    val dataLengthOffset: Int get() {
         // Offset stays 0 whenever length is zero or negative, even if header, check or tail are
         // set.
         var length = 0

@@ -10,13 +10,13 @@ import com.e.debugger.databinding.FragmentServiceBinding
 import com.e.debugger.viewmodels.BleViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.json.BleState
-import app.json.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import app.json.OperateRequest
 import app.json.OperateRequestAlt
-import app.json.ServiceInfo
+import app.json.DeviceInfo as ServiceInfo
 import app.json.ValueInfo
 import k3.ConnectEvent
-import x2.BleClient
+import ble.BleClient
 import y3.PlaceholderScreen
 import y3.ViewPlaceholder
 

@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.DataPacket
 import model.DelayEvent
-import model.DeviceInfo
+import app.json.DeviceInfo2
+import app.json.BleState
 import app.json.OperateRequest
 import app.json.OperateRequestAlt
 import model.ReadStatus
@@ -36,13 +37,17 @@ import java.io.InputStream
  */
 abstract class AbsDeviceViewModel : ViewModel() {
 
-    abstract fun bindActivity(activity: Activity)
+    abstract fun bindActivity(activity: Activity?)
 
-    abstract fun getDevicesIfNeed(activity: Activity)
+    abstract fun onRequestPermissions(activity: Activity)
 
-    abstract val isScanning: Boolean
+    open fun isScanning(): Boolean = scanning
 
-    abstract fun open(device: DeviceInfo)
+    fun setScanning(scanning: Boolean) {
+        this.scanning = scanning
+    }
+
+    abstract fun attach(deviceInfo: DeviceInfo2)
 
     open fun hasPermissions(): Boolean {
         val perms = ArrayList<String>()
@@ -77,8 +82,8 @@ abstract class AbsDeviceViewModel : ViewModel() {
             connectionLive.setValue(WriteOperation(false, "0", false,0,0,0,0,0, false))
             progressLive.setValue(ReadStatus(false, 0, 0,0))
         } else {
-            connectionLive.getValue()?.isCallbackOperation = false
-            progressLive.getValue()?.enabled = false
+            connectionLive.getValue()?.callbackOperation = false
+            progressLive.getValue()?.received = false
         }
         chunkLive.setValue(DataPacket("", "", ByteArray(0)))
         dataLive.setValue(DataPacket("", "", ByteArray(0)))
@@ -346,7 +351,7 @@ abstract class AbsDeviceViewModel : ViewModel() {
 
     abstract fun sendBytes(chunk: ByteArray, sender: ((Boolean, ByteArray) -> Unit)?)
 
-    abstract fun stopScan()
+    abstract fun startReading()
 
     fun updateInterval(interval: Long) {
         this.delayMillis = interval
@@ -357,11 +362,11 @@ abstract class AbsDeviceViewModel : ViewModel() {
 
     abstract fun startScan()
 
-    abstract fun write(endpoint: String, data: ByteArray)
+    abstract fun writeData(requestId: String, data: ByteArray)
 
     abstract fun disconnect()
 
-    abstract val isReady: Boolean
+    abstract fun isReady(): Boolean
 
     /**
      * Each dispatched message posts the next one, so ticks repeat every delayMillis until the
@@ -378,13 +383,13 @@ abstract class AbsDeviceViewModel : ViewModel() {
             streamEventLive.value = eventValue
         }
     }
-    val responseLive: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val responseLive: MutableLiveData<BleState> = MutableLiveData<BleState>()
     val chunkLive: MutableLiveData<DataPacket?> = MutableLiveData<DataPacket?>()
     val infoLive: MutableLiveData<OperateRequestAlt?> = MutableLiveData<OperateRequestAlt?>()
     val detailLive: MutableLiveData<OperateRequest?> = MutableLiveData<OperateRequest?>()
     val dataLive: MutableLiveData<DataPacket?> = MutableLiveData<DataPacket?>()
     val packetLive: MutableLiveData<ValueInfo?> = MutableLiveData<ValueInfo?>()
-    val bufferLive: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val bufferLive: MutableLiveData<DeviceInfo2> = MutableLiveData<DeviceInfo2>()
     val connectionLive: MutableLiveData<WriteOperation?> = MutableLiveData<WriteOperation?>()
     val progressLive: MutableLiveData<ReadStatus?> = MutableLiveData<ReadStatus?>()
     val streamEventLive: MutableLiveData<DelayEvent?> = MutableLiveData<DelayEvent?>()
@@ -393,12 +398,18 @@ abstract class AbsDeviceViewModel : ViewModel() {
     var address: String = ""
     var name: String = ""
 
-    open var transport: DeviceInfo? = null
-    open var isConnected: Boolean = false
+    open var transport: DeviceInfo2? = null
+    open fun transport(): DeviceInfo2? = transport
+    private var connected: Boolean = false
+    open fun isConnected(): Boolean = connected
+    fun setConnected(connected: Boolean) {
+        this.connected = connected
+    }
+    private var scanning: Boolean = false
     var pendingRequest: Job? = null
-    var timestamp: Long = 0
+    var startTime: Long = 0
 
-    var isReading: Boolean = false
+    var reading: Boolean = false
     var inputStream: InputStream? = null
 
     // Number of bytes taken for the chunk being sent

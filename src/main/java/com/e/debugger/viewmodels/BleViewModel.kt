@@ -15,15 +15,15 @@ import com.quavelin.database.HistoryUsedService
 import com.quavelin.database.HistoryUsedServiceDao
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.AdvRecord
-import common.AdvertisementInfo
+import app.json.RawData as AdvRecord
+import app.json.BroadcastInfo as AdvertisementInfo
 import app.json.BleState
-import common.CharacteristicItem
-import common.DescriptorItem
-import common.DeviceInfo
+import app.json.GattServiceInfo as CharacteristicItem
+import app.json.GattDescriptorInfo as DescriptorItem
+import app.json.DeviceInfo2
 import app.json.JsonUtils
-import common.ServiceItem
-import dispatch.DataDispatcher
+import app.json.DeviceInfo as ServiceItem
+import split.SplitManager
 import event.ServiceRecoveredEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @SuppressLint("MissingPermission")
-object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
+object BleViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
 
     /**
      * Keyed by characteristic UUID, valued by its service UUID. An entry exists only while the
@@ -76,8 +76,8 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
      * characteristic UUID, as set in recoverServerBody, so ready also means a write target is
      * known.
      */
-    override val isReady: Boolean
-        get() = transport != null && address.isNotEmpty() && name.isNotEmpty()
+    override fun isReady(): Boolean =
+        transport != null && address.isNotEmpty() && name.isNotEmpty()
 
     /*暴露给外部*/
     fun getMtu(): Int = mtu
@@ -107,7 +107,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
      */
     private fun resetState() {
         writeQueue.clear()
-        setReading(false)
+        reading = false
         name = ""
         address = ""
         transport = null
@@ -120,10 +120,10 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         // Disconnected is posted before ConnectEnd so observers see the state change before the
         // end marker.
         responseLive.value = BleState.Disconnected
-        responseLive.value = BleState.ConnectEnd
+        responseLive.value = BleState.Idle
     }
 
-    override fun isAttached(): Boolean = transport != null
+    fun isAttached(): Boolean = transport != null
 
     /**
      * Unlike writeData, this bypasses the queue and the writing flag, so it can overlap a queued
@@ -174,30 +174,30 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
      * Posted to Main because LiveData value may only be set on the main thread. The same item
      * object is mutated and re-set to trigger observers.
      */
-    override fun onDataReceived(operateUUID: String, serviceUUID: String, isNotify: Boolean, result: ByteArray) {
+    override fun onOperation(operateUUID: String, serviceUUID: String, isNotify: Boolean, result: ByteArray) {
         viewModelScope.launch(Dispatchers.Main) {
             if (isNotify) {
                 chunkLive.value?.let { item ->
-                    item.serviceUuid = serviceUUID
-                    item.characteristicUuid = operateUUID
+                    item.serviceUUID = serviceUUID
+                    item.characteristicUUID = operateUUID
                     item.data = result
                     chunkLive.value = item
                 }
             } else {
                 dataLive.value?.let { item ->
-                    item.serviceUuid = serviceUUID
-                    item.characteristicUuid = operateUUID
+                    item.serviceUUID = serviceUUID
+                    item.characteristicUUID = operateUUID
                     item.data = result
                     dataLive.value = item
                 }
             }
             // lastSize is updated after the value is re-posted, so observers running in that
             // dispatch still see the previous size.
-            receiveLive.value?.let { item ->
+            progressLive.value?.let { item ->
                 item.received = true
-                item.packetCount = item.packetCount + 1
+                item.packageCount = item.packageCount + 1
                 item.byteCount = item.byteCount + result.size
-                receiveLive.value = item
+                progressLive.value = item
                 item.lastSize = result.size
             }
         }
@@ -207,17 +207,17 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
      * Connection progress and the result arrive through ConnectCallback. Reading stays true until
      * that callback clears it.
      */
-    override fun attach(deviceInfo: DeviceInfo) {
+    override fun attach(deviceInfo: DeviceInfo2) {
 
         if (notConnectedOrNotReady()) {
             responseLive.value = BleState.ConnectFailed
-            responseLive.value = BleState.ConnectEnd
-            setReading(false)
+            responseLive.value = BleState.Idle
+            reading = false
             return
         }
 
         manualDisconnect = false
-        setReading(true)
+        reading = true
         x2.a_2.k().b(deviceInfo.mac, ConnectCallback(deviceInfo))
     }
 
@@ -247,9 +247,9 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         // ReadCallback results land on the right characteristic.
         transport?.let {
             packetLive.value?.let { pySourceItem ->
-                pySourceItem.serviceUuid = serviceUUID
-                pySourceItem.characteristicUuid = readUUID
-                pySourceItem.handled = true
+                pySourceItem.serviceUUID = serviceUUID
+                pySourceItem.characteristicUUID = readUUID
+                pySourceItem.callByAction = true
             }
             x2.a_2.k().C(x2.a_2.k().d(it.mac))
             x2.a_2.k().A(x2.a_2.k().d(it.mac), serviceUUID, readUUID, readCallback)
@@ -277,7 +277,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         val tmp = isConnected()
         setConnected(true)
         if (tmp) {
-            ClassicViewModel.bindActivity(activity)
+            bindActivity(activity)
         }
         // Runs on IO because startDelayBody may sleep for up to 2 seconds before starting the
         // scan.
@@ -332,13 +332,13 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
 
     /*********** Service Callbacks ***********/
     class ConnectCallback(
-        private val deviceInfo: DeviceInfo
+        private val deviceInfo: DeviceInfo2
     ) : y2.c_2() {
         override fun c(bleDevice: z2.b_2, exception: a3.a_2) {
             BleViewModel.responseLive.value = BleState.ConnectFailed
             Log.d(BleViewModel::class.simpleName, "onConnectFail ${exception.a()}")
-            BleViewModel.responseLive.value = BleState.ConnectEnd
-            BleViewModel.setReading(false)
+            BleViewModel.responseLive.value = BleState.Idle
+            BleViewModel.reading = false
         }
 
         override fun d(
@@ -353,7 +353,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
             if (services.isNullOrEmpty()) {
                 c(bleDevice, a3.b_2(gatt, -1))
             } else {
-                BleViewModel.transport = DeviceInfo(
+                BleViewModel.transport = DeviceInfo2(
                     4,
                     bleDevice.h(),
                     bleDevice.mac,
@@ -363,7 +363,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
                 BleViewModel.responseLive.value = BleState.Connected
                 // Registered only after transport is set, so dispatched data always finds an
                 // attached device.
-                DataDispatcher.register(BleViewModel)
+                SplitManager.setCallback(BleViewModel)
                 //init characters
                 val infos = ArrayList<ServiceItem>()
                 for (service in services) {
@@ -411,7 +411,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
                 BleViewModel.recoverServer(deviceInfo.mac, ArrayList(infos))
             }
             // Runs on both branches, so reading is cleared after either a failure or a success.
-            BleViewModel.setReading(false)
+            BleViewModel.reading = false
         }
 
         override fun e(
@@ -482,7 +482,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
                 bleDevice.m()
             )
 
-            BleViewModel.infoLive.value = DeviceInfo(
+            BleViewModel.bufferLive.value = DeviceInfo2(
                 4,
                 bleDevice.h(),
                 bleDevice.mac,
@@ -568,8 +568,8 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
                 writing = true
                 connectionLive.value?.let { edb_item ->
                     edb_item.requestId = item.first
-                    edb_item.dataSize = item.second.size
-                    edb_item.finished = false
+                    edb_item.writeByteLength = item.second.size
+                    edb_item.completed = false
                 }
                 x2.a_2.k()
                     .Q(
@@ -589,13 +589,13 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
     private fun writeFailureAction(exception: a3.a_2) {
         Log.d(BleViewModel::class.simpleName, "onWriteFailure: ${exception.a()}")
         connectionLive.value?.let { edb_item ->
-            edb_item.responded = true
+            edb_item.callbackOperation = true
             edb_item.success = false
-            edb_item.failCount = edb_item.failCount + 1
+            edb_item.failurePackage = edb_item.failurePackage + 1
             // dataSize is the size of the whole queued item, so a failed item counts all its bytes
             // even if some parts went out.
-            edb_item.failBytes = edb_item.failBytes + edb_item.dataSize
-            edb_item.finished = true
+            edb_item.failureByteLength = edb_item.failureByteLength + edb_item.writeByteLength
+            edb_item.completed = true
             connectionLive.value = edb_item
         }
         writing = false
@@ -605,15 +605,15 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
     private fun writeSuccessAction(current: Int, total: Int, justWrite: ByteArray) {
         Log.d(BleViewModel::class.simpleName, "onWriteSuccess: current = $current total = $total justWrite Size = ${justWrite.size}")
         connectionLive.value?.let { edb_item ->
-            edb_item.responded = true
+            edb_item.callbackOperation = true
             edb_item.success = true
-            edb_item.successCount = edb_item.successCount + 1
-            edb_item.successBytes = edb_item.successBytes + justWrite.size
+            edb_item.successPackage = edb_item.successPackage + 1
+            edb_item.successByteLength = edb_item.successByteLength + justWrite.size
             // current == total marks the last part. For 3 parts, only current = 3 clears writing
             // and sends the next queued item.
-            edb_item.finished = current == total
+            edb_item.completed = current == total
             connectionLive.value = edb_item
-            if (edb_item.finished) {
+            if (edb_item.completed) {
                 writing = false
                 processWriteQueue()
             }
@@ -623,7 +623,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
     private fun readFailureAction(exception: a3.a_2) {
         responseLive.value = BleState.ReadFailed
         packetLive.value?.let {
-            it.handled = true
+            it.callByAction = true
             it.success = false
         }
         // Re-setting the same object forces observers to fire, because the item was mutated in
@@ -636,7 +636,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         responseLive.value = BleState.ReadSucceeded
         packetLive.value?.let { pySourceItem->
             pySourceItem.data = data
-            pySourceItem.handled = true
+            pySourceItem.callByAction = true
             pySourceItem.success = true
         }
         packetLive.value = packetLive.value
@@ -694,7 +694,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         if (delayTime < 1000L * 2) delay(1000L * 2 - delayTime)
         withContext(Dispatchers.Main) {
             setConnected(true)
-            responseLive.value = BleState.ScanStarted
+            responseLive.value = BleState.Scanning
             x2.a_2.k().F(scanCallback)
             // Recorded on Main after the scan call, so the next request measures from the actual
             // start.
@@ -703,7 +703,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
     }
 
 
-    override fun startIndicate(serviceUUID: String, characterUUID: String) {
+    fun startIndicate(serviceUUID: String, characterUUID: String) {
         if (notConnectedOrNotReady()) {
             resetState()
             return
@@ -716,7 +716,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         }
     }
 
-    override fun startNotify(serviceUUID: String, characterUUID: String) {
+    fun startNotify(serviceUUID: String, characterUUID: String) {
         if (notConnectedOrNotReady()) {
             resetState()
             return
@@ -729,7 +729,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         }
     }
 
-    override fun stopIndicate(serviceUUID: String, characterUUID: String) {
+    fun stopIndicate(serviceUUID: String, characterUUID: String) {
         if (notConnectedOrNotReady()) {
             resetState()
             return
@@ -742,7 +742,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         }
     }
 
-    override fun stopNotify(serviceUUID: String, characterUUID: String) {
+    fun stopNotify(serviceUUID: String, characterUUID: String) {
         if (notConnectedOrNotReady()) {
             resetState()
             return
@@ -774,7 +774,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
             override fun e(data: ByteArray) {
                 // Called on the callback's own thread. The true flag marks this as notify data for
                 // onDataReceived.
-                DataDispatcher.dispatch(characterUUID, serviceUUID, true, data)
+                SplitManager.postOperation(characterUUID, serviceUUID, true, data)
             }
 
             override fun f(exception: a3.a_2) {
@@ -814,7 +814,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
             override fun e(data: ByteArray) {
                 // Indications are dispatched with isNotify = false, so they reach dataLive instead
                 // of chunkLive.
-                DataDispatcher.dispatch(characterUUID, serviceUUID, false, data)
+                SplitManager.postOperation(characterUUID, serviceUUID, false, data)
             }
 
             override fun f(exception: a3.a_2) {
@@ -866,10 +866,10 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
                     notifyMap.remove(characterUUID)
                 }
                 detailLive.value?.let { emb_item ->
-                    emb_item.isNotify = true
-                    emb_item.serviceUuid = serviceUUID
-                    emb_item.characteristicUuid = characterUUID
-                    emb_item.success = result
+                    emb_item.setEnabled(true)
+                    emb_item.setServiceUuid(serviceUUID)
+                    emb_item.setOperateUuid(characterUUID)
+                    emb_item.setWrite(result)
                     detailLive.value = emb_item
                 }
             }
@@ -899,10 +899,10 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
                     indicateMap.remove(characterUUID)
                 }
                 detailLive.value?.let { emb_item ->
-                    emb_item.isNotify = false
-                    emb_item.serviceUuid = serviceUUID
-                    emb_item.characteristicUuid = characterUUID
-                    emb_item.success = result
+                    emb_item.setEnabled(false)
+                    emb_item.setServiceUuid(serviceUUID)
+                    emb_item.setOperateUuid(characterUUID)
+                    emb_item.setWrite(result)
                     detailLive.value = emb_item
                 }
             }
@@ -913,12 +913,12 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
 
     private fun indicateFailure(serviceUUID: String, characterUUID: String) {
         indicateMap.remove(characterUUID)
-        subscribeLive.value?.let { emb_item ->
-            emb_item.isNotify = false
-            emb_item.serviceUuid = serviceUUID
-            emb_item.characteristicUuid = characterUUID
-            emb_item.enabled = false
-            subscribeLive.value = emb_item
+        infoLive.value?.let { emb_item ->
+            emb_item.setEnabled(false)
+            emb_item.setServiceUuid(serviceUUID)
+            emb_item.setOperateUuid(characterUUID)
+            emb_item.setWrite(false)
+            infoLive.value = emb_item
         }
         // Releases the lock taken in startIndicateBody. Each of the four result handlers must do
         // this.
@@ -927,36 +927,36 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
 
     private fun indicateSuccess(serviceUUID: String, characterUUID: String) {
         indicateMap[characterUUID] = serviceUUID
-        subscribeLive.value?.let { emb_item ->
-            emb_item.isNotify = false
-            emb_item.serviceUuid = serviceUUID
-            emb_item.characteristicUuid = characterUUID
-            emb_item.enabled = true
-            subscribeLive.value = emb_item
+        infoLive.value?.let { emb_item ->
+            emb_item.setEnabled(false)
+            emb_item.setServiceUuid(serviceUUID)
+            emb_item.setOperateUuid(characterUUID)
+            emb_item.setWrite(true)
+            infoLive.value = emb_item
         }
         ready = true
     }
 
     private fun notifyFailure(serviceUUID: String, characterUUID: String) {
         notifyMap.remove(characterUUID)
-        subscribeLive.value?.let { emb_item ->
-            emb_item.isNotify = true
-            emb_item.serviceUuid = serviceUUID
-            emb_item.characteristicUuid = characterUUID
-            emb_item.enabled = false
-            subscribeLive.value = emb_item
+        infoLive.value?.let { emb_item ->
+            emb_item.setEnabled(true)
+            emb_item.setServiceUuid(serviceUUID)
+            emb_item.setOperateUuid(characterUUID)
+            emb_item.setWrite(false)
+            infoLive.value = emb_item
         }
         ready = true
     }
 
     private fun notifySuccess(serviceUUID: String, characterUUID: String) {
         notifyMap[characterUUID] = serviceUUID
-        subscribeLive.value?.let { emb_item ->
-            emb_item.isNotify = true
-            emb_item.serviceUuid = serviceUUID
-            emb_item.characteristicUuid = characterUUID
-            emb_item.enabled = true
-            subscribeLive.value = emb_item
+        infoLive.value?.let { emb_item ->
+            emb_item.setEnabled(true)
+            emb_item.setServiceUuid(serviceUUID)
+            emb_item.setOperateUuid(characterUUID)
+            emb_item.setWrite(true)
+            infoLive.value = emb_item
         }
         ready = true
     }
@@ -991,7 +991,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         //无历史记录时，按默认特征添加
         if (notifies.isEmpty()) {
             for (itemService in infos) {
-                val itemCharacters = itemService.characteristics
+                val itemCharacters = itemService.list
                 if (itemCharacters != null) {
                     for (itemCharacter in itemCharacters) {
                         if (itemCharacter.uuid == "0000ffe2-0000-1000-8000-00805f9b34fb") {
@@ -1022,7 +1022,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
         withContext(Dispatchers.Main) {
             for (itemOfHistory in notifies) {
                 for (itemService in infos) {
-                    val itemCharacters = itemService.characteristics
+                    val itemCharacters = itemService.list
                     if (itemCharacters != null) {
                         for (itemCharacter in itemCharacters) {
                             // History entries only apply to characteristics that still exist with
@@ -1032,21 +1032,21 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
                                 if (itemOfHistory.characteristicUuid == itemCharacter.uuid
                                     && !notifyMap.containsKey(itemOfHistory.characteristicUuid)
                                     && itemOfHistory.useType == BluetoothGattCharacteristic.PROPERTY_NOTIFY
-                                    && itemCharacter.canNotify()
+                                    && itemCharacter.isNotifiable()
                                 ) {
                                     notifyMap[itemCharacter.uuid] = itemService.uuid
                                 }
                                 if (itemOfHistory.characteristicUuid == itemCharacter.uuid
                                     && !indicateMap.containsKey(itemOfHistory.characteristicUuid)
                                     && itemOfHistory.useType == BluetoothGattCharacteristic.PROPERTY_INDICATE
-                                    && itemCharacter.canIndicate()
+                                    && itemCharacter.isIndicatable()
                                 ) {
                                     indicateMap[itemCharacter.uuid] = itemService.uuid
                                 }
 
                                 if (itemOfHistory.characteristicUuid == itemCharacter.uuid
                                     && itemOfHistory.useType == BluetoothGattCharacteristic.PROPERTY_WRITE
-                                    && itemCharacter.canWrite()
+                                    && itemCharacter.isWritable()
                                 ) {
                                     // The write target is stored in address and name. If several
                                     // entries match, the last one wins.

@@ -43,11 +43,11 @@ class PermissionViewModel: ViewModel() {
             override fun a(denyList: MutableList<String>, quick: Boolean) {
                 super.a(denyList, quick)
                 resultLiveData.value = PermissionResult(
-                    requestPermission = permissions,
-                    grantedPermission = arrayListOf(),
-                    deniedPermission = denyList as ArrayList<String>,
-                    isGrant = false,
-                    shouldSetting = quick,
+                    requestPermissions = permissions,
+                    allowPermissions = arrayListOf(),
+                    denyPermissions = denyList as ArrayList<String>,
+                    isAllGranted = false,
+                    never = quick,
                 )
             }
 
@@ -62,11 +62,11 @@ class PermissionViewModel: ViewModel() {
                 // The settings hint is only checked when at least one permission stayed denied.
                 val shouldGuide = deniedPermissions.isNotEmpty() && o0_2.c(activity, deniedPermissions)
                 resultLiveData.value = PermissionResult(
-                    requestPermission = permissions,
-                    grantedPermission = grantedList as ArrayList<String>,
-                    deniedPermission =deniedPermissions,
-                    isGrant = isAll,
-                    shouldSetting = shouldGuide
+                    requestPermissions = permissions,
+                    allowPermissions = grantedList as ArrayList<String>,
+                    denyPermissions =deniedPermissions,
+                    isAllGranted = isAll,
+                    never = shouldGuide
                 )
             }
         })
