@@ -78,7 +78,7 @@ class CharacteristicAdapter :
             // runs after the toast.
             binding.root.setOnLongClickListener {
                 Logger.log("UUID: $uuidContent")
-                ToastHelper.showToastRes(R.string.uuid_toast)
+                ToastHelper.showRes(R.string.uuid_toast)
                 false
             }
 
@@ -118,7 +118,7 @@ class CharacteristicAdapter :
             }
             setOnConfirm { id, name ->
                 if (name.isEmpty()) {
-                    ToastHelper.showToast(ResourceHelper.getString(R.string.alias_hint))
+                    ToastHelper.show(ResourceHelper.getString(R.string.alias_hint))
                 } else {
                     characteristic?.uuid?.let {
                         AliasHelper.addAlias(it, name)
@@ -237,7 +237,7 @@ class CharacteristicAdapter :
                 val data = dao.query(oldData.mac)
                 if (data != null && data.servicesJson != null && data.servicesJson.isNotEmpty()) {
                     try {
-                        JsonUtils.toObject<ArrayList<HistoryServiceItem>>(
+                        JsonUtils.fromJson<ArrayList<HistoryServiceItem>>(
                             data.servicesJson,
                             object : TypeToken<ArrayList<HistoryServiceItem>>() {}.type
                         )?.let {
