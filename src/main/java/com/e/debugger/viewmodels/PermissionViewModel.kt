@@ -89,7 +89,7 @@ class PermissionViewModel: ViewModel() {
             list.add(android.Manifest.permission.BLUETOOTH_ADVERTISE)
             list.add(android.Manifest.permission.BLUETOOTH_CONNECT)
         }
-        return o0_2.g(EDebuggerApplication.setWebViewProcessSuffix(), list.toTypedArray())
+        return o0_2.g(EDebuggerApplication.instance, list.toTypedArray())
     }
 
     /**
@@ -97,7 +97,7 @@ class PermissionViewModel: ViewModel() {
      * enabled.
      */
     fun isLocationMissing():Boolean{
-        if(!appInfo.needsLocation(EDebuggerApplication.setWebViewProcessSuffix()))
+        if(!appInfo.needsLocation(EDebuggerApplication.instance))
             return true
         return appInfo.isLocationEnabled()
     }
