@@ -487,10 +487,19 @@ public class a_2 {
             }
         }
 
+        /** Closes the link; a read or writes still waiting fail, so their callers are not left waiting. */
         void close() {
             main.removeCallbacks(connectTimeout);
             main.removeCallbacks(readTimeout);
             main.removeCallbacks(writeTimeout);
+            y2.g_2 read = pendingRead;
+            pendingRead = null;
+            if (read != null) {
+                fail(read, "disconnected");
+            }
+            for (WriteOp op = writes.poll(); op != null; op = writes.poll()) {
+                fail(op.callback, "disconnected");
+            }
             closeGatt();
             if (links.get(device.getMac()) == this) {
                 links.remove(device.getMac());
