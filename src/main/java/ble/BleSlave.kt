@@ -51,13 +51,15 @@ object BleSlave {
         fun onConnected()
         fun onRequest(request: ByteArray)  // 指令回调
         fun onDisconnected()
+        fun onWriteSuccess(bytes: ByteArray?)
+        fun onWriteFailure(reason: String?)
     }
 
     @SuppressLint("MissingPermission")
     fun start(
         slaveName: String, broadcastService: UUID, characteristicService: UUID, characteristicUUID: UUID
     ) {
-        queue = BleSlaveDialog.create()
+        queue = BleSlaveDialog.buildDefaultConfig()
         // notifyCharacteristic looks up these UUIDs, so they must match what setupGattServer
         // registers. broadcastService is only advertised and is never added as a GATT service.
         activeServiceUuid = characteristicService
@@ -84,7 +86,7 @@ object BleSlave {
         )
     }
 
-    var queue: BleSlaveInfo = BleSlaveDialog.create()
+    var queue: BleSlaveInfo = BleSlaveDialog.buildDefaultConfig()
         private set
     private val gattServerCallback: BluetoothGattServerCallback = object : BluetoothGattServerCallback() {
         @SuppressLint("MissingPermission")

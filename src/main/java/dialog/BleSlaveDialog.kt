@@ -80,7 +80,7 @@ class BleSlaveDialog(context: Context) {
      */
     private fun onConfirmClick(v: View) {
         // 验证设备名称不为空
-        if (isEditTextEmpty(binding.etName)) {
+        if (binding.etName.isEditTextEmpty()) {
             // Checks run in order: name, broadcast, service and characteristic UUID, then value;
             // the first failure shows its toast and leaves the dialog open with nothing saved.
             ToastHelper.show(ResourceHelper.getString2(R.string.x))
@@ -88,19 +88,19 @@ class BleSlaveDialog(context: Context) {
         }
 
         // 验证广播UUID格式
-        if (!isValidUuid(getTextString(binding.etBroadcastUuid))) {
+        if (!isValidUuid(binding.etBroadcastUuid.getTextString())) {
             ToastHelper.show(ResourceHelper.getString2(R.string.v))
             return
         }
 
         // 验证服务UUID格式
-        if (!isValidUuid(getTextString(binding.etServiceUuid))) {
+        if (!isValidUuid(binding.etServiceUuid.getTextString())) {
             ToastHelper.show(ResourceHelper.getString2(R.string.y))
             return
         }
 
         // 验证特征UUID格式
-        if (!isValidUuid(getTextString(binding.etCharacteristicUuid))) {
+        if (!isValidUuid(binding.etCharacteristicUuid.getTextString())) {
             ToastHelper.show(ResourceHelper.getString2(R.string.w))
             return
         }
@@ -114,12 +114,12 @@ class BleSlaveDialog(context: Context) {
         }
 
         // 更新配置信息，名称取自当前蓝牙名称
-        config.setName(BluetoothUtils.getInstance().getBluetoothName())
-        config.setBroadcastUUID(getTextString(binding.etBroadcastUuid))
-        config.setServiceUUID(getTextString(binding.etServiceUuid))
-        config.setCharacteristicUUID(getTextString(binding.etCharacteristicUuid))
-        config.setCharacteristicValue(binding.configView.getValue())
-        config.setCharacteristicValueEncodeType(binding.configView.getEncodeType())
+        config.name = BluetoothUtils.getInstance().getBluetoothName()
+        config.broadcastUUID = binding.etBroadcastUuid.getTextString()
+        config.serviceUUID = binding.etServiceUuid.getTextString()
+        config.characteristicUUID = binding.etCharacteristicUuid.getTextString()
+        config.characteristicValue = binding.configView.getValue()
+        config.characteristicValueEncodeType = binding.configView.getEncodeType()
         // Persisted before dismissing, so the next BleSlaveDialog reads these values back in
         // buildDefaultConfig.
         val json = JsonUtils.toJson(config)
@@ -170,18 +170,18 @@ class BleSlaveDialog(context: Context) {
      * 将配置信息应用到UI组件
      */
     fun populateFields() {
-        binding.etName.setText(config.getName())
+        binding.etName.setText(config.name)
         // Each setSelection places the cursor after the text just set.
         binding.etName.setSelection(binding.etName.text.toString().length)
-        binding.etBroadcastUuid.setText(config.getBroadcastUUID())
+        binding.etBroadcastUuid.setText(config.broadcastUUID)
         binding.etBroadcastUuid.setSelection(binding.etBroadcastUuid.text.toString().length)
-        binding.etServiceUuid.setText(config.getServiceUUID())
+        binding.etServiceUuid.setText(config.serviceUUID)
         binding.etServiceUuid.setSelection(binding.etServiceUuid.text.toString().length)
-        binding.etCharacteristicUuid.setText(config.getCharacteristicUUID())
+        binding.etCharacteristicUuid.setText(config.characteristicUUID)
         binding.etCharacteristicUuid.setSelection(binding.etCharacteristicUuid.text.toString().length)
 
         // 设置特征值和编码类型
-        binding.configView.setValue(config.getCharacteristicValue(), config.getCharacteristicValueEncodeType())
+        binding.configView.setValue(config.characteristicValue, config.characteristicValueEncodeType)
     }
 
     /**
@@ -212,9 +212,9 @@ class BleSlaveDialog(context: Context) {
 
             // 获取当前BLE配置
             val currentName: String = BluetoothUtils.getInstance().getBluetoothName()
-            val currentBroadcastUuid: String = BleSlave.instance.broadcastServiceUuid.toString()
-            val currentServiceUuid: String = BleSlave.instance.serviceUuid.toString()
-            val currentCharacteristicUuid: String = BleSlave.instance.characteristicUuid.toString()
+            val currentBroadcastUuid: String = BleSlave.broadcastServiceUuid.toString()
+            val currentServiceUuid: String = BleSlave.serviceUuid.toString()
+            val currentCharacteristicUuid: String = BleSlave.characteristicUuid.toString()
 
             // 生成默认配置JSON
             val defaultInfo = JsonUtils.toJson(

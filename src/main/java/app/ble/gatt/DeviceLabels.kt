@@ -113,9 +113,9 @@ object DeviceLabels {
     fun getViewModel(deviceInfo: DeviceInfo): AbsDeviceViewModel {
         return when (deviceInfo.type) {
             4 -> BleViewModel.INSTANCE
-            7 -> TcpViewModel.INSTANCE
-            9 -> BLESlaveViewModel.INSTANCE
-            else -> ClassicViewModel.INSTANCE
+            7 -> TcpViewModel.instance
+            9 -> BLESlaveViewModel
+            else -> ClassicViewModel
         }
     }
 }

@@ -342,7 +342,7 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
         ActivityRegistry.register(this)
         BleViewModel.startScan()
         ClassicViewModel.startScan()
-        TcpViewModel.startScan()
+        TcpViewModel.instance.startScan()
         BLESlaveViewModel.startScan()
         binding = bindView()
         viewModel = bindViewModel()

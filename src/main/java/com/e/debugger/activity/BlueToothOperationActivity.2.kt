@@ -1665,8 +1665,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         // The Bluetooth service is turned off and updated only if a permission request was made on
         // this screen.
         if (permissionViewModel.isRequested()) {
-            BluetoothService.getInstance().setEnabled(false)
-            BluetoothService.getInstance().update()
+            BluetoothService.getInstance().setAutoListen(false)
+            BluetoothService.getInstance().stop()
         }
         viewModel.stateLiveData.removeObserver(stateObserver)
         viewModel.writeLiveData.removeObserver(

@@ -158,7 +158,7 @@ class GraphFullScreenActivity : BaseActivity<ActivityGraphFullBinding, AbsDevice
         return if (isBleDevice()) {
             BleViewModel.instance
         } else {
-            ClassicViewModel.instance
+            ClassicViewModel
         }
     }
 

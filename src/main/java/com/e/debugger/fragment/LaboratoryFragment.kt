@@ -33,7 +33,7 @@ import app.json.LaboratoryInfo
 import app.json.ViewConfig
 import dialog.BleSearchDialog
 import dialog.UuidInputDialog
-import bluetooth.BluetoothManager
+import bluetooth.BluetoothService
 
 class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>() {
     private var customerAd: BannerAdUnit? = null
@@ -171,8 +171,8 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         dialog.hideSeparator()
         dialog.setConfirmListener { result ->
             AppPrefs.putString("bluetooth_spp_slave_uuid", result.second)
-            BluetoothManager.getInstance().setSlaveEnabled(true)
-            BluetoothManager.getInstance().startSlave()
+            BluetoothService.getInstance().setAutoListen(true)
+            BluetoothService.getInstance().startListening()
             BlueToothOperationActivity.start(
                 requireActivity(),
                 DeviceInfo2(
@@ -292,7 +292,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         customerAd?.stopBanner()
         // The loading dialog is dismissed on pause only while the slave is running, so it does not
         // stay on screen when this page is left.
-        if (BluetoothManager.getInstance().isSlaveRunning) {
+        if (BluetoothService.getInstance().isAutoListen) {
             loadingDialog.dismiss()
         }
     }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import ble.BleManager
-import dialog.SlaveConfig
+import ble.BleSlave
+import dialog.BleSlaveDialog
 import app.json.BleState
 import app.json.DeviceInfo2
 import kotlinx.coroutines.Dispatchers
@@ -16,24 +16,24 @@ import java.util.UUID
 @SuppressLint("MissingPermission")
 object BLESlaveViewModel : AbsDeviceViewModel(),
     SplitManager.ServiceCallback,
-    BleManager.BleCallback {
+    BleSlave.SlaveCallback {
 
     override fun attach(deviceInfo: DeviceInfo2) {
         isConnecting = true
-        val bleManager = BleManager
+        val bleManager = BleSlave
         bleManager.callback = this
-        val slaveConfig = SlaveConfig.currentInfo()
+        val slaveConfig = BleSlaveDialog.buildDefaultConfig()
         val name = slaveConfig.name
         // UUID.fromString throws IllegalArgumentException if a configured string is not a valid
         // UUID.
         val service = UUID.fromString(slaveConfig.broadcastUUID)
         val read = UUID.fromString(slaveConfig.serviceUUID)
         val write = UUID.fromString(slaveConfig.characteristicUUID)
-        bleManager.connect(name, service, read, write)
+        bleManager.start(name, service, read, write)
         addressLive.value = slaveConfig.characteristicUUID
     }
 
-    override fun onDataReceived(bytes: ByteArray?) {
+    override fun onRequest(bytes: ByteArray) {
         if (bytes != null) {
             // Incoming bytes are passed on only when not null; address is used both as the operate
             // and the service identifier.
@@ -41,8 +41,14 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
         }
     }
 
-    override fun onDisconnect() {
+    override fun onDisconnected() {
         disconnect2()
+    }
+
+    override fun onLog(message: String) {
+    }
+
+    override fun onData(data: ByteArray) {
     }
 
     override fun onWriteFailure(reason: String?) {
@@ -64,13 +70,13 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
 
     override fun sendBytes(bytes: ByteArray, callback: ((Boolean, ByteArray) -> Unit)?) {
         val bleViewModel = BleViewModel
-        if (bleViewModel.isNotConnected()) {
+        if (bleViewModel.notConnectedOrNotReady()) {
             return
         }
-        if (bleViewModel.isNotConnected()) {
+        if (bleViewModel.notConnectedOrNotReady()) {
             return
         }
-        BleManager.write(bytes, callback)
+        BleSlave.notifyCharacteristic(bytes, callback)
     }
 
     override fun onWriteSuccess(bytes: ByteArray?) {
@@ -89,14 +95,14 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
         sendNextPacket()
     }
 
-    override fun onConnectSuccess() {
+    override fun onConnected() {
         // Requests queued under an earlier connection are dropped so they are not sent on the new
         // one.
         pendingPackets.clear()
         isSending = false
-        val blockManager = BleManager
-        val name = blockManager.device()?.name ?: ""
-        val mac = blockManager.device()?.address ?: ""
+        val blockManager = BleSlave
+        val name = blockManager.connectedDevice?.name ?: ""
+        val mac = blockManager.connectedDevice?.address ?: ""
 
         setTransport(DeviceInfo2(9, name, mac))
         responseLive.value = BleState.Connected
@@ -161,7 +167,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
 
     override fun disconnect() {
         stopReading()
-        BleManager.callback = null
+        BleSlave.callback = null
         onCleared()
         // isCancelled is reset so that a later startScan can run again.
         isCancelled = false
@@ -191,7 +197,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
 
     override fun stopReading() {
        if (hasPermissions()){
-           BleManager.stopReading()
+           BleSlave.stop()
        }
     }
 
@@ -232,7 +238,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
     fun sendNextChunk() {
         if (pendingChunks.isEmpty()) return
         val chunk = pendingChunks.removeAt(0)
-        BleManager.write(chunk) { success, data -> handleWriteResult(success, data) }
+        BleSlave.notifyCharacteristic(chunk) { success, data -> handleWriteResult(success, data) }
     }
 
     // Continues with the next chunk, or reports the whole request once all chunks are written
@@ -241,14 +247,14 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
             // The whole request counts as written only after its last chunk succeeds, and success
             // is reported with the full request bytes, not the last chunk.
             if (pendingChunks.isEmpty()) {
-                BleManager.callback?.onWriteSuccess(currentData)
+                BleSlave.callback?.onWriteSuccess(currentData)
             } else {
                 sendNextChunk()
             }
         } else {
             // A failed chunk abandons the rest of the request; the leftover chunks are cleared
             // when the next request is taken from the queue.
-            BleManager.callback?.onWriteFailure("error")
+            BleSlave.callback?.onWriteFailure("error")
         }
     }
 

@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 import app.ble.gatt.AppPrefs
 import split.SplitManager
 import spp.ScanCallback
-import spp.SppCallback
-import spp.SppClient
+import bluetooth.Analytics
+import bluetooth.BluetoothService
 import spp.SppManager
-import spp.WriteCallback
+import bluetooth.MessageCallback
 
 /**
  * Permission checks are done through isDisconnected, which also requires the adapter to be
@@ -75,11 +75,11 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
     override fun startScan() {
         if (isCancelled) return
         isCancelled = true
-        SppClient.getInstance().setCallback(object : SppCallback {
-            override fun onConnectSuccess(device: BluetoothDevice?) {
+        BluetoothService.getInstance().setListener(object : Analytics {
+            override fun onConnected(device: BluetoothDevice?) {
                 setTransport(
                     DeviceInfo2(
-                        if (SppClient.getInstance().isBleMode) 8 else 5,
+                        if (BluetoothService.getInstance().isAutoListen) 8 else 5,
                         device?.name ?: "",
                         device?.address ?: ""
                     )
@@ -93,38 +93,38 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
                 SplitManager.setCallback(this@ClassicViewModel)
             }
 
-            override fun onConnectFail(device: BluetoothDevice?) {
+            override fun onConnecting(device: BluetoothDevice?) {
                 responseLive.value = BleState.ConnectFailed
                 Log.d("ClassicViewModel", "onConnectFail")
                 responseLive.value = BleState.Idle
                 reading = false
             }
 
-            override fun onNotifyFailure(s: String) {
+            override fun onWrittenText(s: String) {
 
             }
 
-            override fun onDisconnected() {
+            override fun onStopped() {
                 this@ClassicViewModel.onDisconnected()
             }
 
-            override fun onReceive(bs: ByteArray?) {
+            override fun onReceivedBytes(bs: ByteArray?) {
                 bs?.let {
                     // The address is passed as both operate and service id.
                     SplitManager.postOperation(address2, address2, true, it)
                 }
             }
 
-            override fun onStartConnect(device: BluetoothDevice?) {
+            override fun onDeviceConnected(device: BluetoothDevice?) {
                 responseLive.value = BleState.Connecting
                 Log.d("ClassicViewModel", "onStartConnect")
             }
 
-            override fun onStateText(s: String) {
+            override fun onStatusMessage(s: String) {
 
             }
 
-            override fun onWriteSuccess(bs: ByteArray?) {
+            override fun onWrittenBytes(bs: ByteArray?) {
                 val operation = connectionLive.value
                 operation?.apply {
                     callbackOperation = true
@@ -136,7 +136,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
                 }
             }
 
-            override fun onWriteFailure(s: String) {
+            override fun onErrorMessage(s: String) {
                 Log.d("ClassicViewModel", "onWriteFailure: $s")
                 val operation = connectionLive.value
                 operation?.apply {
@@ -151,7 +151,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
                 }
             }
 
-            override fun onReadError(s: String) {
+            override fun onReceivedText(s: String) {
 
             }
 
@@ -160,7 +160,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
     }
 
     override fun isScanning(): Boolean {
-        return SppClient.getInstance().isScanning
+        return BluetoothService.getInstance().isConnected
     }
 
     override fun onRequestPermissions(activity: Activity) {
@@ -236,7 +236,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         // transport is checked twice, so if it turns null during sendData the listener can report
         // failure a second time.
         if (transport() != null) {
-            SppClient.getInstance().sendData(data, object : WriteCallback {
+            BluetoothService.getInstance().writeWithCallback(data, object : MessageCallback {
 
                 override fun onSuccess() {
                     listener?.invoke(true, data)
@@ -277,7 +277,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         reading = true
         // Falls back to the standard SPP serial-port UUID when none is stored.
         address2 = AppPrefs.getString("bluetooth_uuid", "00001101-0000-1000-8000-00805f9b34fb")
-        SppClient.getInstance().connectDevice(deviceInfo.mac, address2)
+        BluetoothService.getInstance().connect(deviceInfo.mac, address2)
     }
 
     override fun disconnect() {
@@ -286,7 +286,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         // disconnected states.
         startReading()
         SppManager.getInstance().release()
-        SppClient.getInstance().setCallback(null)
+        BluetoothService.getInstance().setListener(null)
         bindActivity(null)
         onCleared()
         isCancelled = false
@@ -319,7 +319,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             onDisconnected()
             return
         }
-        SppClient.getInstance().enableNotify(true)
+        BluetoothService.getInstance().setListening(true)
     }
 
     override fun startReading() {
@@ -327,7 +327,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             onDisconnected()
             return
         }
-        SppClient.getInstance().stopReading()
+        BluetoothService.getInstance().stop()
     }
 
     fun writeData(
@@ -347,7 +347,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             writeByteLength = data.size
             isCompleted = false
         }
-        SppClient.getInstance().writeBytes(data)
+        BluetoothService.getInstance().write(data)
     }
 
 }

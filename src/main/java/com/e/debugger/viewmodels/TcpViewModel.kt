@@ -3,7 +3,7 @@ package com.e.debugger.viewmodels
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import callback.SendCallback
+import bluetooth.MessageCallback
 import app.json.BleState
 import app.json.DeviceInfo2
 import kotlinx.coroutines.Dispatchers
@@ -109,7 +109,7 @@ class TcpViewModel private constructor() : AbsDeviceViewModel(), SplitManager.Se
     override fun sendBytes(data: ByteArray, listener: ((Boolean, ByteArray) -> Unit)?) {
         // Without a transport the listener is called once with false; the send is not attempted.
         if (transport!=null) {
-            TcpClient.instance.send(data, object : SendCallback {
+            TcpClient.instance.send(data, object : MessageCallback {
                 override fun onFailure() {
                     listener?.invoke(false, data)
                 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable, so every field must stay serializable; all are plain strings here.
  */
-data class BLESlaveInfo(
+data class BleSlaveInfo(
     var name: String,
     var broadcastUUID: String,
     var serviceUUID: String,
