@@ -83,25 +83,25 @@ class BleSlaveDialog(context: Context) {
         if (binding.etName.isEditTextEmpty()) {
             // Checks run in order: name, broadcast, service and characteristic UUID, then value;
             // the first failure shows its toast and leaves the dialog open with nothing saved.
-            ToastHelper.show(ResourceHelper.getString2(R.string.x))
+            ToastHelper.show(ResourceHelper.getString(R.string.x))
             return
         }
 
         // 验证广播UUID格式
         if (!isValidUuid(binding.etBroadcastUuid.getTextString())) {
-            ToastHelper.show(ResourceHelper.getString2(R.string.v))
+            ToastHelper.show(ResourceHelper.getString(R.string.v))
             return
         }
 
         // 验证服务UUID格式
         if (!isValidUuid(binding.etServiceUuid.getTextString())) {
-            ToastHelper.show(ResourceHelper.getString2(R.string.y))
+            ToastHelper.show(ResourceHelper.getString(R.string.y))
             return
         }
 
         // 验证特征UUID格式
         if (!isValidUuid(binding.etCharacteristicUuid.getTextString())) {
-            ToastHelper.show(ResourceHelper.getString2(R.string.w))
+            ToastHelper.show(ResourceHelper.getString(R.string.w))
             return
         }
 
@@ -109,7 +109,7 @@ class BleSlaveDialog(context: Context) {
         val characteristicValue = binding.configView.getInputText()
 
         if (characteristicValue.isEmpty()) {
-            ToastHelper.show(ResourceHelper.getString2(R.string.z))
+            ToastHelper.show(ResourceHelper.getString(R.string.z))
             return
         }
 

@@ -64,13 +64,13 @@ class TcpViewModel private constructor() : AbsDeviceViewModel(), SplitManager.Se
                 TcpViewModel.instance.reading = false
                 // Incoming data reaches onOperation only after this registration, so it must
                 // follow a successful connect.
-                SplitManager.instance.setCallback(TcpViewModel.instance)
+                SplitManager.setCallback(TcpViewModel.instance)
             }
 
             override fun onReceive(readBytes: ByteArray?) {
                 if (readBytes!=null) {
                     // The same address is passed as both operation and service id.
-                    SplitManager.instance.postOperation(address2, address2, true, readBytes)
+                    SplitManager.postOperation(address2, address2, true, readBytes)
                 }
             }
 
