@@ -87,8 +87,8 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
         super.onInitData()
         // observeForever is not tied to this activity's lifecycle, so both observers must be
         // removed in release or they keep receiving updates after the screen is gone.
-        viewModel.devicesLive.observeForever(devicesObserver)
-        viewModel.stateLive.observeForever(stateObserver)
+        viewModel.bufferLive.observeForever(devicesObserver)
+        viewModel.responseLive.observeForever(stateObserver)
     }
 
 
@@ -118,8 +118,8 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
     override fun release() {
         super.release()
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
-        viewModel.devicesLive.removeObserver(devicesObserver)
-        viewModel.stateLive.removeObserver(stateObserver)
+        viewModel.bufferLive.removeObserver(devicesObserver)
+        viewModel.responseLive.removeObserver(stateObserver)
         // The process lifecycle observer is removed before disconnecting, so a late ON_START
         // cannot resume the ad after the activity is torn down.
         viewModel.disconnect()

@@ -19,7 +19,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
     BleSlave.SlaveCallback {
 
     override fun attach(deviceInfo: DeviceInfo2) {
-        isConnecting = true
+        reading = true
         val bleManager = BleSlave
         bleManager.callback = this
         val slaveConfig = BleSlaveDialog.buildDefaultConfig()
@@ -30,7 +30,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
         val read = UUID.fromString(slaveConfig.serviceUUID)
         val write = UUID.fromString(slaveConfig.characteristicUUID)
         bleManager.start(name, service, read, write)
-        addressLive.value = slaveConfig.characteristicUUID
+        address = slaveConfig.characteristicUUID
     }
 
     override fun onRequest(bytes: ByteArray) {
@@ -104,11 +104,11 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
         val name = blockManager.connectedDevice?.name ?: ""
         val mac = blockManager.connectedDevice?.address ?: ""
 
-        setTransport(DeviceInfo2(9, name, mac))
+        transport = DeviceInfo2(9, name, mac)
         responseLive.value = BleState.Connected
         onServicesReady(address, this.name)
         Log.d("BLESlaveViewModel", " onConnectSuccess " + Thread.currentThread().getName())
-        isConnecting = false
+        reading = false
         // The split callback is registered only once connected, so incoming operations are handled
         // only after setTransport has run.
         SplitManager.setCallback(this)
@@ -129,19 +129,19 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
         viewModelScope.launch(Dispatchers.Main) {
             val value = chunkLive.value
             value?.apply {
-                this.address = this@BLESlaveViewModel.address
-                this.name = this@BLESlaveViewModel.name
+                this.serviceUUID = this@BLESlaveViewModel.address
+                this.characteristicUUID = this@BLESlaveViewModel.name
                 this.data = result
                 chunkLive.value = this
             }
             val value1 = progressLive.value
             value1?.apply {
-                this.success = true
+                this.received = true
                 this.packageCount = packageCount + 1
                 this.byteCount = byteCount + result.size
                 progressLive.value = this
                 // lastLength is updated only when progressLive holds a value.
-                lastLength = result.size
+                lastSize = result.size
             }
         }
 
@@ -166,7 +166,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
 
 
     override fun disconnect() {
-        stopReading()
+        startReading()
         BleSlave.callback = null
         onCleared()
         // isCancelled is reset so that a later startScan can run again.
@@ -181,8 +181,8 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
         responseLive.value = BleState.Disconnected
         Log.d("BLESlaveViewModel", "onDisConnected")
         responseLive.value = BleState.Idle
-        setTransport(null)
-        isConnecting = false
+        transport = null
+        reading = false
     }
 
     override fun startScan() {
@@ -195,7 +195,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
         Log.e("BLESlaveViewModel", "init")
     }
 
-    override fun stopReading() {
+    override fun startReading() {
        if (hasPermissions()){
            BleSlave.stop()
        }

@@ -32,7 +32,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
      */
     private fun onDisconnected() {
         responseLive.value = BleState.Disconnected
-        setTransport(null)
+        transport = null
         Log.d("ClassicViewModel", "onDisConnected")
         responseLive.value = BleState.Idle
         reading = false
@@ -53,17 +53,17 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             // Both updates mutate the held object and re-post it; nothing happens when no value
             // has been set yet.
             chunkLive.value?.apply {
-                address = address2
-                name = name2
+                serviceUUID = address
+                characteristicUUID = name
                 data = result
                 chunkLive.value = this
             }
             progressLive.value?.apply {
-                sending = true
+                received = true
                 packageCount += 1
                 byteCount += result.size
                 progressLive.value = this
-                lastPacketSize = result.size
+                lastSize = result.size
             }
         }
     }
@@ -77,7 +77,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         isCancelled = true
         BluetoothService.getInstance().setListener(object : Analytics {
             override fun onConnected(device: BluetoothDevice?) {
-                setTransport(
+                transport = (
                     DeviceInfo2(
                         if (BluetoothService.getInstance().isAutoListen) 8 else 5,
                         device?.name ?: "",
@@ -85,7 +85,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
                     )
                 )
                 responseLive.value = BleState.Connected
-                subscribeNotify(address2, name2)
+                subscribeNotify(address, name)
                 Log.d("ClassicViewModel", "经典蓝牙 onConnectSuccess")
                 reading = false
                 // Incoming bytes go through SplitManager.postOperation and come back via
@@ -111,7 +111,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             override fun onReceivedBytes(bs: ByteArray?) {
                 bs?.let {
                     // The address is passed as both operate and service id.
-                    SplitManager.postOperation(address2, address2, true, it)
+                    SplitManager.postOperation(address, address, true, it)
                 }
             }
 
@@ -131,7 +131,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
                     success = true
                     successPackage += 1
                     successByteLength += (bs?.size ?: 0)
-                    isCompleted = true
+                    completed = true
                     connectionLive.value = this
                 }
             }
@@ -146,7 +146,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
                     // Failure bytes come from writeByteLength stored by writeData, not from the
                     // callback.
                     failureByteLength += writeByteLength
-                    isCompleted = true
+                    completed = true
                     connectionLive.value = this
                 }
             }
@@ -167,7 +167,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         // With Bluetooth off or permissions missing, readiness is cleared and any pending
         // discovery job is cancelled.
         if (isDisconnected()) {
-            setReady(false)
+            setConnected(false)
             responseLive.value = BleState.ScanStopped
             pendingRequest?.cancel()
             pendingRequest = null
@@ -176,8 +176,8 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
 
         pendingRequest?.cancel()
         pendingRequest = null
-        val wasReady = isReady()
-        setReady(true)
+        val wasReady = isConnected()
+        setConnected(true)
         // Rebinding only when already ready avoids binding before the first discovery starts.
         if (wasReady) bindActivity(activity)
 
@@ -212,12 +212,12 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         pendingRequest = null
 
         if (isDisconnected()) {
-            setReady(false)
+            setConnected(false)
             responseLive.value = BleState.ScanStopped
             return
         }
 
-        if (isReady()) {
+        if (isConnected()) {
             SppManager.getInstance().bindActivity(activity)
         } else {
             responseLive.value = BleState.ScanStopped
@@ -259,10 +259,10 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             onDisconnected()
             return
         }
-        writeData(requestId, address2, name2, data)
+        writeData(requestId, address, name, data)
     }
 
-    override fun isConnected(): Boolean {
+    override fun isReady(): Boolean {
         return responseLive.value == BleState.Connected
     }
 
@@ -276,8 +276,8 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
 
         reading = true
         // Falls back to the standard SPP serial-port UUID when none is stored.
-        address2 = AppPrefs.getString("bluetooth_uuid", "00001101-0000-1000-8000-00805f9b34fb")
-        BluetoothService.getInstance().connect(deviceInfo.mac, address2)
+        address = AppPrefs.getString("bluetooth_uuid", "00001101-0000-1000-8000-00805f9b34fb")
+        BluetoothService.getInstance().connect(deviceInfo.mac, address)
     }
 
     override fun disconnect() {
@@ -295,7 +295,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
     private val callback = object: ScanCallback {
 
         override fun onScanFinished() {
-            setReady(false)
+            setConnected(false)
             responseLive.value = BleState.ScanStopped
             pendingRequest?.cancel()
             pendingRequest = null
@@ -345,7 +345,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         connectionLive.value?.apply {
             this.requestId = requestId
             writeByteLength = data.size
-            isCompleted = false
+            completed = false
         }
         BluetoothService.getInstance().write(data)
     }

@@ -57,9 +57,9 @@ class TcpViewModel private constructor() : AbsDeviceViewModel(), SplitManager.Se
             }
 
             override fun onConnectSuccess() {
-               transport = DeviceInfo2(7, "Tcp Client", address2)
+               transport = DeviceInfo2(7, "Tcp Client", address)
                 responseLive.value = BleState.Connected
-                onNotifyEnabled(address2,name2)
+                onNotifyEnabled(address,name)
                 Log.d("TcpViewModel", " onConnectSuccess")
                 TcpViewModel.instance.reading = false
                 // Incoming data reaches onOperation only after this registration, so it must
@@ -70,7 +70,7 @@ class TcpViewModel private constructor() : AbsDeviceViewModel(), SplitManager.Se
             override fun onReceive(readBytes: ByteArray?) {
                 if (readBytes!=null) {
                     // The same address is passed as both operation and service id.
-                    SplitManager.postOperation(address2, address2, true, readBytes)
+                    SplitManager.postOperation(address, address, true, readBytes)
                 }
             }
 
@@ -164,27 +164,27 @@ class TcpViewModel private constructor() : AbsDeviceViewModel(), SplitManager.Se
         viewModelScope.launch(Dispatchers.Main) {
             val info = chunkLive.value
             if (info!=null) {
-                info.serviceUUID = address2
-                info.characteristicUUID = name2
+                info.serviceUUID = address
+                info.characteristicUUID = name
                 info.data = result
                 chunkLive.value = info
             }
             val info1 = progressLive.value
             if (info1!=null) {
                 info1.received = true
-                info1.receivePackage = info1.receivePackage + 1
-                info1.receiveByteLength = info1.receiveByteLength + result.size
+                info1.packageCount = info1.packageCount + 1
+                info1.byteCount = info1.byteCount + result.size
                 progressLive.value = info1
                 // lastByteLength is set after the value is posted, so observers see it only on the
                 // next update.
-                info1.lastByteLength = result.size
+                info1.lastSize = result.size
             }
 
         }
     }
 
     override fun writeData(requestId: String, data: ByteArray) {
-        handleWriteResponse(requestId, address2, name2, data)
+        handleWriteResponse(requestId, address, name, data)
     }
 
     fun handleWriteResponse(
