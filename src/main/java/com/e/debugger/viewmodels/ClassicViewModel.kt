@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 import app.ble.gatt.AppPrefs
 import split.SplitManager
 import spp.ScanCallback
-import spp.SppCallback
-import spp.SppClient
+import bluetooth.Analytics
+import bluetooth.BluetoothService
 import spp.SppManager
-import spp.WriteCallback
+import bluetooth.MessageCallback
 
 /**
  * Permission checks are done through isDisconnected, which also requires the adapter to be
@@ -32,7 +32,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
      */
     private fun onDisconnected() {
         responseLive.value = BleState.Disconnected
-        setTransport(null)
+        transport = null
         Log.d("ClassicViewModel", "onDisConnected")
         responseLive.value = BleState.Idle
         reading = false
@@ -53,17 +53,17 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             // Both updates mutate the held object and re-post it; nothing happens when no value
             // has been set yet.
             chunkLive.value?.apply {
-                address = address2
-                name = name2
+                serviceUUID = address
+                characteristicUUID = name
                 data = result
                 chunkLive.value = this
             }
             progressLive.value?.apply {
-                sending = true
+                received = true
                 packageCount += 1
                 byteCount += result.size
                 progressLive.value = this
-                lastPacketSize = result.size
+                lastSize = result.size
             }
         }
     }
@@ -75,17 +75,17 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
     override fun startScan() {
         if (isCancelled) return
         isCancelled = true
-        SppClient.getInstance().setCallback(object : SppCallback {
-            override fun onConnectSuccess(device: BluetoothDevice?) {
-                setTransport(
+        BluetoothService.getInstance().setListener(object : Analytics {
+            override fun onConnected(device: BluetoothDevice?) {
+                transport = (
                     DeviceInfo2(
-                        if (SppClient.getInstance().isBleMode) 8 else 5,
+                        if (BluetoothService.getInstance().isAutoListen) 8 else 5,
                         device?.name ?: "",
                         device?.address ?: ""
                     )
                 )
                 responseLive.value = BleState.Connected
-                subscribeNotify(address2, name2)
+                subscribeNotify(address, name)
                 Log.d("ClassicViewModel", "经典蓝牙 onConnectSuccess")
                 reading = false
                 // Incoming bytes go through SplitManager.postOperation and come back via
@@ -93,50 +93,50 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
                 SplitManager.setCallback(this@ClassicViewModel)
             }
 
-            override fun onConnectFail(device: BluetoothDevice?) {
+            override fun onConnecting(device: BluetoothDevice?) {
                 responseLive.value = BleState.ConnectFailed
                 Log.d("ClassicViewModel", "onConnectFail")
                 responseLive.value = BleState.Idle
                 reading = false
             }
 
-            override fun onNotifyFailure(s: String) {
+            override fun onWrittenText(s: String) {
 
             }
 
-            override fun onDisconnected() {
+            override fun onStopped() {
                 this@ClassicViewModel.onDisconnected()
             }
 
-            override fun onReceive(bs: ByteArray?) {
+            override fun onReceivedBytes(bs: ByteArray?) {
                 bs?.let {
                     // The address is passed as both operate and service id.
-                    SplitManager.postOperation(address2, address2, true, it)
+                    SplitManager.postOperation(address, address, true, it)
                 }
             }
 
-            override fun onStartConnect(device: BluetoothDevice?) {
+            override fun onDeviceConnected(device: BluetoothDevice?) {
                 responseLive.value = BleState.Connecting
                 Log.d("ClassicViewModel", "onStartConnect")
             }
 
-            override fun onStateText(s: String) {
+            override fun onStatusMessage(s: String) {
 
             }
 
-            override fun onWriteSuccess(bs: ByteArray?) {
+            override fun onWrittenBytes(bs: ByteArray?) {
                 val operation = connectionLive.value
                 operation?.apply {
                     callbackOperation = true
                     success = true
                     successPackage += 1
                     successByteLength += (bs?.size ?: 0)
-                    isCompleted = true
+                    completed = true
                     connectionLive.value = this
                 }
             }
 
-            override fun onWriteFailure(s: String) {
+            override fun onErrorMessage(s: String) {
                 Log.d("ClassicViewModel", "onWriteFailure: $s")
                 val operation = connectionLive.value
                 operation?.apply {
@@ -146,12 +146,12 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
                     // Failure bytes come from writeByteLength stored by writeData, not from the
                     // callback.
                     failureByteLength += writeByteLength
-                    isCompleted = true
+                    completed = true
                     connectionLive.value = this
                 }
             }
 
-            override fun onReadError(s: String) {
+            override fun onReceivedText(s: String) {
 
             }
 
@@ -160,14 +160,14 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
     }
 
     override fun isScanning(): Boolean {
-        return SppClient.getInstance().isScanning
+        return BluetoothService.getInstance().isConnected
     }
 
     override fun onRequestPermissions(activity: Activity) {
         // With Bluetooth off or permissions missing, readiness is cleared and any pending
         // discovery job is cancelled.
         if (isDisconnected()) {
-            setReady(false)
+            setConnected(false)
             responseLive.value = BleState.ScanStopped
             pendingRequest?.cancel()
             pendingRequest = null
@@ -176,8 +176,8 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
 
         pendingRequest?.cancel()
         pendingRequest = null
-        val wasReady = isReady()
-        setReady(true)
+        val wasReady = isConnected()
+        setConnected(true)
         // Rebinding only when already ready avoids binding before the first discovery starts.
         if (wasReady) bindActivity(activity)
 
@@ -212,12 +212,12 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         pendingRequest = null
 
         if (isDisconnected()) {
-            setReady(false)
+            setConnected(false)
             responseLive.value = BleState.ScanStopped
             return
         }
 
-        if (isReady()) {
+        if (isConnected()) {
             SppManager.getInstance().bindActivity(activity)
         } else {
             responseLive.value = BleState.ScanStopped
@@ -236,7 +236,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         // transport is checked twice, so if it turns null during sendData the listener can report
         // failure a second time.
         if (transport() != null) {
-            SppClient.getInstance().sendData(data, object : WriteCallback {
+            BluetoothService.getInstance().writeWithCallback(data, object : MessageCallback {
 
                 override fun onSuccess() {
                     listener?.invoke(true, data)
@@ -259,10 +259,10 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             onDisconnected()
             return
         }
-        writeData(requestId, address2, name2, data)
+        writeData(requestId, address, name, data)
     }
 
-    override fun isConnected(): Boolean {
+    override fun isReady(): Boolean {
         return responseLive.value == BleState.Connected
     }
 
@@ -276,8 +276,8 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
 
         reading = true
         // Falls back to the standard SPP serial-port UUID when none is stored.
-        address2 = AppPrefs.getString("bluetooth_uuid", "00001101-0000-1000-8000-00805f9b34fb")
-        SppClient.getInstance().connectDevice(deviceInfo.mac, address2)
+        address = AppPrefs.getString("bluetooth_uuid", "00001101-0000-1000-8000-00805f9b34fb")
+        BluetoothService.getInstance().connect(deviceInfo.mac, address)
     }
 
     override fun disconnect() {
@@ -286,7 +286,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         // disconnected states.
         startReading()
         SppManager.getInstance().release()
-        SppClient.getInstance().setCallback(null)
+        BluetoothService.getInstance().setListener(null)
         bindActivity(null)
         onCleared()
         isCancelled = false
@@ -295,7 +295,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
     private val callback = object: ScanCallback {
 
         override fun onScanFinished() {
-            setReady(false)
+            setConnected(false)
             responseLive.value = BleState.ScanStopped
             pendingRequest?.cancel()
             pendingRequest = null
@@ -319,7 +319,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             onDisconnected()
             return
         }
-        SppClient.getInstance().enableNotify(true)
+        BluetoothService.getInstance().setListening(true)
     }
 
     override fun startReading() {
@@ -327,7 +327,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             onDisconnected()
             return
         }
-        SppClient.getInstance().stopReading()
+        BluetoothService.getInstance().stop()
     }
 
     fun writeData(
@@ -345,9 +345,9 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         connectionLive.value?.apply {
             this.requestId = requestId
             writeByteLength = data.size
-            isCompleted = false
+            completed = false
         }
-        SppClient.getInstance().writeBytes(data)
+        BluetoothService.getInstance().write(data)
     }
 
 }
