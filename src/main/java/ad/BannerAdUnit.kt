@@ -24,7 +24,7 @@ import com.e.debugger.data.launchWithRetry
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 import app.ble.gatt.AdCache
-import util.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppPrefs
 import util.DimenHelper
@@ -41,14 +41,14 @@ open class BannerAdUnit(
     private val adId: String,
     listener: ads.RewardAdListener?,
     adModel: CustomerAdModel?
-) : BaseAdUnit(frameLayout, listener, adModel), AdCache.Listener {
+) : BaseAdUnit(frameLayout, listener, adModel), AdCache.ImageSizeCallback {
 
     private var bannerAd: TTNativeExpressAd? = null
     var handler: Handler? = Handler(Looper.getMainLooper())
-    var banner: Banner? = null
+    var banner: Banner<CustomerAdModel.AdModel, AdAdapter>? = null
 
     init {
-        AdCache.instance.register(adId, this)
+        AdCache.registerCallback(adId, this)
     }
 
     private val exhibitedIds: HashMap<String, Boolean> = HashMap<String, Boolean>()
@@ -56,7 +56,7 @@ open class BannerAdUnit(
     open fun destroyAd() {
         bannerAd?.destroy()
         bannerAd = null
-        AdCache.instance.remove(adId)
+        AdCache.unregisterCallback(adId)
         clear()
     }
 
@@ -79,7 +79,7 @@ open class BannerAdUnit(
         }
     }
 
-    override fun addAdModel(adModel: CustomerAdModel.AdModel, width: Int, height: Int) {
+    override fun onSizeResolved(adModel: CustomerAdModel.AdModel, width: Int, height: Int) {
         this.adModel?.filePathList?.add(adModel)
         refreshLayout()
     }
@@ -146,7 +146,7 @@ open class BannerAdUnit(
                 CoroutineScope(Dispatchers.IO).launchWithRetry(
                     block = {
                         withContext(Dispatchers.Main) {
-                            EventTracker.instance.trackPageEvent(
+                            EventTracker.trackPageEvent(
                                 "CustomerBannerAd",
                                 "exhibit ${adModel.id}"
                             )
@@ -236,7 +236,7 @@ open class BannerAdUnit(
     }
 
     open fun loadAd() {
-        if (AdManager.instance.isAdDisabled()) return
+        if (AdManager.hasAdFreeAccess()) return
         // A valid custom model takes priority: its ads are cached and the SDK banner is not
         // requested at all.
         if (adModel?.isValid == true) {
@@ -245,8 +245,8 @@ open class BannerAdUnit(
         }
         // The show limit is checked only for SDK banners; custom banners return earlier and never
         // count toward it.
-        if (AppPrefs.instance.isLimitReached(
-                adId, AdConfig2.instance.config.bannerLimit
+        if (AppPrefs.isLimitReached(
+                adId, AdConfig2.config.bannerLimit
             )
         ) {
             return
@@ -266,7 +266,7 @@ open class BannerAdUnit(
             buildAdSlot(),
             object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {
-                    EventTracker.instance.trackEvent("BannerAdLoadError", hashMapOf(
+                    EventTracker.trackEvent("BannerAdLoadError", hashMapOf(
                         "errorCode" to code,
 
                     ))
@@ -289,7 +289,7 @@ open class BannerAdUnit(
                             if (expressView != null) {
                                 adContainer1.removeAllViews()
                                 adContainer1.addView(expressView)
-                                AppPrefs.instance.recordShow(adId)
+                                AppPrefs.incrementCounter(adId)
                             }
                         }
                     }
@@ -307,7 +307,7 @@ open class BannerAdUnit(
         adModel?.adList?.let { it2 ->
             adModel?.filePathList = CopyOnWriteArrayList()
             for (adModel in it2) {
-                AdCache.instance.add(adId, adModel.clone())
+                AdCache.loadAsync(adId, adModel.clone())
             }
         }
     }

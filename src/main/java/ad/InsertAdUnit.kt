@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.e.debugger.activity.InsertAdActivity
 import com.e.debugger.customerad.CustomerAdModel
 import app.ble.gatt.AdCache
-import util.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppPrefs
 
@@ -26,7 +26,7 @@ open class InsertAdUnit(
     adModel: CustomerAdModel?
 ) : BaseAdUnit(
     null, listener, adModel
-), AdCache.Listener {
+), AdCache.ImageSizeCallback {
     var fullScreenAd: TTFullScreenVideoAd? = null
     var adModel2: CustomerAdModel.AdModel? = null
     var viewWidth = 0
@@ -34,12 +34,12 @@ open class InsertAdUnit(
     var handler: Handler? = Handler(Looper.getMainLooper())
 
     init {
-        AdCache.instance.register(adId, this)
+        AdCache.registerCallback(adId, this)
     }
 
     var loadType: TTAdLoadType = TTAdLoadType.PRELOAD
 
-    override fun addAdModel(adModel: CustomerAdModel.AdModel, width: Int, height: Int) {
+    override fun onSizeResolved(adModel: CustomerAdModel.AdModel, width: Int, height: Int) {
         adModel2 = adModel
         viewWidth = width
         viewHeight = height
@@ -81,7 +81,7 @@ open class InsertAdUnit(
     }
 
     fun loadAd(loadType: TTAdLoadType) {
-        if (AdManager.instance.isAdDisabled()) return
+        if (AdManager.hasAdFreeAccess()) return
         this.loadType = loadType
         // status 2 marks a preload in progress; preloadAd starts a new preload only when status is
         // 1.
@@ -92,13 +92,13 @@ open class InsertAdUnit(
             adModel?.adList?.getOrNull(0)?.let {
                 // Only the first custom ad is queued; it comes back through addAdModel, not the
                 // SDK listener.
-                AdCache.instance.add(adId, it)
+                AdCache.loadAsync(adId, it)
                 return
             }
         }
-        if (AppPrefs.instance.isLimitReached(
+        if (AppPrefs.isLimitReached(
                 adId,
-                AdConfig2.instance.config.insertLimit
+                AdConfig2.config.insertLimit
             )
         ) {
             return
@@ -108,7 +108,7 @@ open class InsertAdUnit(
                 override fun onError(code: Int, message: String?) {
                     // 加载或刷新插屏广告时的错误
                     Log.e("AdUnit", "InsertAd errorCode: $code message: $message")
-                    EventTracker.instance.trackEvent("InsertAdLoadError", hashMapOf(
+                    EventTracker.trackEvent("InsertAdLoadError", hashMapOf(
                         "errorCode" to code,
 
                         ))
@@ -136,7 +136,7 @@ open class InsertAdUnit(
     }
 
     open fun destroyAd() {
-        AdCache.instance.remove(adId)
+        AdCache.unregisterCallback(adId)
         handler?.removeCallbacksAndMessages(null)
         // Resetting status to 1 lets the next preloadAd start a new load.
         status = 1
@@ -181,7 +181,7 @@ open class InsertAdUnit(
             override fun onAdShow() {
                 // 广告显示
                 listener?.onAdShow()
-                AppPrefs.instance.recordShow(adId)
+                AppPrefs.incrementCounter(adId)
             }
 
             override fun onAdVideoBarClick() {

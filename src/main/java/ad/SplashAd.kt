@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.ble.gatt.AdCache
-import util.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
@@ -45,17 +45,17 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
     init {
         // The splash id keys the callback, so onSizeResolved fires for this unit until release
         // unregisters it.
-        AdCache.registerCallback(AdConfig2.getAdIds().getSplashId(), this)
+        AdCache.registerCallback(AdConfig2.adIds.splashId, this)
     }
 
     var handler: Handler? = Handler(Looper.getMainLooper())
 
     fun requestAd(type: TTAdLoadType) {
         // 1. 检查限制
-        if (AdManager.isVip) return
+        if (AdManager.isVip()) return
         if (AppPrefs.isLimitReached(
-                AdConfig2.getAdIds().getSplashId(),
-                AdConfig2.getConfig().getSplashLimit()
+                AdConfig2.adIds.splashId,
+                AdConfig2.config.splashLimit
             )
         ) return
 
@@ -73,10 +73,10 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
         }
     }
 
-    override fun release() {
+    fun release() {
         // The pending reveal is cancelled first so it cannot run against a released unit.
         container?.removeCallbacks(showRunnable)
-        AdCache.unregisterCallback(AdConfig2.getAdIds().getSplashId())
+        AdCache.unregisterCallback(AdConfig2.adIds.splashId)
         // 移除所有待执行的任务，防止泄漏或 Context 丢失后执行
         handler?.removeCallbacksAndMessages(null)
         handler = null
@@ -97,7 +97,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
             override fun onSplashAdShow(p0: CSJSplashAd?) {
                 listener?.onAdShow()
                 // Each show raises the counter that isLimitReached checks for the splash id.
-                AppPrefs.incrementCounter(AdConfig2.getAdIds().getSplashId())
+                AppPrefs.incrementCounter(AdConfig2.adIds.splashId)
             }
 
             override fun onSplashAdClick(p0: CSJSplashAd?) {
@@ -111,7 +111,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
         // A preloaded ad is consumed once it is shown, so the held reference and flags are cleared
         // and the same ad is not shown again.
         if (type == TTAdLoadType.PRELOAD) {
-            isLoaded = false
+            loaded = false
             status = 1
             this.splashAd = null
         }
@@ -134,7 +134,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
 
     fun buildAdSlot(type: TTAdLoadType, rootView: FrameLayout): AdSlot {
         return AdSlot.Builder()
-            .setCodeId(AdConfig2.getAdIds().getSplashId())
+            .setCodeId(AdConfig2.adIds.splashId)
             .setExpressViewAcceptedSize(
                 DimenHelper.pxToDp(rootView.width),
                 DimenHelper.pxToDp(rootView.height)
@@ -144,7 +144,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
             .build()
     }
 
-    override fun tryLoadSplash() {
+    fun tryLoadSplash() {
         // Polls every 500 ms until the SDK is ready. After release the handler is null, so no
         // further polls are posted.
         if (!TTAdSdk.isSdkReady()) {
@@ -160,7 +160,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
         adModel?.adList?.getOrNull(0)?.let { adObj ->
             if (adObj.getAdTime() > 0) {
                 startTime = System.currentTimeMillis()
-                AdCache.loadAsync(AdConfig2.getAdIds().getSplashId(), adObj)
+                AdCache.loadAsync(AdConfig2.adIds.splashId, adObj)
             }
         }
     }
@@ -189,7 +189,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                     override fun onSplashLoadSuccess(p0: CSJSplashAd?) {}
 
                     override fun onSplashLoadFail(error: CSJAdError?) {
-                        val attributes: MutableMap<String?, Int?> = HashMap()
+                        val attributes: MutableMap<String, Any> = HashMap()
                         // -100 is recorded when the SDK gives no error object.
                         attributes.put("errorCode", ((error?.getCode()) ?: -100))
                         EventTracker
@@ -213,13 +213,13 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                                 adUnit.status = 3
                             }
                             setSplashAd(adUnit, splashAd)
-                            if (adUnit.isLoaded)
+                            if (adUnit.loaded)
                                 showSplashAd(adUnit, splashAd, type)
                         }
                     }
 
                     override fun onSplashRenderFail(p0: CSJSplashAd?, error: CSJAdError?) {
-                        val attributes: MutableMap<String?, Int?> = HashMap()
+                        val attributes: MutableMap<String, Any> = HashMap()
                         attributes.put("errorCode", ((error?.getCode()) ?: -100))
                         EventTracker
                             .trackEvent("SplashAdRenderError", attributes)

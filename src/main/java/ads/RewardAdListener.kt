@@ -14,7 +14,7 @@ interface RewardAdListener {
     fun onRewardVerify(rewardParams: NamedIndex) {}
 
     /** 广告开始播放 */
-    fun onAdStart()
+    fun onAdStart() {}
 
     /** 广告播放完成 */
     fun onAdComplete() {}

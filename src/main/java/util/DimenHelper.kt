@@ -10,7 +10,7 @@ object DimenHelper {
 
     fun sp(value: Int): Int = (value * metrics.scaledDensity).roundToInt()
 
-    fun pxToDp(px: Int): Int = (px / metrics.density).roundToInt()
+    fun pxToDp(px: Int): Float = px / metrics.density
 
     fun screenWidth(): Int = metrics.widthPixels
 

@@ -5,6 +5,8 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static TTAdConfig config;
+    private static boolean ready;
+    private static final TTAdManager adManager = new TTAdManager();
 
     public interface Callback {
         void success();
@@ -22,9 +24,18 @@ public final class TTAdSdk {
 
     public static void start(Callback callback) {
         if (config != null) {
+            ready = true;
             callback.success();
         } else {
             callback.fail(4000, "init not called");
         }
+    }
+
+    public static boolean isSdkReady() {
+        return ready;
+    }
+
+    public static TTAdManager getAdManager() {
+        return adManager;
     }
 }

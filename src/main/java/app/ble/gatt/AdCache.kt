@@ -23,7 +23,7 @@ object AdCache {
      * 回调接口
      */
     interface ImageSizeCallback {
-        fun onSizeResolved(adModel: CustomerAdModel.AdModel?, width: Int, height: Int)
+        fun onSizeResolved(adModel: CustomerAdModel.AdModel, width: Int, height: Int)
     }
 
     /**
@@ -54,7 +54,7 @@ object AdCache {
         val model = adModel.clone()
         try {
             val futureTarget = Glide.with(EDebuggerApplication.instance)
-                .l().load(adModel.imagePath).submit()
+                .downloadOnly().load(adModel.imagePath).submit()
             val file = futureTarget.get()
             val imagePath = saveToCache(file, adModel.fileName)
             val size = readImageSize(imagePath)
@@ -86,7 +86,7 @@ object AdCache {
     /**
      * 获取图片尺寸
      */
-    private fun readImageSize(imagePath: String): IntArray {
+    fun readImageSize(imagePath: String): IntArray {
         var width = 0
         var height = 0
         try {

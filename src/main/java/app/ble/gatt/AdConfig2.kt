@@ -1,7 +1,7 @@
 package app.ble.gatt
 
 import com.e.debugger.data.AdConfig
-import app.json.AdIds
+import ads.AdIds
 import app.json.JsonUtils
 
 object AdConfig2 {
@@ -28,6 +28,10 @@ object AdConfig2 {
 
     val adsEnabled: Boolean
         get() = !adsDisabled
+
+    fun isNewInstall(): Boolean = AppPrefs.getBoolean("new_install", true)
+
+    fun setNewInstall(newInstall: Boolean) = AppPrefs.putBoolean("new_install", newInstall)
 
     fun refreshConfig() {
         configLoaded = true

@@ -1,6 +1,9 @@
 package app.ble.gatt
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import com.app.debugger.EDebuggerApplication
 
 object AppInfo {
@@ -15,6 +18,29 @@ object AppInfo {
     val versionName: String
         get() = packageInfo.versionName ?: ""
 
+    /** Builds for markets outside China (Google Play), where QQ and WeChat sign-in are not offered. */
+    fun isGlobal(): Boolean = channel == "google"
+
     val isDebug: Boolean
         get() = EDebuggerApplication.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /**
+     * Opens the url in the given app (its activity when a class name is given), else in whatever
+     * app handles it.
+     */
+    fun openUrlInPackage(url: String, packageName: String?, className: String?) {
+        val context = EDebuggerApplication.instance
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (!packageName.isNullOrEmpty()) {
+            if (!className.isNullOrEmpty()) intent.setClassName(packageName, className) else intent.setPackage(packageName)
+        }
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            try {
+                if (!packageName.isNullOrEmpty()) context.startActivity(intent.setPackage(null).setComponent(null))
+            } catch (e: ActivityNotFoundException) {
+            }
+        }
+    }
 }

@@ -25,7 +25,7 @@ object ImageLoader {
      */
     fun loadImage(target: ImageView, url: String) {
         Glide.with(target.context).
-        load(url).R(R.drawable.image_placeholder).into(target)
+        load(url).placeholder(R.drawable.image_placeholder).into(target)
     }
 
     /**
@@ -33,6 +33,6 @@ object ImageLoader {
      */
     fun loadFragmentImage(fragment: Fragment, target: ImageView, url: String) {
         Glide.with(fragment).load(url)
-            .R(R.drawable.fragment_image_placeholder).d().into(target)
+            .placeholder(R.drawable.fragment_image_placeholder).centerCrop().into(target)
     }
 }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import ad.RewardReader
 import ads.RewardAdListener
-import utils.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppPrefs
 import app.json.NamedIndex
@@ -48,14 +48,14 @@ class RewardVideoAdUnit : BaseAdUnit {
      * status then stays unchanged.
      */
     private fun loadAd(type: TTAdLoadType) {
-        if (AdManager.isAdDisabled()) return
+        if (AdManager.hasAdFreeAccess()) return
 
-        if (adId == AdConfig2.ids().rewardId() &&
-            AppPrefs.isLimitReached(adId, AdConfig2.config().rewardLimit)
+        if (adId == AdConfig2.adIds.rewardId &&
+            AppPrefs.isLimitReached(adId, AdConfig2.config.rewardLimit)
         ) return
 
-        if (adId == AdConfig2.ids().devRewardId() &&
-            AppPrefs.isLimitReached(adId, AdConfig2.config().devRewardLimit)
+        if (adId == AdConfig2.adIds.devRewardId &&
+            AppPrefs.isLimitReached(adId, AdConfig2.config.devRewardLimit)
         ) return
 
         // Only PRELOAD marks LOADING, so preload() will not issue a duplicate request while one is
@@ -142,7 +142,7 @@ class RewardVideoAdUnit : BaseAdUnit {
                 listener?.onAdShow()
 
                 // Each show is recorded per ID; these counts feed the limit check in loadAd.
-                AppPrefs.recordShow(adId)
+                AppPrefs.incrementCounter(adId)
             }
 
             override fun onAdVideoBarClick() {

@@ -52,7 +52,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
         }
     }
 
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return "PageAboutUs"
     }
 
@@ -85,14 +85,14 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
      * The title layout is the view the immersion bar pads below the status bar and the one that
      * posts the tip-hide runnable.
      */
-    override val contentView: View
-        get() = binding.layoutTitle.root
+    override fun getRootView(): View
+        = binding.layoutTitle.root
 
-    override fun bindView(): ActivityAboutUsBinding {
+    override fun createBinding(): ActivityAboutUsBinding {
         return DataBindingUtil.setContentView(this, R.layout.a)
     }
 
-    override fun bindViewModel(): EmptyViewModel {
+    override fun createViewModel(): EmptyViewModel {
         return ViewModelProvider(this).get(EmptyViewModel::class.java)
     }
 

@@ -25,8 +25,8 @@ import com.gyf.immersionbar.ImmersionBar
 import dialog.LoadingDialog
 import dialog.TripleButtonDialog
 import statusbar.StatusBarHelper
-import util.ActivityRegistry
-import util.AdConfig2
+import app.ble.gatt.ActivityStack
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppInfo
 import util.DimenHelper
@@ -50,15 +50,15 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
 
     private val vipDialogHolder = lazy {
         val dialog = TripleButtonDialog(this)
-        dialog.setTitleData(ResourceHelper.getString(R.string.a4))
-        dialog.setContentData(ResourceHelper.getString(R.string.i3))
-        dialog.setButtonTextData(ResourceHelper.getString(R.string.N), ResourceHelper.getString(R.string.p3))
+        dialog.setTitle(ResourceHelper.getString(R.string.a4))
+        dialog.setContent(ResourceHelper.getString(R.string.i3))
+        dialog.setButtonTexts(ResourceHelper.getString(R.string.N), ResourceHelper.getString(R.string.p3))
         // Logged-out users go to login unless AppInfo.isBlocked(); otherwise non-purchasers go to
         // the product page. A logged-in purchaser gets no action.
-        dialog.setOnRightLis {
-            if (!AdManager.isLogin() && !AppInfo.isBlocked()) {
+        dialog.setRightListener {
+            if (!AdManager.isLoggedIn() && !AppInfo.isGlobal()) {
                 LoginActivity.start(this, true)
-            } else if (!AdManager.hasPurchased()) {
+            } else if (!AdManager.isVip()) {
                 ProductActivity.start(this)
             }
         }
@@ -85,7 +85,7 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
         val networkBinding = LayoutNetworkBinding.inflate(layoutInflater)
         networkBinding.btnRetry.setOnClickListener {
             showLoading()
-            adConfigViewModel.loadData {
+            adConfigViewModel.fetchConfig {
                 hideLoading()
                 refreshTopTip()
             }
@@ -93,8 +93,7 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
         networkBinding
     }
 
-    open val contentView: View?
-        get() = null
+    open fun getRootView(): View? = null
 
     protected var released = false
 
@@ -104,11 +103,11 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
     /**
      * 页面名称
      */
-    open abstract fun pageName(): String?
+    abstract fun getPageName(): String
 
-    open abstract fun bindView(): T
+    abstract fun createBinding(): T
 
-    open abstract fun bindViewModel(): M
+    abstract fun createViewModel(): M
 
     open fun onInitViews() {
 
@@ -128,14 +127,14 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
     /**
      * 是否初始化状态栏
      */
-    open fun needInitImmersionBar(): Boolean {
+    open fun isImmersionEnabled(): Boolean {
         return true
     }
 
     /**
      * 是否处于网络检查状态
      */
-    open fun needCheckNetwork(): Boolean {
+    open fun isNetworkCheckEnabled(): Boolean {
         return true
     }
 
@@ -155,29 +154,29 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
     }
 
     fun initImmersionBar() {
-        if (!needInitImmersionBar()) {
+        if (!isImmersionEnabled()) {
             return
         }
         val bar = ImmersionBar.with(this, false)
         if (isBlackWord()) {
             StatusBarHelper.setDarkFont(this)
         } else {
-            bar.m0(R.color.B)
-            bar.c(true)
+            bar.statusBarColor(R.color.B)
+            bar.autoDarkModeEnable(true)
         }
-        bar.R(R.color.c)
-        contentView?.let { view ->
-            bar.l(true)
-            bar.p0(view)
+        bar.navigationBarColor(R.color.c)
+        getRootView()?.let { view ->
+            bar.fitsLayoutOverlapEnable(true)
+            bar.titleBar(view)
         }
-        bar.J()
+        bar.init()
     }
 
     /**
      * 主动隐藏弹框
      */
     fun hideLoading() {
-        loadingDialog.cancel()
+        loadingDialog.dismiss()
     }
 
     /**
@@ -220,11 +219,11 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
      */
     fun refreshTopTip() {
         // 未启用网络检查
-        if (!needCheckNetwork()) {
+        if (!isNetworkCheckEnabled()) {
             return
         }
         // 有网络
-        if (AdConfig2.isEnabled() && NetworkChecker.isNetworkAvailable(this)) {
+        if (AdConfig2.configLoaded && NetworkChecker.isNetworkAvailable(this)) {
             hideNetworkView()
         } else {
             showNetworkView()
@@ -251,7 +250,7 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
             networkBinding.layoutContent.setOnClickListener(::onTipClick)
             val params = networkBinding.layoutContent.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin =
-                DimenHelper.dp(48) + ImmersionBar.C(this@BaseActivity)
+                DimenHelper.dp(48) + ImmersionBar.getStatusBarHeight(this@BaseActivity)
             networkBinding.layoutContent.layoutParams = params
         }
     }
@@ -268,8 +267,8 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
      * it 3 seconds out. With a null contentView nothing is scheduled.
      */
     fun scheduleTipHide() {
-        contentView?.removeCallbacks(hideTipRunnalbe)
-        contentView?.postDelayed(hideTipRunnalbe, 3000L)
+        getRootView()?.removeCallbacks(hideTipRunnalbe)
+        getRootView()?.postDelayed(hideTipRunnalbe, 3000L)
         return
     }
 
@@ -284,14 +283,14 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
      * 设置加载动画状态
      */
     fun setLoading(show: Boolean) {
-        loadingDialog.setVisible(show)
+        loadingDialog.setCancelable(show)
     }
 
     /**
      * 显示提示
      */
     fun showLoading(tip: String = ResourceHelper.getString(R.string.Y1)) {
-        loadingDialog.show(tip)
+        loadingDialog.showMessage(tip)
     }
 
     /**
@@ -302,13 +301,13 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
         showClose: Boolean = false
     ): Boolean {
         // Content is set even when the method returns false without showing the dialog.
-        vipDialog.setContentData(content)
+        vipDialog.setContent(content)
         // 已经是VIP不再回调
-        if (AdManager.isLogin() && AdManager.hasPurchased()) {
+        if (AdManager.isLoggedIn() && AdManager.isVip()) {
             return false
         }
         if (!vipDialog.isShowing()) {
-            vipDialog.show(showClose)
+            vipDialog.showWithCloseVisibility(showClose)
         }
         return true
     }
@@ -317,13 +316,13 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
      * 显示广告相关VIP弹框
      */
     fun showAdVip(content: String = ResourceHelper.getString(R.string.d), showClose : Boolean = true, isForce : Boolean = false): Boolean {
-        vipDialog.setContentData(content)
+        vipDialog.setContent(content)
         // isForce shows the dialog even for VIP users.
         if (AdManager.isVip() && !isForce) {
             return false
         }
         if (!vipDialog.isShowing()) {
-            vipDialog.show(showClose)
+            vipDialog.showWithCloseVisibility(showClose)
         }
         return true
     }
@@ -339,24 +338,24 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityRegistry.register(this)
+        ActivityStack.addActivity(this)
         BleViewModel.startScan()
         ClassicViewModel.startScan()
         TcpViewModel.startScan()
         BLESlaveViewModel.startScan()
-        binding = bindView()
-        viewModel = bindViewModel()
+        binding = createBinding()
+        viewModel = createViewModel()
         initImmersionBar()
         onInitViews()
         onInitData()
         if (needReportEvent()) {
-            EventTracker.trackPageEvent(pageName(), createEventName())
+            EventTracker.trackPageEvent(getPageName(), createEventName())
         }
     }
 
     override fun onPause() {
         super.onPause()
-        contentView?.removeCallbacks(hideTipRunnalbe)
+        getRootView()?.removeCallbacks(hideTipRunnalbe)
         // Release early only when the activity is actually finishing; a plain pause leaves
         // everything registered.
         if (isFinishing && !released) {
@@ -384,7 +383,7 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LocaleHelper.applyLocale(this, LocaleHelper.getLocale(this))
+        LocaleHelper.setLocale(this, LocaleHelper.getLocale(this))
     }
     /**
      * A null base context skips super.attachBaseContext entirely, so the activity gets no base
@@ -393,18 +392,18 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
     override fun attachBaseContext(newBase: Context?) {
         val base = newBase ?: return
         // 1. 包装 Context，用它初始化父类
-        val wrappedContext = LocaleHelper.wrap(base)
+        val wrappedContext = LocaleHelper.wrapContext(base)
         // The locale-wrapped context must be attached before applyLocale, which reads resources
         // through this activity.
         super.attachBaseContext(wrappedContext)
 
         // 2. 立即同步应用到当前 Activity (this)
-        LocaleHelper.applyLocale(this, LocaleHelper.getLocale(this))
+        LocaleHelper.setLocale(this, LocaleHelper.getLocale(this))
     }
     override fun onResume() {
         super.onResume()
         if (needReportEvent()) {
-            EventTracker.trackPageEvent(pageName(), resumeEventName())
+            EventTracker.trackPageEvent(getPageName(), resumeEventName())
         }
         scheduleTipHide()
     }
@@ -443,7 +442,7 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
      */
     open fun release() {
         hideLoading()
-        ActivityRegistry.unregister(this)
+        ActivityStack.removeActivity(this)
         released = true
     }
 }

@@ -49,8 +49,8 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
     }
 
     private var shouldClearOnExit = false
-    override val pageName: String
-        get() = "PageBLEBroadcast"
+    override fun getPageName(): String
+        = "PageBLEBroadcast"
     private val deviceInfo: DeviceInfo2
         get() = deviceInfoLazy
 

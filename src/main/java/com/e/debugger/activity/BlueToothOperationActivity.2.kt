@@ -522,8 +522,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 val immersionBar = ImmersionBar.with(
                     this@BlueToothOperationActivity, false
                 )
-                immersionBar.l0(0.5f)
-                immersionBar.J()
+                immersionBar.statusBarAlpha(0.5f)
+                immersionBar.init()
                 binding.viewMask.alpha = 0.5f
                 binding.viewMask.visibility = View.VISIBLE
             }
@@ -538,8 +538,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 val immersionBar = ImmersionBar.with(
                     this@BlueToothOperationActivity, false
                 )
-                immersionBar.l0(0f)
-                immersionBar.J()
+                immersionBar.statusBarAlpha(0f)
+                immersionBar.init()
                 binding.viewMask.visibility = View.GONE
                 binding.viewMask.alpha = 0.0f
             }

@@ -50,7 +50,7 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedbackV
         return DataBindingUtil.setContentView(this, R.layout.activity_feedback_list)
     }
 
-    override fun createViewModel(): FeedbackViewModel? {
+    override fun createViewModel(): FeedbackViewModel {
         return ViewModelProvider(this).get(FeedbackViewModel::class.java)
     }
 

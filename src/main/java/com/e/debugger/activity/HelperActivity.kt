@@ -31,7 +31,7 @@ class HelperActivity : BaseActivity<ActivityHelperBinding, EmptyViewModel>() {
         return DataBindingUtil.setContentView(this, R.layout.activity_helper)
     }
 
-    override fun createViewModel(): EmptyViewModel? {
+    override fun createViewModel(): EmptyViewModel {
         return ViewModelProvider(this).get(EmptyViewModel::class.java)
     }
 

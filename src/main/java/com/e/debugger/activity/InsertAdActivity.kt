@@ -138,7 +138,7 @@ class InsertAdActivity : BaseActivity<ActivityInsertAdBinding, EmptyViewModel>()
 
         CoroutineScope(Dispatchers.IO).launchWithRetry({
             withContext(Dispatchers.Main) {
-                EventTracker.log("CustomerInsertAd", "exhibit " + adModel.id)
+                EventTracker.trackPageEvent("CustomerInsertAd", "exhibit " + adModel.id)
                 ApiServiceFactory.create().reportExhibit(adModel.id)
             }
         }) {}
@@ -159,7 +159,7 @@ class InsertAdActivity : BaseActivity<ActivityInsertAdBinding, EmptyViewModel>()
         // 上报点击
         CoroutineScope(Dispatchers.IO).launchWithRetry({
             withContext(Dispatchers.Main) {
-                EventTracker.log("CustomerInsertAd", "click " + adModel.id)
+                EventTracker.trackPageEvent("CustomerInsertAd", "click " + adModel.id)
                 ApiServiceFactory.create().reportAdClick(adModel.id)
             }
         }) {}

@@ -41,8 +41,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     override fun createViewModel(): LoginViewModel =
         ViewModelProvider(this).get(LoginViewModel::class.java)
 
-    override val pageName: String
-        get() = "PageLogin"
+    override fun getPageName(): String
+        = "PageLogin"
 
     override fun onInitViews() {
         super.onInitViews()

@@ -46,7 +46,7 @@ import api.ApiServiceFactory
 
 class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), View.OnClickListener {
 
-    override val pageName: String? get() = "PageHome"
+    override fun getPageName(): String = "PageHome"
 
     override fun isNetworkCheckEnabled(): Boolean = false
     override fun createBinding(): ActivityMainBinding =
@@ -87,8 +87,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
         setButtons(ResourceHelper.getString(R.string.b3), ResourceHelper.getString(R.string.C5))
         // Cancelling a forced update closes the activity; cancelling an optional one only
         // dismisses the dialog.
-        setOnLeftClick { if (forceUpdate) finish() }
-        setOnRightClick { StoreHelper.openStore(this@MainActivity) }
+        setLeftCallback { if (forceUpdate) finish() }
+        setRightCallback { StoreHelper.openStore(this@MainActivity) }
     }
 
     private fun createAppUpdateViewModel() =
@@ -99,12 +99,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
     private fun createUpdateDialog() = ConfirmDialog(this).apply {
         setTitle(ResourceHelper.getString(R.string.a4))
         setButtons(ResourceHelper.getString(R.string.b3), ResourceHelper.getString(R.string.u1))
-        setConfirmText(ResourceHelper.getString(R.string.W0))
+        setContent(ResourceHelper.getString(R.string.W0))
 
-        setOnLeftClick {
+        setLeftCallback {
             EventTracker.trackEvent("Evaluate", hashMapOf("type" to "cancel"))
         }
-        setOnRightClick {
+        setRightCallback {
             EventTracker.trackEvent("Evaluate", hashMapOf("type" to "go evaluate"))
             StoreHelper.openStore(this@MainActivity)
         }
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
         binding.viewPager.offscreenPageLimit = 4
         //新安装展示一次搜索广告
         if (AdConfig2.isNewInstall()) {
-            AdConfig2.setNewInstall(true)
+            AdConfig2.setNewInstall(false)
             deviceSearchManager.value.resumeAd()
         }
     }
@@ -178,12 +178,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
             ) {
                 forceUpdate = it.forceUpdate
                 getUpdateDialog().setTitle(ResourceHelper.getString(R.string.M2) + it.versionName)
-                if (LocaleHelper.getLanguage() == "zh_CN") {
-                    getUpdateDialog().setDescription(it.describeInfo_zh_CN ?: "")
-                } else if (LocaleHelper.getLanguage() == "zh_TW") {
-                    getUpdateDialog().setDescription(it.describeInfo_zh_TW ?: "")
+                if (LocaleHelper.localeTag == "zh_CN") {
+                    getUpdateDialog().setContent(it.describeInfo_zh_CN ?: "")
+                } else if (LocaleHelper.localeTag == "zh_TW") {
+                    getUpdateDialog().setContent(it.describeInfo_zh_TW ?: "")
                 } else {
-                    getUpdateDialog().setDescription(it.describeInfo_en ?: "")
+                    getUpdateDialog().setContent(it.describeInfo_en ?: "")
                 }
 
                 getUpdateDialog().show()
@@ -193,13 +193,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
             }
             // The evaluate dialog never stacks on the update dialog; while the update dialog is up
             // the counter does not advance either.
-            if (!getUpdateDialog().isShowing) {
+            if (!getUpdateDialog().isShowing()) {
                 // The counter starts at 1 and grows by one per update result received, so the
                 // evaluate dialog appears once, on the launch where it equals showEvaluate. For
                 // example, with showEvaluate = 3 it shows on the third counted launch and the
                 // counter then moves past 3.
                 var evaluate = AppPrefs.getInt("evaluate", 1)
-                if (evaluate == AdConfig2.appConfig.showEvaluate) {
+                if (evaluate == AdConfig2.config.showEvaluate) {
                     getEvaluateDialog().show()
                     EventTracker.trackEvent(
                         "Evaluate",
@@ -217,9 +217,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
 
     private fun createDeviceSearchManager() = InsertAdUnit(
         this,
-        AdConfig2.adIdConfig.searchDeviceAdId,
+        AdConfig2.adIds.searchDeviceAdId,
         AdEventListener(),
-        AdConfig2.appConfig.searchDeviceAdCustomer
+        AdConfig2.config.searchDeviceAdCustomer
     )
 
     /**
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
         getDeviceSearchManager().destroyAd()
         BleViewModel.disconnect()
         ClassicViewModel.disconnect()
-        AdConfig2.setAdEnabled(false)
+        AdConfig2.configLoaded = false
     }
 
     class AdEventListener : RewardAdListener {

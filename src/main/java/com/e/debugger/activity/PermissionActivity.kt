@@ -15,7 +15,7 @@ import com.e.debugger.viewmodels.EmptyViewModel
 import app.json.PermissionInfo
 import app.json.ViewConfig
 import permission.PermissionUtils
-import utils.AdPrefs
+import app.ble.gatt.AdPrefs
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
 import app.ble.gatt.ResourceHelper

@@ -23,7 +23,7 @@ import com.e.debugger.data.ProtocolInfo
 import com.e.debugger.databinding.ActivitySplashBinding
 import com.e.debugger.viewmodels.AdConfigViewModel
 import com.e.debugger.viewmodels.SplashViewModel
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import dialog.AgreementDialog
 
 class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() {
@@ -37,8 +37,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
             } else {
                 setTitle(ResourceHelper.getString(R.string.E3))
             }
-            setAgreeListener { finish() }
-            setCancelListener {
+            setCancelListener { finish() }
+            setAgreeListener {
                 AppPrefs.putBoolean("splash_private_protocol", false)
                 // Records the protocol version just shown, so the dialog reappears only when a
                 // newer protocol_update_version is fetched.
@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
         binding.e.text = "V" + AppInfo.versionName
         val layoutParams = (binding.e.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Lifts the version label above the bottom system bar by that bar's height plus 8 dp.
-            bottomMargin = m_2.v(this@SplashActivity) + DimenHelper.dp(8)
+            bottomMargin = ImmersionBar.getNavigationBarHeight(this@SplashActivity) + DimenHelper.dp(8)
         }
         binding.e.layoutParams = layoutParams
 
@@ -164,11 +164,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
         // here.
         if (splashAd != null) return
         if (AdManager.isVip()) return
-        if (!AdConfig2.getConfig().splashAd) return
+        if (!AdConfig2.config.splashAd) return
         if (AdPrefs.isReady()) {
-            isCustomerAdShowing = AdConfig2.getConfig().splashAdCustomer != null
+            isCustomerAdShowing = AdConfig2.config.splashAdCustomer != null
             isAdShowing = true
-            AdConfig2.setSplashAdShowing(false)
+            AdConfig2.setAdsDisabled(false)
 
             splashAd = SplashAd(binding.a, object : RewardAdListener {
                 override fun onAdStart() {
@@ -179,7 +179,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
                 }
 
                 override fun onAdComplete() {
-                    AdConfig2.setSplashAdShowing(false)
+                    AdConfig2.setAdsDisabled(false)
                     isAdShowing = false
                 }
 
@@ -192,12 +192,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
                     binding.b.visibility = View.INVISIBLE
                     handler.removeCallbacksAndMessages(null)
                     isAdShowing = false
-                    AdConfig2.setSplashAdShowing(true)
+                    AdConfig2.setAdsDisabled(true)
                 }
             },
-                AdConfig2.getConfig().splashAdCustomer
+                AdConfig2.config.splashAdCustomer
             )
-            splashAd?.show()
+            splashAd?.tryLoadSplash()
         }
     }
 
@@ -207,10 +207,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
         // Clears the showing flag only for a non-customer ad that was still marked as showing when
         // navigation happened.
         if (!isCustomerAdShowing && isAdShowing && splashAd != null) {
-            AdConfig2.setSplashAdShowing(false)
+            AdConfig2.setAdsDisabled(false)
         }
         doResume = false
-        MainActivity.launcher.start(this)
+        MainActivity.start(this)
         finish()
     }
 
@@ -218,7 +218,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
         EDebuggerApplication.instance.releaseSdk()
         if (AdPrefs.isReady()) {
             loadAd()
-            if (!AdManager.isVip() && AdConfig2.getConfig().splashAd)
+            if (!AdManager.isVip() && AdConfig2.config.splashAd)
                 // A splash ad gets 6000 ms instead of 3500 ms before the fallback timer moves on.
                 mDelayTime = 6000L
             handler.sendEmptyMessageDelayed(0, mDelayTime)
@@ -240,14 +240,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
         // onStop drops the pending timer. This flag makes onResume navigate instead, so the user
         // is not left on the splash screen. It is not set while the protocol dialog is open, so
         // the dialog stays in place.
-        if (!protocolDialog.isShowing && AdPrefs.isReady()) {
+        if (!protocolDialog.isShowing() && AdPrefs.isReady()) {
             doResume = true
         }
     }
 
     override fun release() {
         super.release()
-        splashAd?.destroy()
+        splashAd?.release()
         AdPrefs.release()
         handler.removeCallbacksAndMessages(null)
     }

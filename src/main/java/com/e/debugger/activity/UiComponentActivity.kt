@@ -510,7 +510,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                 - DimenHelper.dp(30))
     }
 
-    override fun initView() {
+    override fun onInitViews() {
         ImmersionBar.with(this).titleBar(binding.titleBar).init()
         binding.sbAlign.setCheckedNoEvent(AppPrefs.isActivated())
         binding.tvRemainTime.setOnClickListener {

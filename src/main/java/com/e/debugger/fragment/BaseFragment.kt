@@ -68,13 +68,13 @@ abstract class BaseFragment<V : ViewBinding, M : ViewModel> : Fragment() {
     }
 
     open fun showLoading(tip: String = ResourceHelper.getString(R.string.loading_tip)) {
-        loadingDialog.showLoading(tip)
+        loadingDialog.showMessage(tip)
     }
 
     open fun dismissLoading() {
         // Guarded by isAdded because the lazy dialog calls requireActivity, which throws once the
         // fragment is detached.
-        if (isAdded) loadingDialog.hideLoading()
+        if (isAdded) loadingDialog.dismiss()
     }
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ abstract class BaseFragment<V : ViewBinding, M : ViewModel> : Fragment() {
         // 注册 ViewModel 观察者
         observeViewModel()
 
-        EventTracker.instance.trackPageEvent(getPageName(), createEvent)
+        EventTracker.trackPageEvent(getPageName(), createEvent)
         return binding.root
     }
 
@@ -105,12 +105,12 @@ abstract class BaseFragment<V : ViewBinding, M : ViewModel> : Fragment() {
         val targetView = getImmersionView() ?: return
 
         val immersionBar = ImmersionBar.with(this@BaseFragment, false)
-        immersionBar.m0(R.color.immersion_color_primary)
-        immersionBar.R(R.color.immersion_color_secondary)
-        immersionBar.c(true)
-        immersionBar.l(true)
-        immersionBar.p0(targetView)
-        immersionBar.J()
+        immersionBar.statusBarColor(R.color.immersion_color_primary)
+        immersionBar.navigationBarColor(R.color.immersion_color_secondary)
+        immersionBar.autoDarkModeEnable(true)
+        immersionBar.fitsLayoutOverlapEnable(true)
+        immersionBar.titleBar(targetView)
+        immersionBar.init()
     }
 
     override fun onDestroy() {
@@ -151,7 +151,7 @@ abstract class BaseFragment<V : ViewBinding, M : ViewModel> : Fragment() {
             hasResumed = true
             onFirstResume()
         }
-        EventTracker.instance.trackPageEvent(getPageName(), resumeEvent)
+        EventTracker.trackPageEvent(getPageName(), resumeEvent)
     }
 
     /**

@@ -15,7 +15,7 @@ import app.json.OperateRequest
 import app.json.OperateRequestAlt
 import app.json.ServiceInfo
 import app.json.ValueInfo
-import k3.ConnectEvent
+import event.ConnectEvent
 import x2.BleClient
 import y3.PlaceholderScreen
 import y3.ViewPlaceholder
