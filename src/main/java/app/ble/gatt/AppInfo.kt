@@ -21,6 +21,10 @@ object AppInfo {
     /** Builds for markets outside China (Google Play), where QQ and WeChat sign-in are not offered. */
     fun isGlobal(): Boolean = channel == "google"
 
+    /** Builds handed to a store for review, which leave out the links to outside pages. */
+    val isAuditMode: Boolean
+        get() = channel == "audit"
+
     val isDebug: Boolean
         get() = EDebuggerApplication.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 

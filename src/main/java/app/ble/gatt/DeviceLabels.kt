@@ -34,7 +34,7 @@ object DeviceLabels {
      */
     fun getDeviceLabel(deviceInfo: DeviceInfo): String {
         return if (deviceInfo.type == 7) {
-            Strings.getString(R.string.tcp_device_label)
+            ResourceHelper.getString(R.string.tcp_device_label)
         } else {
             getDisplayName(deviceInfo.name, deviceInfo.mac)
         }
@@ -60,16 +60,16 @@ object DeviceLabels {
             4 -> R.string.ble_status
             else -> R.string.default_status
         }
-        return Strings.getString(statusId)
+        return ResourceHelper.getString(statusId)
     }
 
     fun formatAddress(deviceInfo: DeviceInfo): String {
         // Types 4 and 5 show a plain MAC, and every other type, TCP included, shows "mac:rssi" as
         // an address.
         return if (deviceInfo.type == 4 || deviceInfo.type == 5) {
-            Strings.formatString(R.string.device_address, deviceInfo.mac)
+            ResourceHelper.getString(R.string.device_address, deviceInfo.mac)
         } else {
-            Strings.formatString(R.string.device_address, deviceInfo.mac + ":" + deviceInfo.rssi)
+            ResourceHelper.getString(R.string.device_address, deviceInfo.mac + ":" + deviceInfo.rssi)
         }
     }
 
@@ -79,17 +79,17 @@ object DeviceLabels {
     fun formatConnectTitle(deviceInfo: DeviceInfo, peer: DeviceInfo?): String {
         return when {
             deviceInfo.type == 4 || deviceInfo.type == 5 -> {
-                Strings.formatString(R.string.connect_title, deviceInfo.mac)
+                ResourceHelper.getString(R.string.connect_title, deviceInfo.mac)
             }
 
             // This branch is reached only after types 4 and 5, so the order of the branches
             // decides which title wins.
             isSlaveType(deviceInfo) -> {
-                Strings.formatString(R.string.slave_connect_title, peer?.mac ?: "")
+                ResourceHelper.getString(R.string.slave_connect_title, peer?.mac ?: "")
             }
 
             else -> {
-                Strings.formatString(R.string.connect_title, deviceInfo.mac + ":" + deviceInfo.rssi)
+                ResourceHelper.getString(R.string.connect_title, deviceInfo.mac + ":" + deviceInfo.rssi)
             }
         }
     }
@@ -100,9 +100,9 @@ object DeviceLabels {
      */
     fun formatDescription(deviceInfo: DeviceInfo, peer: DeviceInfo?): String {
         return if (isSlaveType(deviceInfo)) {
-            (peer?.mac ?: "") + " " + Strings.getString(R.string.device_description)
+            (peer?.mac ?: "") + " " + ResourceHelper.getString(R.string.device_description)
         } else {
-            Strings.getString(R.string.device_description)
+            ResourceHelper.getString(R.string.device_description)
         }
     }
 

@@ -6,4 +6,20 @@ import java.util.Locale
 
 object UserHelper {
     fun formatDate(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(time))
+
+    /** Time stamp for file names, e.g. 20240131235959. */
+    fun formatTimestamp(time: Long): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date(time))
+
+    /**
+     * Start (or, with endOfDay, the last millisecond) of a day written as formatDate writes it;
+     * 0 when the text is no such date.
+     */
+    fun parseDate(text: String, endOfDay: Boolean): Long {
+        val start = try {
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(text)?.time ?: return 0
+        } catch (e: java.text.ParseException) {
+            return 0
+        }
+        return if (endOfDay) start + 24 * 60 * 60 * 1000L - 1 else start
+    }
 }

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import app.json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.CryptoHelper
+import app.ble.gatt.CryptoUtils
 import app.ble.gatt.FileStreams
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
@@ -25,7 +25,7 @@ class ActivityResultContinuation(
         activity.viewModel.viewModelScope.launch(Dispatchers.Main) {
             try {
                 val type = object : TypeToken<ArrayList<WidgetInfo>>() {}.type
-                val data = JsonUtils.fromJson<ArrayList<WidgetInfo>>(CryptoHelper.decrypt(text, "[]"), type)
+                val data = JsonUtils.fromJson<ArrayList<WidgetInfo>>(CryptoUtils.decrypt(text, "[]"), type)
                 if (data.isEmpty()) {
                     ToastHelper.show(ResourceHelper.getString(R.string.import_empty))
                 } else {

@@ -22,7 +22,7 @@ import app.json.BleState
 import app.json.DeviceInfo2
 import app.json.ViewConfig
 
-import utils.AppConfig
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 
@@ -128,8 +128,8 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
         binding.b.setOnClickListener {
             onCopyClick(it)
         }
-        if (AppConfig.switchConfig().broadcastAd) {
-            adHelper = BannerAdUnit(binding.a, AppConfig.adIds().bannerId(), null, AppConfig.switchConfig().broadcastAdCustomer).apply {
+        if (AdConfig2.config.broadcastAd) {
+            adHelper = BannerAdUnit(binding.a, AdConfig2.adIds.bannerId, null, AdConfig2.config.broadcastAdCustomer).apply {
                 loadAd()
             }
         }

@@ -21,7 +21,7 @@ import app.json.ViewConfig
 import permission.PermissionUtils
 import util.DimenHelper
 import app.ble.gatt.ResourceHelper
-import utils.ToastUtils
+import app.ble.gatt.ToastHelper
 
 class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBinding, LogReaderViewModel>() {
 
@@ -165,7 +165,7 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
                 awaitingPermission = true
                 PermissionUtils.openSettings(this)
             } else {
-                ToastUtils.show(ResourceHelper.getString(R.string.U3))
+                ToastHelper.show(ResourceHelper.getString(R.string.U3))
             }
         }
     }

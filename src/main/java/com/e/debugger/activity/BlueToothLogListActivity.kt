@@ -22,8 +22,8 @@ import com.e.debugger.data.formatTwoDigits
 import com.e.debugger.databinding.ActivityLogListBinding
 import com.e.debugger.viewmodels.LogViewModel
 import ad.BannerAdUnit
-import utils.AdConfig
-import utils.DateUtils
+import app.ble.gatt.AdConfig2
+import app.ble.gatt.UserHelper
 import util.DimenHelper
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
@@ -145,12 +145,12 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
 
         // A banner is created only when the config enables it; the ad is resumed, paused and
         // destroyed with the page lifecycle.
-        if (AdConfig.config.logSearchAd) {
+        if (AdConfig2.config.logSearchAd) {
             adManager = BannerAdUnit(
                 binding.adContainer,
-                AdConfig.adUnit.id,
+                AdConfig2.adIds.bannerId,
                 null,
-                AdConfig.config.logSearchAdCustomer
+                AdConfig2.config.logSearchAdCustomer
             )
             adManager?.loadAd()
         }
@@ -400,8 +400,8 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
      * a matching toast.
      */
     fun validateDateRange(isStart: Boolean): Boolean {
-        if (DateUtils.parseDate(binding.logFilterLayout.startDate.text.toString(), false) >
-            DateUtils.parseDate(binding.logFilterLayout.endDate.text.toString(), true)
+        if (UserHelper.parseDate(binding.logFilterLayout.startDate.text.toString(), false) >
+            UserHelper.parseDate(binding.logFilterLayout.endDate.text.toString(), true)
         ) {
             if (isStart) {
                 ToastHelper.show(ResourceHelper.getString(R.string.a5))
@@ -473,8 +473,8 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
     fun getFilteredLogs(): List<LogHistoryData> {
         val selectedMacs = macAdapter.data.filter { it.selected }
         val selectedNames = nameAdapter.data.filter { it.selected }
-        val start = DateUtils.parseDate(binding.logFilterLayout.startDate.text.toString(), false)
-        val end = DateUtils.parseDate(binding.logFilterLayout.endDate.text.toString(), true)
+        val start = UserHelper.parseDate(binding.logFilterLayout.startDate.text.toString(), false)
+        val end = UserHelper.parseDate(binding.logFilterLayout.endDate.text.toString(), true)
 
         if (selectedMacs.isEmpty() && selectedNames.isEmpty()) {
             // With no MAC and no name chosen, only the date range applies; selectedLogs is the
@@ -482,14 +482,14 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
             return selectedLogs.filter {
                 // Each timestamp is formatted and re-parsed with the same flag as the end date, so
                 // logs are compared on the same normalized basis as the bounds.
-                val time = DateUtils.parseDate(DateUtils.formatDate(it.timeStamp), true)
+                val time = UserHelper.parseDate(UserHelper.formatDate(it.timeStamp), true)
                 // The end bound is inclusive: `until (end + 1)` keeps a log whose normalized time
                 // equals end, e.g. start=10, end=20 accepts 10..20.
                 time in start until (end + 1)
             }
         } else {
             return selectedLogs.filter { log ->
-                val time = DateUtils.parseDate(DateUtils.formatDate(log.timeStamp), true)
+                val time = UserHelper.parseDate(UserHelper.formatDate(log.timeStamp), true)
                 // An empty MAC or name selection means "any"; otherwise a log must match at least
                 // one selected MAC and at least one selected name.
                 time in start until (end + 1) &&

@@ -165,9 +165,9 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     private val networkBindingAd by lazy {
         InsertAdUnit(
             this,
-            AdConfig2.adIds().operationAdId,
+            AdConfig2.adIds.operationAdId,
             {
-            }, AdConfig2.config().operationAdCustomer
+            }, AdConfig2.config.operationAdCustomer
         )
     }
 
@@ -321,7 +321,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 }
                 // Same gap rule as for command saves: with operationAdGap 3, the ad shows on
                 // connections 1, 4, 7 and so on.
-                if (AdConfig2.config().operationAd && operationAdCount % AdConfig2.config().operationAdGap == 0) {
+                if (AdConfig2.config.operationAd && operationAdCount % AdConfig2.config.operationAdGap == 0) {
                     networkBindingAd.show()
                 }
                 operationAdCount++
@@ -439,7 +439,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     }
 
     override fun createViewModel(): AbsDeviceViewModel {
-        return DeviceLabels.createViewModel(currentDevice())
+        return DeviceLabels.getViewModel(currentDevice())
     }
 
     override fun onInitViews() {
@@ -930,7 +930,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
     override fun onInitData() {
         super.onInitData()
-        if (AdConfig2.config().operationAd) {
+        if (AdConfig2.config.operationAd) {
             networkBindingAd.load()
         }
         LiveEventBus.get(LayoutRefreshEvent::class.java).observe(this) {
@@ -1327,7 +1327,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         // The counters live in the companion object, so they carry over between instances of this
         // screen in one process. With a gap of 3, the ad shows on the 1st, 4th, 7th save, and so
         // on, because the count starts at 0.
-        if (AdConfig2.config().command && commandAdCount % AdConfig2.config().commandAdGap == 0) {
+        if (AdConfig2.config.command && commandAdCount % AdConfig2.config.commandAdGap == 0) {
             networkBindingAd.show()
         }
         commandAdCount++

@@ -16,7 +16,7 @@ import ad.InsertAdUnit
 import ads.RewardAdListener
 import app.ble.gatt.AdConfig2
 import app.ble.gatt.ResourceHelper
-import app.ble.gatt.rssiToDistance
+import app.ble.gatt.SignalMath
 import app.json.BleState
 import app.json.DeviceInfo2
 import app.json.ViewConfig
@@ -141,7 +141,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
                mac=it.mac
                binding.nameText.text = getDisplayName(it.name,it.mac)
                binding.macText.text = it.mac
-               binding.rssiText.text = "${it.rssi}dBm\n"+ResourceHelper.getString(R.string.distance_format, rssiToDistance(it.rssi).toFloat().formatTwoDecimals())
+               binding.rssiText.text = "${it.rssi}dBm\n"+ResourceHelper.getString(R.string.distance_format, SignalMath.estimateDistance(it.rssi).toFloat().formatTwoDecimals())
                //设置为选中
                it.isSelected=true
             }
@@ -154,7 +154,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
                 val timeGap=System.currentTimeMillis()-lastAdShowTime
                 if(timeGap>=200){
                     lastAdShowTime=System.currentTimeMillis()
-                    binding.rssiText.text = "${it.rssi}dBm\n"+ResourceHelper.getString(R.string.distance_format, rssiToDistance(it.rssi).toFloat().formatTwoDecimals())
+                    binding.rssiText.text = "${it.rssi}dBm\n"+ResourceHelper.getString(R.string.distance_format, SignalMath.estimateDistance(it.rssi).toFloat().formatTwoDecimals())
                     binding.deviceInfoLayout.visibility=View.VISIBLE
                 }
             }
@@ -244,7 +244,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
     }
 
     private fun onAdTipCallback(activity: BlueToothSearchActivity, tipType: String, checked: Boolean) {
-        if (AdConfig2.config().searchDeviceAd) activity.adManager.resumeAd()
+        if (AdConfig2.config.searchDeviceAd) activity.adManager.resumeAd()
     }
 
     private fun onAdTipClick(activity: BlueToothSearchActivity, view: View) {
@@ -263,7 +263,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
      */
     private fun createAdManager(activity: BlueToothSearchActivity): InsertAdUnit {
         val config = AdConfig2
-        return InsertAdUnit(activity,config.adIds().searchDeviceAdId,object :
+        return InsertAdUnit(activity,config.adIds.searchDeviceAdId,object :
             RewardAdListener {
             override fun onAdShow() {}
             override fun onAdClose() {
@@ -327,7 +327,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
         activity.mac = macAddress
         activity.binding.nameText.text = name
         activity.binding.macText.text = macAddress
-        activity.binding.rssiText.text = "${rssi}dBm\n" + ResourceHelper.getString(R.string.distance_format, rssiToDistance(rssi).toFloat().formatTwoDecimals())
+        activity.binding.rssiText.text = "${rssi}dBm\n" + ResourceHelper.getString(R.string.distance_format, SignalMath.estimateDistance(rssi).toFloat().formatTwoDecimals())
         activity.binding.deviceInfoLayout.visibility = View.VISIBLE
     }
 
@@ -338,7 +338,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
         // starts at 0, so the first ON_START always qualifies.
         if(diff>1000*60){
             lastForegroundTime=System.currentTimeMillis()
-            if (AdConfig2.config().searchDeviceAd) {
+            if (AdConfig2.config.searchDeviceAd) {
                 adManager.resumeAd()
             }
         }

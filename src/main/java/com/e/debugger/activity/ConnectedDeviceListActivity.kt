@@ -20,7 +20,7 @@ import com.e.debugger.viewmodels.BlueToothCollectViewModel
 import ad.BannerAdUnit
 import app.json.DeviceInfo2
 import app.json.ViewConfig
-import gatt.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AppPrefs
 import util.DimenHelper
 import app.ble.gatt.ResourceHelper
@@ -94,7 +94,7 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
     }
 
     if (AdConfig2.config.historyDeviceAd) {
-      adManager = BannerAdUnit(binding.adContainer, AdConfig2.adIds().bannerId, null, AdConfig2.config.historyDeviceAdCustomer)
+      adManager = BannerAdUnit(binding.adContainer, AdConfig2.adIds.bannerId, null, AdConfig2.config.historyDeviceAdCustomer)
       adManager?.loadAd()
     }
 

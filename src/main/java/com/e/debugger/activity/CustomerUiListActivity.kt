@@ -70,8 +70,8 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
         // is refused with a toast.
         if (!AdManager.isPremium) {
             val count = adapter.data.size
-            if (count >= AdConfig2.config().freeUiCount) {
-                ToastHelper.show(ResourceHelper.getString(R.string.a3, AdConfig2.config().freeUiCount))
+            if (count >= AdConfig2.config.freeUiCount) {
+                ToastHelper.show(ResourceHelper.getString(R.string.a3, AdConfig2.config.freeUiCount))
                 return
             }
         }
@@ -233,12 +233,12 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
 
         // The banner exists only when enabled by config, so adManager stays null otherwise and
         // every ad call is skipped.
-        if (AdConfig2.config().uiListAd) {
+        if (AdConfig2.config.uiListAd) {
             adManager = BannerAdUnit(
                 binding.adContainer,
-                AdConfig2.adSlots().slotId(),
+                AdConfig2.adIds.bannerId,
                 null,
-                AdConfig2.config().uiListAdCustomer
+                AdConfig2.config.uiListAdCustomer
             ).apply {
                 loadAd()
             }

@@ -25,7 +25,7 @@ import com.e.debugger.viewmodels.CustomerUiViewModel
 import com.e.debugger.widget.MaterialSpinner
 import app.json.JsonUtils
 import app.json.ViewConfig
-import utils.AdSettings
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
 import app.ble.gatt.ResourceHelper
@@ -64,7 +64,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     private val exitDialog by lazy {
         val dialog = ConfirmDialog(this)
-        val resolver = StringResolver
+        val resolver = ResourceHelper
         dialog.setTitle(resolver.getString(R.string.a4))
         dialog.setContent(resolver.getString(R.string.C0))
         dialog.setButtonText(resolver.getString(R.string.X2), resolver.getString(R.string.e6))
@@ -79,7 +79,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     private val deleteDialog by lazy {
         val dialog = ConfirmDialog(this)
-        val resolver = StringResolver
+        val resolver = ResourceHelper
         dialog.setTitle(resolver.getString(R.string.a4))
         dialog.setContent(resolver.getString(R.string.I0))
         dialog.setButtonText(resolver.getString(R.string.X2), resolver.getString(R.string.e6))
@@ -223,7 +223,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
                 // Only frames produced by sendSample carry the "sample" key; other frames are
                 // ignored here.
                 if (key == "sample") {
-                    val resolver = StringResolver
+                    val resolver = ResourceHelper
                     var value = "${resolver.getString(R.string.l1)} ${HexUtils.bytesToHexString(header)} "
                     if (length.isNotEmpty()) {
                         value += "${resolver.getString(R.string.W1)} ${HexUtils.bytesToHexString(length)} "
@@ -409,7 +409,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
                 hideLoading()
                 // The interstitial is shown at most once per formatted day: the date stored when
                 // an ad is shown is compared with today. Otherwise the screen closes right away.
-                if (dataDialog.isLoaded() && AdSettings.getAdConfig().editDataStructure) {
+                if (dataDialog.isLoaded() && AdConfig2.config.editDataStructure) {
                     // 展示插页广告
                     val currentTime = System.currentTimeMillis()
                     val userTime = UserHelper.formatDate(currentTime)
@@ -502,9 +502,9 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
      */
     private fun createDataDialog() = InsertAdUnit(
         this,
-        AdSettings.getAdUnits().getInsertId(),
+        AdConfig2.adIds.insertId,
         AdListener(this),
-        AdSettings.getAdConfig().editDataStructureCustomer
+        AdConfig2.config.editDataStructureCustomer
     )
 
     /**
@@ -626,7 +626,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     private fun createTipDialog(): TipDialog {
         val dialog = TipDialog(this, "")
-        val resolver = StringResolver
+        val resolver = ResourceHelper
         dialog.setTitle(resolver.getString(R.string.a4))
         dialog.hideCheckBox()
         val content = resolver.getString(R.string.L)

@@ -6,8 +6,8 @@ import com.e.debugger.data.WidgetInfo
 import app.json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.CryptoHelper
-import utils.DateUtils
+import app.ble.gatt.CryptoUtils
+import app.ble.gatt.UserHelper
 import app.ble.gatt.LogWriter
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
@@ -17,9 +17,9 @@ class ExportWidgetsContinuation(
     private val activity: UiComponentActivity
 ) {
     fun invokeSuspend() {
-        val fileName = DateUtils.formatTimestamp(System.currentTimeMillis()) + ".bin"
+        val fileName = UserHelper.formatTimestamp(System.currentTimeMillis()) + ".bin"
         val path = LogWriter.writeToDownloads(
-            CryptoHelper.encrypt(
+            CryptoUtils.encrypt(
                 JsonUtils.toJson(widgets), ""
             ), fileName
         )

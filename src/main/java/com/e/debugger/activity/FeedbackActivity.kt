@@ -12,7 +12,7 @@ import com.app.debugger.R
 import com.e.debugger.data.getTextString
 import com.e.debugger.databinding.ActivityFeedbackBinding
 import com.e.debugger.viewmodels.FeedbackViewModel
-import app.ble.gatt.LoginChecker
+import app.ble.gatt.AdManager
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 import app.json.ViewConfig
@@ -42,7 +42,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             return
         }
         // Not being logged in returns silently with no message and no loading indicator.
-        if (!LoginChecker.isLoggedIn) {
+        if (!AdManager.isLoggedIn()) {
             return
         }
         // The loading indicator stays until submitResult delivers, where onSubmitResult hides it.

@@ -6,9 +6,9 @@ import com.e.debugger.viewmodels.CustomerUiViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AppPrefs
-import utils.DateUtils
+import app.ble.gatt.UserHelper
 import utils.ScreenshotHelper
 
 class SaveScreenshotContinuation(
@@ -41,7 +41,7 @@ class SaveScreenshotContinuation(
             activity.viewModel.viewModelScope.launch(Dispatchers.Main) {
                 activity.hideLoading()
                 // The edit ad is shown at most once per day
-                if (isUseUiMode(activity) || !getEditUiAdHelper(activity).isLoaded() || !AdConfig2.config.editUiAd || DateUtils.formatDate(
+                if (isUseUiMode(activity) || !getEditUiAdHelper(activity).isLoaded() || !AdConfig2.config.editUiAd || UserHelper.formatDate(
                         System.currentTimeMillis()
                     ) == AppPrefs.getString("edit_ui_date3")
                 ) {

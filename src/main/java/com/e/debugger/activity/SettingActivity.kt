@@ -18,9 +18,8 @@ import dialog.TipDialog
 import app.json.ViewConfig
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppInfo
-import utils.AppSettings
+import app.ble.gatt.ContextPrefs
 import app.ble.gatt.LocaleHelper
-import utils.LoginHelper
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 
@@ -222,14 +221,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
 
     private fun changeLanguage(language: String) {
         // The choice is saved before the restart, so the new process reads it at startup.
-        AppSettings.put(this, "language", language)
+        ContextPrefs.put(this, "language", language)
         // Restarting the whole process makes the language apply to every screen, not just this
         // one.
         ProcessPhoenix.triggerRebirth(this)
     }
 
     private fun showLoginScreen() {
-        LoginHelper.show(this)
+        LoginActivity.start(this)
     }
 
     override fun onResume() {

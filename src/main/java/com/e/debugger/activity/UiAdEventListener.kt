@@ -3,7 +3,7 @@ package com.e.debugger.activity
 import ads.RewardAdListener
 import app.json.NamedIndex
 import app.ble.gatt.AppPrefs
-import utils.DateUtils
+import app.ble.gatt.UserHelper
 
 class UiAdEventListener(private val activity: UiComponentActivity) : RewardAdListener {
     override fun onAdLoad() {
@@ -40,11 +40,11 @@ class UiAdEventListener(private val activity: UiComponentActivity) : RewardAdLis
     override fun onAdShow() {
         if (isUseUiMode(activity)) {
             AppPrefs.putString(
-                "use_ui_date2", DateUtils.formatDate(System.currentTimeMillis())
+                "use_ui_date2", UserHelper.formatDate(System.currentTimeMillis())
             )
         } else {
             AppPrefs.putString(
-                "edit_ui_date3", DateUtils.formatDate(System.currentTimeMillis())
+                "edit_ui_date3", UserHelper.formatDate(System.currentTimeMillis())
             )
         }
     }

@@ -66,12 +66,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import split.PendingQueue
 import split.SplitRouter
-import utils.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AppPrefs
-import utils.DeviceViewModelManager
+import app.ble.gatt.DeviceLabels
 import util.DimenHelper
 import app.ble.gatt.NumberParser
-import utils.Preferences
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 import utils.UriUtils
@@ -145,7 +144,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val rewardAdUnit: RewardVideoAdUnit by lazy {
         RewardVideoAdUnit(
             this,
-            AdConfig2.adIds().rewardVideoId(),
+            AdConfig2.adIds.rewardId,
             object : RewardVideoAdUnit.Listener {
                 override fun onReward(minutes: Int) {
                     hideLoading()
@@ -226,14 +225,14 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     }
 
     private val adComponent: InsertAdUnit by lazy {
-        val config = AdConfig2.config()
+        val config = AdConfig2.config
         InsertAdUnit(
             this,
-            AdConfig2.adIds().insertId(),
+            AdConfig2.adIds.insertId,
             object : InsertAdUnit.Listener {
                 override fun onAdShow() {
                     if (commandMode) {
-                        Preferences.putString("use_ui_date2", UserHelper.formatDate(System.currentTimeMillis()))
+                        AppPrefs.putString("use_ui_date2", UserHelper.formatDate(System.currentTimeMillis()))
                     }
                 }
             },
@@ -718,28 +717,28 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         }
         // Edit mode only preloads the interstitial. Command mode shows it at most once per day,
         // because onAdShow records the date.
-        if (!commandMode && AdConfig2.config().editUiAd) {
+        if (!commandMode && AdConfig2.config.editUiAd) {
             adComponent.load()
-        } else if (commandMode && AdConfig2.config().useUiAd
-            && UserHelper.formatDate(System.currentTimeMillis()) != Preferences.getString("use_ui_date2")
+        } else if (commandMode && AdConfig2.config.useUiAd
+            && UserHelper.formatDate(System.currentTimeMillis()) != AppPrefs.getString("use_ui_date2")
         ) {
             adComponent.show()
         }
         initFrameParser()
         // The reward ad is preloaded only while access time has expired and the daily reward limit
         // is not reached.
-        if (!AppPrefs.isTimeValid() && !Preferences.isLimitReached("ad_reward_limit", AdConfig2.config().rewardLimit)) {
+        if (!AppPrefs.isTimeValid() && !AppPrefs.isLimitReached("ad_reward_limit", AdConfig2.config.rewardLimit)) {
             rewardAdUnit.load()
         }
         setOnWatchAdListener {
             // This limit check is keyed by the reward video id, while the preload check uses
             // "ad_reward_limit".
-            if (!Preferences.isLimitReached(AdConfig2.adIds().rewardVideoId(), AdConfig2.config().rewardLimit)) {
+            if (!AppPrefs.isLimitReached(AdConfig2.adIds.rewardId, AdConfig2.config.rewardLimit)) {
                 showLoading()
                 rewardAdUnit.show()
             } else {
                 ToastHelper.show(
-                    ResourceHelper.getString(R.string.reward_limit_reached, AdConfig2.config().rewardLimit)
+                    ResourceHelper.getString(R.string.reward_limit_reached, AdConfig2.config.rewardLimit)
                 )
             }
         }
@@ -1186,7 +1185,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     }
 
     fun deviceViewModel(): AbsDeviceViewModel {
-        return DeviceViewModelManager.getViewModel(deviceInfo)
+        return DeviceLabels.getViewModel(deviceInfo)
     }
 
     fun refreshTimerState() {

@@ -15,8 +15,7 @@ import app.ble.gatt.CollapseAnimHelper
 import util.DimenHelper
 import app.ble.gatt.Logger
 import app.ble.gatt.ResourceHelper
-import util.showToast
-import util.showToastRes
+import app.ble.gatt.ToastHelper
 import dialog.AliasDialog
 
 /**
@@ -56,7 +55,7 @@ internal class ServiceAdapter :
         }
         dialog.setOnConfirm { _, s ->
             if (s.isEmpty()) {
-                showToast(ResourceHelper.getString(R.string.input_alias))
+                ToastHelper.show(ResourceHelper.getString(R.string.input_alias))
             } else {
                 serviceInfo?.let {
                     it.uuid?.let { uuid ->
@@ -98,7 +97,7 @@ internal class ServiceAdapter :
             val uuid = item.uuid
             binding.rootLayout.setOnLongClickListener {
                 Logger.log("UUID: $uuid")
-                showToastRes(R.string.copy_success)
+                ToastHelper.showRes(R.string.copy_success)
                 return@setOnLongClickListener true
             }
             binding.iconView.setOnClickListener {

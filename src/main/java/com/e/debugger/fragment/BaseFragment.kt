@@ -40,7 +40,7 @@ abstract class BaseFragment<V : ViewBinding, M : ViewModel> : Fragment() {
      * Lazy and tied to requireActivity, so it must first be touched while the fragment is
      * attached.
      */
-    private val loadingDialog by lazy { LoadingDialog(requireActivity()) }
+    protected val loadingDialog by lazy { LoadingDialog(requireActivity()) }
 
     /**
      * 是否启用沉浸式状态栏（子类可重写）

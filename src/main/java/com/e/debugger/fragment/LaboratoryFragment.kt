@@ -20,7 +20,7 @@ import com.e.debugger.viewmodels.IPViewModel
 import com.e.debugger.viewmodels.PermissionViewModel
 import com.e.debugger.widget.HostPortDialog
 import ad.BannerAdUnit
-import util.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
@@ -198,9 +198,9 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
     }
 
     override fun onFirstResume() {
-        if (AdConfig2.getConfig().labAd) {
+        if (AdConfig2.config.labAd) {
             BannerAdUnit(
-                binding.adContainer, AdConfig2.getAdManager().labAdId, null, AdConfig2.getConfig().labAdCustomer
+                binding.adContainer, AdConfig2.adIds.labAdId, null, AdConfig2.config.labAdCustomer
             ).also { customerAd = it }.loadAd()
         }
     }
@@ -301,7 +301,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         super.onResume()
         // When a refresh is flagged, the old banner is destroyed and its views removed; the null
         // reference then makes startBanner a no-op, and no new banner is created here.
-        if (AdManager.shouldRefresh) {
+        if (AdManager.hasAdFreeAccess()) {
             customerAd?.destroyAd()
             customerAd = null
             binding.adContainer.removeAllViews()

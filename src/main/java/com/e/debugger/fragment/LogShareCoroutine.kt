@@ -1,6 +1,6 @@
 package com.e.debugger.fragment
 
-import utils.ShareHelper
+import util.ShareHelper
 
 /**
  * Hides the loading view before opening the share sheet for the written file.

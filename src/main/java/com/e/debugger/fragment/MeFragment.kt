@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import util.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
@@ -23,7 +23,7 @@ import app.json.NamedIndex
 import app.json.ViewConfig
 import ad.BannerAdUnit
 import ads.RewardAdListener
-import com.app.debugger.Analytics
+import com.app.debugger.EventTracker
 import com.app.debugger.R
 import com.app.debugger.RewardVideoAdUnit
 import com.e.debugger.activity.AboutUsActivity
@@ -75,9 +75,9 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             val data = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3DExampleGroupKey00000000000000000")
             intent.data = data
             startActivity(intent)
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             params["type"] = "QQ Group"
-            Analytics.trackEvent("Contact", params)
+            EventTracker.trackEvent("Contact", params)
         } catch (e: Exception) {
             ToastHelper.show(ResourceHelper.getString(R.string.H3))
         }
@@ -125,15 +125,15 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         if (adBanner != null || !visible) {
             return
         }
-        val config = AdConfig2.getConfig()
+        val config = AdConfig2.config
         if (!config.meAd) {
             return
         }
         adBanner = BannerAdUnit(
             binding.adContainer,
-            AdConfig2.getAdUnit().bannerId,
+            AdConfig2.adIds.bannerId,
             null,
-            AdConfig2.getConfig().meAdCustomer
+            AdConfig2.config.meAdCustomer
         )
         adBanner?.loadAd()
     }
@@ -245,7 +245,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
      * 登录点击
      */
     private fun onLoginClick(view: View) {
-        if (AdManager.isLogin()) {
+        if (AdManager.isLoggedIn()) {
             return
         }
         startLogin()
@@ -287,9 +287,9 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             }
 
             5 -> {
-                val params = HashMap<String, String>()
+                val params = HashMap<String, Any>()
                 params["type"] = "system_share"
-                Analytics.trackEvent("Share", params)
+                EventTracker.trackEvent("Share", params)
                 ShareHelper.share(
                     requireActivity(),
                     ResourceHelper.getString(R.string.l),
@@ -331,9 +331,9 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
 
             13 -> {
                 // 达到激励广告次数上限时只提示
-                if (AppPrefs.isRewardLimitReached(
-                        AdConfig2.getAdUnit().rewardId,
-                        AdConfig2.getConfig().devRewardLimit
+                if (AppPrefs.isLimitReached(
+                        AdConfig2.adIds.rewardId,
+                        AdConfig2.config.devRewardLimit
                     )
                 ) {
                     ToastHelper.showRes(R.string.l4)
@@ -369,7 +369,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         // When AdManager reports a refresh is needed, the old banner is torn down and its views
         // cleared. loadAd's null check then permits a rebuild; clearing adContainer keeps the old
         // views from stacking under the new one.
-        if (AdManager.needsRefresh()) {
+        if (AdManager.hasAdFreeAccess()) {
             adBanner?.destroyAd()
             adBanner = null
             binding.adContainer.removeAllViews()
@@ -412,7 +412,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         }
         // The user is only fetched when a session exists; otherwise the menu and header rely on
         // the cached AdManager state.
-        if (AdManager.isLogin()) {
+        if (AdManager.isLoggedIn()) {
             viewModel.loadUser()
         }
     }
@@ -425,7 +425,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             ResourceHelper.getString(R.string.N),
             ResourceHelper.getString(R.string.e0)
         )
-        dialog.setOnConfirmListener { this.onContactConfirm() }
+        dialog.setRightCallback { this.onContactConfirm() }
         return dialog
     }
 
@@ -440,7 +440,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     fun createRewardAdManager(): RewardVideoAdUnit {
         return RewardVideoAdUnit(
             requireActivity(),
-            AdConfig2.getAdUnit().rewardId,
+            AdConfig2.adIds.rewardId,
             object : RewardAdListener {
                 override fun onAdShow() {
                     dismissLoading()
@@ -471,7 +471,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             ResourceHelper.getString(R.string.N),
             ResourceHelper.getString(R.string.e0)
         )
-        dialog.setOnConfirmListener { this.onLogoutConfirm() }
+        dialog.setRightCallback { this.onLogoutConfirm() }
         return dialog
     }
 
@@ -499,7 +499,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     }
 
     private fun saveTipState(tipType: String, isChecked: Boolean) {
-        AppPrefs.setTipState(tipType, isChecked)
+        AppPrefs.putBoolean(tipType, isChecked)
     }
 
     fun refreshMenu() {
@@ -509,8 +509,8 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         }
         // Global builds count as logged in here even without a session. A global user with no
         // stored user, or a non-VIP user, therefore gets entry 9 at the top.
-        val login = AdManager.isLogin() || AppInfo.isGlobal()
-        val user = if (login) AdManager.getUser() else null
+        val login = AdManager.isLoggedIn() || AppInfo.isGlobal()
+        val user = if (login) AdManager.currentUser else null
         if (login && (user == null || !user.isVip)) {
             // refreshMenu assumes the list is never empty; data[0] throws on an empty list.
             // initView always adds at least seven items before the first call, so this holds as
@@ -523,7 +523,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                 menuAdapter.removeAt(0)
             }
         }
-        if (AdManager.isLogin()) {
+        if (AdManager.isLoggedIn()) {
             // Entry type 10 lives only at the last index, mirroring entry 9 at the head. Entry 9
             // is only ever inserted at 0 and removed from 0, so the tail check is unaffected by
             // it.
@@ -544,11 +544,11 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
 
     fun refreshUserInfo() {
         refreshMenu()
-        if (AdManager.isLogin()) {
+        if (AdManager.isLoggedIn()) {
             // Once logged in, the header no longer opens the login screen. onLoginClick also
             // returns early in that state.
             binding.layoutLogin.isClickable = false
-            val user = AdManager.getUser()
+            val user = AdManager.currentUser
             if (user != null) {
                 binding.defaultAvatar.visibility = View.GONE
                 binding.loginHint.visibility = View.GONE
@@ -574,7 +574,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                         binding.layoutLogin.visibility = View.GONE
                     }
                 } else {
-                    val expiryDate = UserHelper.formatExpiry(user.vipExpiryDate)
+                    val expiryDate = UserHelper.formatDate(user.vipExpiryDate)
                     // userType values other than 1 or 2 leave the description empty.
                     var expiryType = ""
                     if (user.userType == 1) {
@@ -589,7 +589,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                     if (TextUtils.isEmpty(user.avatarUrl)) {
                         binding.ivAvatar.setImageResource(R.drawable.m)
                     } else {
-                        ImageLoader.load(this@MeFragment, binding.ivAvatar, user.avatarUrl)
+                        ImageLoader.loadFragmentImage(this@MeFragment, binding.ivAvatar, user.avatarUrl)
                     }
                     if (user.isVip) {
                         binding.vipTip.visibility = View.VISIBLE
