@@ -43,6 +43,9 @@ object AppPrefs {
 
     fun putLong(key: String, value: Long) { runBlocking { dataStore.edit { it[longPreferencesKey(key)] = value } } }
 
+    /** Keys match by name, so this drops the value whatever its type. */
+    fun remove(key: String) { runBlocking { dataStore.edit { it.remove(stringPreferencesKey(key)) } } }
+
     // The counter is stored as "count;date"; a stored date other than today counts as zero.
     fun incrementCounter(tag: String) {
         // A missing key reads as zero for today, so the first call stores "1;<today>".

@@ -224,7 +224,7 @@ abstract class BaseWebActivity : BaseActivity<ActivityWebBinding,EmptyViewModel>
 
     private fun openInBrowser(url: String) {
         try {
-            AppInfo.openUrl(url, "", "")
+            AppInfo.openUrlInPackage(url, "", "")
         } catch (e: Exception) {
             e.printStackTrace()
             ToastHelper.showRes(R.string.T1)

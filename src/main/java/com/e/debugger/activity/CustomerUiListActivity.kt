@@ -68,7 +68,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
     private fun onAddClick(view: View) {
         // Free users are capped at freeUiCount entries; with a cap of 3 and 3 rows listed, the add
         // is refused with a toast.
-        if (!AdManager.isPremium) {
+        if (!AdManager.isVip()) {
             val count = adapter.data.size
             if (count >= AdConfig2.config.freeUiCount) {
                 ToastHelper.show(ResourceHelper.getString(R.string.a3, AdConfig2.config.freeUiCount))

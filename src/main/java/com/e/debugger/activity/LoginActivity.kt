@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     // A purchase-driven login by a non-VIP user goes straight to the product page
                     // and skips loading the ad config.
                     if (toBuy) {
-                        if (!AdManager.isVipUser()) {
+                        if (!AdManager.isVip()) {
                             hideLoading()
                             ProductActivity.start(this)
                             finish()

@@ -50,7 +50,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
             PermissionUtils.requestPermission(this, adapter.data[position].permissionStr)
         }
 
-        mBinding.personalizedAdLayout.visibility = if (AppInfo.isGooglePlay()) View.GONE else View.VISIBLE
+        mBinding.personalizedAdLayout.visibility = if (AppInfo.isGlobal()) View.GONE else View.VISIBLE
         // Sets the stored value without firing the change listener, so opening the screen never
         // rewrites the ad preference. Defaults to true when nothing is stored.
         mBinding.personalizedAdSwitch.setCheckedImmediatelyNoEvent(

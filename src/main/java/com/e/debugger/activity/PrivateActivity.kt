@@ -29,7 +29,7 @@ class PrivateActivity : BaseWebActivity() {
      * locale.
      */
     override fun getUrl(): String {
-        return "https://www.appsite.example/resource/${LocaleHelper.getLanguage()}/private.html"
+        return "https://www.appsite.example/resource/${LocaleHelper.localeTag}/private.html"
     }
 
     companion object {

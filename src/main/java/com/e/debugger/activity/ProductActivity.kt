@@ -84,7 +84,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
         mBinding.includeTitle.setConfig(ViewConfig().apply {
             // Google Play builds use a different title string.
             title =
-                if (AppInfo.isGooglePlay()) ResourceHelper.getString(R.string.b4) else ResourceHelper.getString(
+                if (AppInfo.isGlobal()) ResourceHelper.getString(R.string.b4) else ResourceHelper.getString(
                     R.string.p3
                 )
             checked = true
@@ -110,7 +110,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
 
         // On Google Play both pay-type boxes start unchecked, so the pay button resolves to type
         // 3.
-        if (AppInfo.isGooglePlay()) {
+        if (AppInfo.isGlobal()) {
             mBinding.checkPayType1.isChecked = false
             mBinding.checkPayType2.isChecked = false
         }
@@ -210,7 +210,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                     WebActivity.start(
                         this@ProductActivity,
                         ResourceHelper.getString(R.string.P5),
-                        "https://www.appsite.example/resource/${LocaleHelper.getLanguage()}/vip_protocol.html"
+                        "https://www.appsite.example/resource/${LocaleHelper.localeTag}/vip_protocol.html"
                     )
                 }
 
@@ -254,7 +254,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                 orderParams = it
                 // On Google Play the order gets the price of the selected product before payment
                 // starts.
-                if (AppInfo.isGooglePlay()) {
+                if (AppInfo.isGlobal()) {
                     it.setOrderParams(productAdapter.getPrice())
                 }
                 showLoadingDefault()
@@ -324,7 +324,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             // The first product is preselected so a pay click has a product id.
             productData[0].setSelected(true)
             productAdapter.setNewInstance(productData)
-            if (!AppInfo.isGooglePlay()) {
+            if (!AppInfo.isGlobal()) {
                 mBinding.payMethodLabel.visibility = View.VISIBLE
                 mBinding.payMethodLine.visibility = View.VISIBLE
                 mBinding.layoutPayType1.visibility = View.VISIBLE

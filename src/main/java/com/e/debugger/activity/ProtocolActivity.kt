@@ -19,6 +19,6 @@ class ProtocolActivity : BaseWebActivity() {
      * The page path follows the current locale, so each language loads its own copy of the
      * agreement.
      */
-    override fun getUrl(): String = "https://www.toolsite.example/resource/${LocaleHelper.localePath()}/protocol.html"
+    override fun getUrl(): String = "https://www.toolsite.example/resource/${LocaleHelper.internalLocalePath}/protocol.html"
     override fun getPageName(): String = "PageProtocol"
 }

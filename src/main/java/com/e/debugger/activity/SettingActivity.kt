@@ -72,9 +72,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                 exitDialog.setTitle(ResourceHelper.getString(R.string.new_version_title) + versionInfo.versionName)
                 // Only zh_CN and zh_TW get their own description; every other language falls back
                 // to English, and a missing text shows as empty.
-                if (LocaleHelper.currentLanguage() == "zh_CN") {
+                if (LocaleHelper.localeTag == "zh_CN") {
                     exitDialog.setDescription(versionInfo.describeInfo_zh_CN ?: "")
-                } else if (LocaleHelper.currentLanguage() == "zh_TW") {
+                } else if (LocaleHelper.localeTag == "zh_TW") {
                     exitDialog.setDescription(versionInfo.describeInfo_zh_TW ?: "")
                 } else {
                     exitDialog.setDescription(versionInfo.describeInfo_en ?: "")
@@ -236,6 +236,6 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         // Re-evaluated on every resume, so a purchase made on another screen hides the item on
         // return.
         binding.logoutItem.visibility =
-            if (AdManager.shouldShowAds() && !AppInfo.isPurchased()) View.VISIBLE else View.GONE
+            if (!AdManager.hasAdFreeAccess() && !AdManager.isVip()) View.VISIBLE else View.GONE
     }
 }

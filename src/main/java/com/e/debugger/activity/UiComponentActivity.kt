@@ -67,6 +67,7 @@ import kotlinx.coroutines.withContext
 import split.PendingQueue
 import split.SplitRouter
 import app.ble.gatt.AdConfig2
+import app.ble.gatt.AdManager
 import app.ble.gatt.AppPrefs
 import app.ble.gatt.DeviceLabels
 import util.DimenHelper
@@ -484,7 +485,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             val tag = view.getTag(R.id.tag_widget_info)
             // Type 10 is the log widget. Logs are appended only while the timed access is valid,
             // and all log widgets share one adapter.
-            if (tag != null && (tag as WidgetInfo).type == 10 && AppPrefs.isTimeValid()) {
+            if (tag != null && (tag as WidgetInfo).type == 10 && AdManager.isRewardActive()) {
                 (view as ViewGroup).apply {
                     operationLogAdapter.addData(log)
                     (getChildAt(0) as ListView).apply {
@@ -727,7 +728,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         initFrameParser()
         // The reward ad is preloaded only while access time has expired and the daily reward limit
         // is not reached.
-        if (!AppPrefs.isTimeValid() && !AppPrefs.isLimitReached("ad_reward_limit", AdConfig2.config.rewardLimit)) {
+        if (!AdManager.isRewardActive() && !AppPrefs.isLimitReached("ad_reward_limit", AdConfig2.config.rewardLimit)) {
             rewardAdUnit.load()
         }
         setOnWatchAdListener {
@@ -1105,14 +1106,14 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
 
     fun addRewardTime(minutes: Int) {
         // Converts minutes to milliseconds. For example, 30 minutes adds 1,800,000.
-        AppPrefs.addFreeTime(
+        AdManager.extendReward(
             minutes * 60 * 1000L
         )
         tipDialog.setContent(
             ResourceHelper.getString(
                 R.string.reward_time_tip,
                 minutes,
-                UserHelper.formatTime(AppPrefs.getExpireTime())
+                UserHelper.formatTime(AdManager.rewardEnd)
             )
         )
         tipDialog.show()

@@ -118,9 +118,9 @@ class DialogSmallComponent(activity: Activity) {
 
         // If the user is ad-free, or no reward is available, the plain hint is shown. The lock
         // icon is hidden only when the user is ad-free.
-        if (AdManager.isAdFree() || !AdManager.isRewardAvailable()) {
+        if (AdManager.hasAdFreeAccess() || !AdManager.isRewardAvailable()) {
             hintView?.text = ResourceHelper.getString(R.string.lock_hint)
-            lockIcon?.visibility = if (AdManager.isAdFree()) View.GONE else View.VISIBLE
+            lockIcon?.visibility = if (AdManager.hasAdFreeAccess()) View.GONE else View.VISIBLE
         } else {
             // With a reward available, the hint embeds the user id formatted by UserHelper.
             hintView?.text = ResourceHelper.getString(R.string.lock_hint_format, UserHelper.formatUserId(AdManager.getUserId()))
