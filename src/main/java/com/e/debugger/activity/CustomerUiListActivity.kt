@@ -68,10 +68,10 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
     private fun onAddClick(view: View) {
         // Free users are capped at freeUiCount entries; with a cap of 3 and 3 rows listed, the add
         // is refused with a toast.
-        if (!AdManager.isPremium) {
+        if (!AdManager.isVip()) {
             val count = adapter.data.size
-            if (count >= AdConfig2.config().freeUiCount) {
-                ToastHelper.show(ResourceHelper.getString(R.string.a3, AdConfig2.config().freeUiCount))
+            if (count >= AdConfig2.config.freeUiCount) {
+                ToastHelper.show(ResourceHelper.getString(R.string.a3, AdConfig2.config.freeUiCount))
                 return
             }
         }
@@ -233,12 +233,12 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
 
         // The banner exists only when enabled by config, so adManager stays null otherwise and
         // every ad call is skipped.
-        if (AdConfig2.config().uiListAd) {
+        if (AdConfig2.config.uiListAd) {
             adManager = BannerAdUnit(
                 binding.adContainer,
-                AdConfig2.adSlots().slotId(),
+                AdConfig2.adIds.bannerId,
                 null,
-                AdConfig2.config().uiListAdCustomer
+                AdConfig2.config.uiListAdCustomer
             ).apply {
                 loadAd()
             }

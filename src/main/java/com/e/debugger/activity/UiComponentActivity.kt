@@ -66,12 +66,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import split.PendingQueue
 import split.SplitRouter
-import utils.AdConfig2
+import app.ble.gatt.AdConfig2
+import app.ble.gatt.AdManager
 import app.ble.gatt.AppPrefs
-import utils.DeviceViewModelManager
+import app.ble.gatt.DeviceLabels
 import util.DimenHelper
 import app.ble.gatt.NumberParser
-import utils.Preferences
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 import utils.UriUtils
@@ -145,7 +145,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val rewardAdUnit: RewardVideoAdUnit by lazy {
         RewardVideoAdUnit(
             this,
-            AdConfig2.adIds().rewardVideoId(),
+            AdConfig2.adIds.rewardId,
             object : RewardVideoAdUnit.Listener {
                 override fun onReward(minutes: Int) {
                     hideLoading()
@@ -226,14 +226,14 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     }
 
     private val adComponent: InsertAdUnit by lazy {
-        val config = AdConfig2.config()
+        val config = AdConfig2.config
         InsertAdUnit(
             this,
-            AdConfig2.adIds().insertId(),
+            AdConfig2.adIds.insertId,
             object : InsertAdUnit.Listener {
                 override fun onAdShow() {
                     if (commandMode) {
-                        Preferences.putString("use_ui_date2", UserHelper.formatDate(System.currentTimeMillis()))
+                        AppPrefs.putString("use_ui_date2", UserHelper.formatDate(System.currentTimeMillis()))
                     }
                 }
             },
@@ -485,7 +485,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             val tag = view.getTag(R.id.tag_widget_info)
             // Type 10 is the log widget. Logs are appended only while the timed access is valid,
             // and all log widgets share one adapter.
-            if (tag != null && (tag as WidgetInfo).type == 10 && AppPrefs.isTimeValid()) {
+            if (tag != null && (tag as WidgetInfo).type == 10 && AdManager.isRewardActive()) {
                 (view as ViewGroup).apply {
                     operationLogAdapter.addData(log)
                     (getChildAt(0) as ListView).apply {
@@ -510,7 +510,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                 - DimenHelper.dp(30))
     }
 
-    override fun initView() {
+    override fun onInitViews() {
         ImmersionBar.with(this).titleBar(binding.titleBar).init()
         binding.sbAlign.setCheckedNoEvent(AppPrefs.isActivated())
         binding.tvRemainTime.setOnClickListener {
@@ -718,28 +718,28 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         }
         // Edit mode only preloads the interstitial. Command mode shows it at most once per day,
         // because onAdShow records the date.
-        if (!commandMode && AdConfig2.config().editUiAd) {
+        if (!commandMode && AdConfig2.config.editUiAd) {
             adComponent.load()
-        } else if (commandMode && AdConfig2.config().useUiAd
-            && UserHelper.formatDate(System.currentTimeMillis()) != Preferences.getString("use_ui_date2")
+        } else if (commandMode && AdConfig2.config.useUiAd
+            && UserHelper.formatDate(System.currentTimeMillis()) != AppPrefs.getString("use_ui_date2")
         ) {
             adComponent.show()
         }
         initFrameParser()
         // The reward ad is preloaded only while access time has expired and the daily reward limit
         // is not reached.
-        if (!AppPrefs.isTimeValid() && !Preferences.isLimitReached("ad_reward_limit", AdConfig2.config().rewardLimit)) {
+        if (!AdManager.isRewardActive() && !AppPrefs.isLimitReached("ad_reward_limit", AdConfig2.config.rewardLimit)) {
             rewardAdUnit.load()
         }
         setOnWatchAdListener {
             // This limit check is keyed by the reward video id, while the preload check uses
             // "ad_reward_limit".
-            if (!Preferences.isLimitReached(AdConfig2.adIds().rewardVideoId(), AdConfig2.config().rewardLimit)) {
+            if (!AppPrefs.isLimitReached(AdConfig2.adIds.rewardId, AdConfig2.config.rewardLimit)) {
                 showLoading()
                 rewardAdUnit.show()
             } else {
                 ToastHelper.show(
-                    ResourceHelper.getString(R.string.reward_limit_reached, AdConfig2.config().rewardLimit)
+                    ResourceHelper.getString(R.string.reward_limit_reached, AdConfig2.config.rewardLimit)
                 )
             }
         }
@@ -1106,14 +1106,14 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
 
     fun addRewardTime(minutes: Int) {
         // Converts minutes to milliseconds. For example, 30 minutes adds 1,800,000.
-        AppPrefs.addFreeTime(
+        AdManager.extendReward(
             minutes * 60 * 1000L
         )
         tipDialog.setContent(
             ResourceHelper.getString(
                 R.string.reward_time_tip,
                 minutes,
-                UserHelper.formatTime(AppPrefs.getExpireTime())
+                UserHelper.formatTime(AdManager.rewardEnd)
             )
         )
         tipDialog.show()
@@ -1186,7 +1186,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     }
 
     fun deviceViewModel(): AbsDeviceViewModel {
-        return DeviceViewModelManager.getViewModel(deviceInfo)
+        return DeviceLabels.getViewModel(deviceInfo)
     }
 
     fun refreshTimerState() {
