@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import codec.HexUtils
-import c5.PermissionUtils
+import permission.PermissionUtils
 import com.app.debugger.EventTracker
 import com.app.debugger.R
 import com.e.debugger.adapters.CustomerCommandAdapter
@@ -46,7 +46,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import ad.InsertAdUnit
 import bluetooth.BluetoothService
 import app.json.BleState
-import app.json.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import app.json.JsonUtils
 import app.json.SelectInfo
 import app.json.TabEntity
@@ -71,7 +71,7 @@ import dialog.AliasDialog
 import dialog.CommandDialog
 import dialog.ConfirmDialog
 import dialog.TipDialog
-import x2.BleClient
+import ble.BleClient
 import x3.InputFilterDouble
 import x3.InputFilterHexNumber
 import x3.InputFilterInt
@@ -165,9 +165,9 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     private val networkBindingAd by lazy {
         InsertAdUnit(
             this,
-            AdConfig2.adIds().operationAdId,
+            AdConfig2.adIds.operationAdId,
             {
-            }, AdConfig2.config().operationAdCustomer
+            }, AdConfig2.config.operationAdCustomer
         )
     }
 
@@ -321,7 +321,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 }
                 // Same gap rule as for command saves: with operationAdGap 3, the ad shows on
                 // connections 1, 4, 7 and so on.
-                if (AdConfig2.config().operationAd && operationAdCount % AdConfig2.config().operationAdGap == 0) {
+                if (AdConfig2.config.operationAd && operationAdCount % AdConfig2.config.operationAdGap == 0) {
                     networkBindingAd.show()
                 }
                 operationAdCount++
@@ -439,7 +439,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     }
 
     override fun createViewModel(): AbsDeviceViewModel {
-        return DeviceLabels.createViewModel(currentDevice())
+        return DeviceLabels.getViewModel(currentDevice())
     }
 
     override fun onInitViews() {
@@ -522,8 +522,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 val immersionBar = ImmersionBar.with(
                     this@BlueToothOperationActivity, false
                 )
-                immersionBar.l0(0.5f)
-                immersionBar.J()
+                immersionBar.statusBarAlpha(0.5f)
+                immersionBar.init()
                 binding.viewMask.alpha = 0.5f
                 binding.viewMask.visibility = View.VISIBLE
             }
@@ -538,8 +538,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 val immersionBar = ImmersionBar.with(
                     this@BlueToothOperationActivity, false
                 )
-                immersionBar.l0(0f)
-                immersionBar.J()
+                immersionBar.statusBarAlpha(0f)
+                immersionBar.init()
                 binding.viewMask.visibility = View.GONE
                 binding.viewMask.alpha = 0.0f
             }
@@ -930,7 +930,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
     override fun onInitData() {
         super.onInitData()
-        if (AdConfig2.config().operationAd) {
+        if (AdConfig2.config.operationAd) {
             networkBindingAd.load()
         }
         LiveEventBus.get(LayoutRefreshEvent::class.java).observe(this) {
@@ -1327,7 +1327,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         // The counters live in the companion object, so they carry over between instances of this
         // screen in one process. With a gap of 3, the ad shows on the 1st, 4th, 7th save, and so
         // on, because the count starts at 0.
-        if (AdConfig2.config().command && commandAdCount % AdConfig2.config().commandAdGap == 0) {
+        if (AdConfig2.config.command && commandAdCount % AdConfig2.config.commandAdGap == 0) {
             networkBindingAd.show()
         }
         commandAdCount++
@@ -1665,8 +1665,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         // The Bluetooth service is turned off and updated only if a permission request was made on
         // this screen.
         if (permissionViewModel.isRequested()) {
-            BluetoothService.getInstance().setEnabled(false)
-            BluetoothService.getInstance().update()
+            BluetoothService.getInstance().setAutoListen(false)
+            BluetoothService.getInstance().stop()
         }
         viewModel.stateLiveData.removeObserver(stateObserver)
         viewModel.writeLiveData.removeObserver(

@@ -41,8 +41,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     override fun createViewModel(): LoginViewModel =
         ViewModelProvider(this).get(LoginViewModel::class.java)
 
-    override val pageName: String
-        get() = "PageLogin"
+    override fun getPageName(): String
+        = "PageLogin"
 
     override fun onInitViews() {
         super.onInitViews()
@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     // A purchase-driven login by a non-VIP user goes straight to the product page
                     // and skips loading the ad config.
                     if (toBuy) {
-                        if (!AdManager.isVipUser()) {
+                        if (!AdManager.isVip()) {
                             hideLoading()
                             ProductActivity.start(this)
                             finish()
@@ -151,7 +151,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     }
                     // In the normal path, loading stays visible until the ad config has loaded,
                     // and only then is the page closed.
-                    adConfigViewModel.loadAdConfig {
+                    adConfigViewModel.fetchConfig {
                         hideLoading()
                         finish()
                     }

@@ -15,7 +15,7 @@ import com.e.debugger.viewmodels.EmptyViewModel
 import app.json.PermissionInfo
 import app.json.ViewConfig
 import permission.PermissionUtils
-import utils.AdPrefs
+import app.ble.gatt.AdPrefs
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
 import app.ble.gatt.ResourceHelper
@@ -50,7 +50,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
             PermissionUtils.requestPermission(this, adapter.data[position].permissionStr)
         }
 
-        mBinding.personalizedAdLayout.visibility = if (AppInfo.isGooglePlay()) View.GONE else View.VISIBLE
+        mBinding.personalizedAdLayout.visibility = if (AppInfo.isGlobal()) View.GONE else View.VISIBLE
         // Sets the stored value without firing the change listener, so opening the screen never
         // rewrites the ad preference. Defaults to true when nothing is stored.
         mBinding.personalizedAdSwitch.setCheckedImmediatelyNoEvent(

@@ -18,9 +18,8 @@ import dialog.TipDialog
 import app.json.ViewConfig
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppInfo
-import utils.AppSettings
+import app.ble.gatt.ContextPrefs
 import app.ble.gatt.LocaleHelper
-import utils.LoginHelper
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 
@@ -73,9 +72,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                 exitDialog.setTitle(ResourceHelper.getString(R.string.new_version_title) + versionInfo.versionName)
                 // Only zh_CN and zh_TW get their own description; every other language falls back
                 // to English, and a missing text shows as empty.
-                if (LocaleHelper.currentLanguage() == "zh_CN") {
+                if (LocaleHelper.localeTag == "zh_CN") {
                     exitDialog.setDescription(versionInfo.describeInfo_zh_CN ?: "")
-                } else if (LocaleHelper.currentLanguage() == "zh_TW") {
+                } else if (LocaleHelper.localeTag == "zh_TW") {
                     exitDialog.setDescription(versionInfo.describeInfo_zh_TW ?: "")
                 } else {
                     exitDialog.setDescription(versionInfo.describeInfo_en ?: "")
@@ -222,14 +221,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
 
     private fun changeLanguage(language: String) {
         // The choice is saved before the restart, so the new process reads it at startup.
-        AppSettings.put(this, "language", language)
+        ContextPrefs.put(this, "language", language)
         // Restarting the whole process makes the language apply to every screen, not just this
         // one.
         ProcessPhoenix.triggerRebirth(this)
     }
 
     private fun showLoginScreen() {
-        LoginHelper.show(this)
+        LoginActivity.start(this)
     }
 
     override fun onResume() {
@@ -237,6 +236,6 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         // Re-evaluated on every resume, so a purchase made on another screen hides the item on
         // return.
         binding.logoutItem.visibility =
-            if (AdManager.shouldShowAds() && !AppInfo.isPurchased()) View.VISIBLE else View.GONE
+            if (!AdManager.hasAdFreeAccess() && !AdManager.isVip()) View.VISIBLE else View.GONE
     }
 }

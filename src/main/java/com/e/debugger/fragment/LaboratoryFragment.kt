@@ -20,7 +20,7 @@ import com.e.debugger.viewmodels.IPViewModel
 import com.e.debugger.viewmodels.PermissionViewModel
 import com.e.debugger.widget.HostPortDialog
 import ad.BannerAdUnit
-import util.AdConfig2
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
@@ -33,7 +33,7 @@ import app.json.LaboratoryInfo
 import app.json.ViewConfig
 import dialog.BleSearchDialog
 import dialog.UuidInputDialog
-import bluetooth.BluetoothManager
+import bluetooth.BluetoothService
 
 class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>() {
     private var customerAd: BannerAdUnit? = null
@@ -171,8 +171,8 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         dialog.hideSeparator()
         dialog.setConfirmListener { result ->
             AppPrefs.putString("bluetooth_spp_slave_uuid", result.second)
-            BluetoothManager.getInstance().setSlaveEnabled(true)
-            BluetoothManager.getInstance().startSlave()
+            BluetoothService.getInstance().setAutoListen(true)
+            BluetoothService.getInstance().startListening()
             BlueToothOperationActivity.start(
                 requireActivity(),
                 DeviceInfo2(
@@ -198,9 +198,9 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
     }
 
     override fun onFirstResume() {
-        if (AdConfig2.getConfig().labAd) {
+        if (AdConfig2.config.labAd) {
             BannerAdUnit(
-                binding.frameLayout, AdConfig2.getAdManager().labAdId, null, AdConfig2.getConfig().labAdCustomer
+                binding.frameLayout, AdConfig2.adIds.labAdId, null, AdConfig2.config.labAdCustomer
             ).also { customerAd = it }.loadAd()
         }
     }
@@ -292,7 +292,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         customerAd?.stopBanner()
         // The loading dialog is dismissed on pause only while the slave is running, so it does not
         // stay on screen when this page is left.
-        if (BluetoothManager.getInstance().isSlaveRunning) {
+        if (BluetoothService.getInstance().isAutoListen) {
             loadingDialog.dismiss()
         }
     }
@@ -301,7 +301,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         super.onResume()
         // When a refresh is flagged, the old banner is destroyed and its views removed; the null
         // reference then makes startBanner a no-op, and no new banner is created here.
-        if (AdManager.shouldRefresh) {
+        if (AdManager.hasAdFreeAccess()) {
             customerAd?.destroyAd()
             customerAd = null
             binding.frameLayout.removeAllViews()
