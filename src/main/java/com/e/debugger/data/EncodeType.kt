@@ -11,7 +11,7 @@ import app.ble.gatt.ResourceHelper
  * Utf8Type-> UTF8 解码
  * </pre>
  */
-abstract class EncodeType(val friendlyName: String, val type: String) {
+abstract class EncodeType(val displayName: String, val type: String) {
     object HexType : EncodeType("Hex", "Hex")
     /**
      * Only this display name is read from string resources; the rest are fixed text.

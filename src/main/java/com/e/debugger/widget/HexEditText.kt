@@ -20,7 +20,7 @@ import filter.InputFilterHexNumber
 import filter.InputFilterInt
 import filter.InputFilterLong
 import filter.InputFilterShort
-import input.InputFilterFloat
+import filter.InputFilterFloat
 import app.json.SelectInfo
 import codec.HexUtils
 import java.math.BigDecimal
