@@ -52,7 +52,7 @@ class CustomGridView(context: Context, attrs: AttributeSet?) : View(context, att
             DimenHelper.dp(8).toFloat(),
             DimenHelper.dp(4).toFloat()
         ), 0f)
-        textPaint.textSize=DimenHelper.sp(10)
+        textPaint.textSize=DimenHelper.sp(10).toFloat()
         textPaint.isAntiAlias=true
         textPaint.color=ResourceHelper.getColor(R.color.p)
         textPaint.textAlign=Paint.Align.CENTER
