@@ -1,5 +1,6 @@
 package api
 
+import com.e.debugger.data.AdConfig
 import com.e.debugger.data.AppVersionInfo
 import com.e.debugger.data.BaseResult
 import com.e.debugger.data.Feedback
@@ -16,6 +17,9 @@ interface ApiService {
 
     @GET("app/protocol")
     suspend fun getProtocolInfo(): BaseResult<ProtocolInfo>
+
+    @GET("app/adConfig")
+    suspend fun getAdConfig(): BaseResult<AdConfig>
 
     @GET("app/version")
     suspend fun getAppVersion(): BaseResult<AppVersionInfo>
