@@ -226,8 +226,8 @@ class CharacteristicAdapter :
         // Database and list work run on the IO dispatcher inside BleViewModel's scope rather than
         // the UI thread.
         BleViewModel.viewModelScope.launch(Dispatchers.IO) {
-            val instance = EDebuggerDatabase.getInstance()
-            val dao = instance.customerUiDao
+            val instance = EDebuggerDatabase.getDatabase()
+            val dao = instance.historyUsedServiceDao
             val oldData = HistoryUsedService()
             oldData.mac = mac
             // The per-device history is loaded from the database once and then cached for the

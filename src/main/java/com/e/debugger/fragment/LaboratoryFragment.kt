@@ -313,7 +313,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         super.observeViewModel()
         // Observation is tied to the fragment's lifecycle, and query(7) loads only the type-7 host
         // entries that this dialog shows.
-        viewModel.getIps().observe(this) { updateIpList(it) }
+        viewModel.ips.observe(this) { updateIpList(it) }
         viewModel.query(7)
     }
 }

@@ -320,7 +320,7 @@ object BleViewModel : AbsDeviceViewModel(), DataDispatcher.OnDataListener {
     }
 
     fun recoverServer(mac: String, infos: ArrayList<ServiceItem>) {
-        val h_u_s = EDebuggerDatabase.getInstance().historyUsedServiceDao()
+        val h_u_s = EDebuggerDatabase.getDatabase().historyUsedServiceDao
         viewModelScope.launch(Dispatchers.IO) {
             recoverServerBody(h_u_s, mac, infos)
         }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
 class BlueToothCollectViewModel: ViewModel() {
 
     private val collectDao: CollectDao =
-        EDebuggerDatabase.getInstance().getLogHistoryDao()
+        EDebuggerDatabase.getDatabase().collectDao
     private val connectDao: ConnectDao =
-        EDebuggerDatabase.getInstance().getCollectDao()
+        EDebuggerDatabase.getDatabase().connectDao
 
     /**
      * Suspends, so the caller must provide a coroutine; unlike delete, it starts none itself.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class CustomerUiViewModel : ViewModel() {
 
-    private val dao: CustomerUiDao = EDebuggerDatabase.getInstance().customerUiDao
+    private val dao: CustomerUiDao = EDebuggerDatabase.getDatabase().customerUiDao
 
     val customers = MutableLiveData<List<CustomerUiData>>()
 

@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
  */
 class IPViewModel : ViewModel() {
 
-    private val dao = EDebuggerDatabase.getInstance().getIpDao()
+    private val dao = EDebuggerDatabase.getDatabase().ipDao
     val ips = MutableLiveData<List<IPData>>()
 
     fun delete(ipData: IPData) {
         viewModelScope.launch(Dispatchers.IO) {
-            dao.delete(ipData)
+            dao.query(ipData.ip, ipData.port, ipData.type)?.let { dao.delete(it) }
         }
     }
 

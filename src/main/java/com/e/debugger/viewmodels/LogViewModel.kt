@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class LogViewModel : ViewModel() {
-    private val dao = EDebuggerDatabase.getInstance().getHistoryUsedServiceDao()
+    private val dao = EDebuggerDatabase.getDatabase().logHistoryDao
     val logs = MutableLiveData<List<LogHistoryData>>()
 
     fun delete(logData: LogHistoryData) {
