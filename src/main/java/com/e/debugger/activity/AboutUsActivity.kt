@@ -52,17 +52,17 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
         }
     }
 
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return "PageAboutUs"
     }
 
     override fun onInitViews() {
         super.onInitViews()
-        binding.layoutTitle.setConfig(ViewConfig().also {
+        binding.titleLayout.setConfig(ViewConfig().also {
             it.title = ResourceHelper.getString(R.string.a)
             it.isChecked = true
         })
-        binding.layoutTitle.btnBack.setOnClickListener {
+        binding.titleLayout.backButton.setOnClickListener {
             onBackClick(it)
         }
         // Must stay the same address that onWebsiteClick opens.
@@ -85,14 +85,14 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
      * The title layout is the view the immersion bar pads below the status bar and the one that
      * posts the tip-hide runnable.
      */
-    override val contentView: View
-        get() = binding.layoutTitle.root
+    override fun getRootView(): View
+        = binding.titleLayout.root
 
-    override fun bindView(): ActivityAboutUsBinding {
-        return DataBindingUtil.setContentView(this, R.layout.a)
+    override fun createBinding(): ActivityAboutUsBinding {
+        return DataBindingUtil.setContentView(this, R.layout.activity_about_us)
     }
 
-    override fun bindViewModel(): EmptyViewModel {
+    override fun createViewModel(): EmptyViewModel {
         return ViewModelProvider(this).get(EmptyViewModel::class.java)
     }
 

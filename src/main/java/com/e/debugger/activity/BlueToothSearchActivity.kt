@@ -16,7 +16,7 @@ import ad.InsertAdUnit
 import ads.RewardAdListener
 import app.ble.gatt.AdConfig2
 import app.ble.gatt.ResourceHelper
-import app.ble.gatt.rssiToDistance
+import app.ble.gatt.SignalMath
 import app.json.BleState
 import app.json.DeviceInfo2
 import app.json.ViewConfig
@@ -56,7 +56,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
 
     override fun onInitViews() {
         viewModel.startScan()
-        binding.titleLayout.initData(ViewConfig().apply {
+        binding.titleLayout.setConfig(ViewConfig().apply {
             title = ResourceHelper.getString(R.string.title_device_search)
             isChecked = true
             backgroundResId = R.drawable.ic_title_tip
@@ -87,8 +87,8 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
         super.onInitData()
         // observeForever is not tied to this activity's lifecycle, so both observers must be
         // removed in release or they keep receiving updates after the screen is gone.
-        viewModel.devicesLive.observeForever(devicesObserver)
-        viewModel.stateLive.observeForever(stateObserver)
+        viewModel.bufferLive.observeForever(devicesObserver)
+        viewModel.responseLive.observeForever(stateObserver)
     }
 
 
@@ -118,8 +118,8 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
     override fun release() {
         super.release()
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
-        viewModel.devicesLive.removeObserver(devicesObserver)
-        viewModel.stateLive.removeObserver(stateObserver)
+        viewModel.bufferLive.removeObserver(devicesObserver)
+        viewModel.responseLive.removeObserver(stateObserver)
         // The process lifecycle observer is removed before disconnecting, so a late ON_START
         // cannot resume the ad after the activity is torn down.
         viewModel.disconnect()
@@ -141,7 +141,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
                mac=it.mac
                binding.nameText.text = getDisplayName(it.name,it.mac)
                binding.macText.text = it.mac
-               binding.rssiText.text = "${it.rssi}dBm\n"+ResourceHelper.getString(R.string.distance_format, rssiToDistance(it.rssi).toFloat().formatTwoDecimals())
+               binding.rssiText.text = "${it.rssi}dBm\n"+ResourceHelper.getString(R.string.distance_format, SignalMath.estimateDistance(it.rssi).toFloat().formatTwoDecimals())
                //设置为选中
                it.isSelected=true
             }
@@ -154,7 +154,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
                 val timeGap=System.currentTimeMillis()-lastAdShowTime
                 if(timeGap>=200){
                     lastAdShowTime=System.currentTimeMillis()
-                    binding.rssiText.text = "${it.rssi}dBm\n"+ResourceHelper.getString(R.string.distance_format, rssiToDistance(it.rssi).toFloat().formatTwoDecimals())
+                    binding.rssiText.text = "${it.rssi}dBm\n"+ResourceHelper.getString(R.string.distance_format, SignalMath.estimateDistance(it.rssi).toFloat().formatTwoDecimals())
                     binding.deviceInfoLayout.visibility=View.VISIBLE
                 }
             }
@@ -244,7 +244,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
     }
 
     private fun onAdTipCallback(activity: BlueToothSearchActivity, tipType: String, checked: Boolean) {
-        if (AdConfig2.config().searchDeviceAd) activity.adManager.resumeAd()
+        if (AdConfig2.config.searchDeviceAd) activity.adManager.resumeAd()
     }
 
     private fun onAdTipClick(activity: BlueToothSearchActivity, view: View) {
@@ -263,7 +263,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
      */
     private fun createAdManager(activity: BlueToothSearchActivity): InsertAdUnit {
         val config = AdConfig2
-        return InsertAdUnit(activity,config.adIds().searchDeviceAdId,object :
+        return InsertAdUnit(activity,config.adIds.searchDeviceAdId,object :
             RewardAdListener {
             override fun onAdShow() {}
             override fun onAdClose() {
@@ -327,7 +327,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
         activity.mac = macAddress
         activity.binding.nameText.text = name
         activity.binding.macText.text = macAddress
-        activity.binding.rssiText.text = "${rssi}dBm\n" + ResourceHelper.getString(R.string.distance_format, rssiToDistance(rssi).toFloat().formatTwoDecimals())
+        activity.binding.rssiText.text = "${rssi}dBm\n" + ResourceHelper.getString(R.string.distance_format, SignalMath.estimateDistance(rssi).toFloat().formatTwoDecimals())
         activity.binding.deviceInfoLayout.visibility = View.VISIBLE
     }
 
@@ -338,7 +338,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
         // starts at 0, so the first ON_START always qualifies.
         if(diff>1000*60){
             lastForegroundTime=System.currentTimeMillis()
-            if (AdConfig2.config().searchDeviceAd) {
+            if (AdConfig2.config.searchDeviceAd) {
                 adManager.resumeAd()
             }
         }

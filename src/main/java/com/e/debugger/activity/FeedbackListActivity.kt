@@ -39,10 +39,10 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedbackV
         // Runs after every result, so an empty result shows the placeholder and a later non-empty
         // one hides it again.
         if (adapter.data.isEmpty()) {
-            binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
-            binding.emptyLayout.emptyText.text = ResourceHelper.getString(R.string.feedback_empty)
+            binding.emptyLayout.rootLayout.visibility = View.VISIBLE
+            binding.emptyLayout.textView.text = ResourceHelper.getString(R.string.feedback_empty)
         } else {
-            binding.emptyLayout.emptyContainer.visibility = View.GONE
+            binding.emptyLayout.rootLayout.visibility = View.GONE
         }
     }
 
@@ -50,7 +50,7 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedbackV
         return DataBindingUtil.setContentView(this, R.layout.activity_feedback_list)
     }
 
-    override fun createViewModel(): FeedbackViewModel? {
+    override fun createViewModel(): FeedbackViewModel {
         return ViewModelProvider(this).get(FeedbackViewModel::class.java)
     }
 
@@ -87,7 +87,7 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedbackV
     override fun onInitData() {
         super.onInitData()
         // 监听历史留言状态
-        viewModel.getFeedbacks().observe(this) {
+        viewModel.feedbacks.observe(this) {
             // 处理数据结果
             hideLoading()
             // setList replaces the whole list, so each query result overwrites what was shown

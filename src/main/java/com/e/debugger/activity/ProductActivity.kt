@@ -70,7 +70,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
     }
 
     override fun createBinding(): ActivityProductBinding {
-        return DataBindingUtil.setContentView(this, R.layout.u)
+        return DataBindingUtil.setContentView(this, R.layout.activity_product)
     }
 
     override fun createViewModel(): ProductViewModel {
@@ -81,15 +81,15 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
         super.onInitViews()
 
         // 顶部
-        mBinding.includeTitle.setConfig(ViewConfig().apply {
+        mBinding.titleLayout.setConfig(ViewConfig().apply {
             // Google Play builds use a different title string.
             title =
-                if (AppInfo.isGooglePlay()) ResourceHelper.getString(R.string.b4) else ResourceHelper.getString(
+                if (AppInfo.isGlobal()) ResourceHelper.getString(R.string.b4) else ResourceHelper.getString(
                     R.string.p3
                 )
             checked = true
         })
-        mBinding.includeTitle.back.setOnClickListener { finish() }
+        mBinding.titleLayout.backButton.setOnClickListener { finish() }
 
         // Sizes items so about 3.2 fit across the screen after three 16dp gaps; e.g. 1080px wide
         // with 48px gaps gives (1080 - 144) / 3.2 = 292px.
@@ -110,7 +110,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
 
         // On Google Play both pay-type boxes start unchecked, so the pay button resolves to type
         // 3.
-        if (AppInfo.isGooglePlay()) {
+        if (AppInfo.isGlobal()) {
             mBinding.checkPayType1.isChecked = false
             mBinding.checkPayType2.isChecked = false
         }
@@ -166,7 +166,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                     if (mBinding.checkPayType1.isChecked) 1 else (if (mBinding.checkPayType2.isChecked) 2 else 3)
 
                 showLoadingDefault()
-                viewModel.loadOrderParams(selectedPayType, productId)
+                viewModel.loadOrderParams(productId, selectedPayType)
             }
         }
 
@@ -210,7 +210,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                     WebActivity.start(
                         this@ProductActivity,
                         ResourceHelper.getString(R.string.P5),
-                        "https://www.appsite.example/resource/${LocaleHelper.getLanguage()}/vip_protocol.html"
+                        "https://www.appsite.example/resource/${LocaleHelper.localeTag}/vip_protocol.html"
                     )
                 }
 
@@ -254,7 +254,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                 orderParams = it
                 // On Google Play the order gets the price of the selected product before payment
                 // starts.
-                if (AppInfo.isGooglePlay()) {
+                if (AppInfo.isGlobal()) {
                     it.setOrderParams(productAdapter.getPrice())
                 }
                 showLoadingDefault()
@@ -291,7 +291,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             }
         })
         getMeViewModel().userLiveData.observe(this, {
-            getAdConfigViewModel().loadConfig {
+            adConfigViewModel.fetchConfig {
                 hideLoading()
                 finish()
             }
@@ -303,7 +303,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
     }
 
     override fun getRootView(): View {
-        return mBinding.includeTitle.root
+        return mBinding.titleLayout.root
     }
 
     private fun checkOrder() {
@@ -324,7 +324,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             // The first product is preselected so a pay click has a product id.
             productData[0].setSelected(true)
             productAdapter.setNewInstance(productData)
-            if (!AppInfo.isGooglePlay()) {
+            if (!AppInfo.isGlobal()) {
                 mBinding.payMethodLabel.visibility = View.VISIBLE
                 mBinding.payMethodLine.visibility = View.VISIBLE
                 mBinding.layoutPayType1.visibility = View.VISIBLE
