@@ -1,9 +1,14 @@
 package app.ble.gatt
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.location.LocationManager
 import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.fragment.app.Fragment
 import com.app.debugger.EDebuggerApplication
 
 object AppInfo {
@@ -17,6 +22,20 @@ object AppInfo {
 
     val versionName: String
         get() = packageInfo.versionName ?: ""
+
+    /** Before Android 12 a Bluetooth scan finds nothing unless location is on. */
+    fun needsLocation(context: Context): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+
+    fun isLocationEnabled(): Boolean {
+        val manager = EDebuggerApplication.instance.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+            ?: return false
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) manager.isLocationEnabled
+        else manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+    }
+
+    fun openLocationSettings(fragment: Fragment, requestCode: Int) {
+        fragment.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode)
+    }
 
     /** Builds for markets outside China (Google Play), where QQ and WeChat sign-in are not offered. */
     fun isGlobal(): Boolean = channel == "google"
