@@ -1,6 +1,6 @@
 package app.ble.gatt
 
-import app.json.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import com.app.debugger.R
 import com.e.debugger.data.getDisplayName
 import com.e.debugger.viewmodels.AbsDeviceViewModel
@@ -113,9 +113,9 @@ object DeviceLabels {
     fun getViewModel(deviceInfo: DeviceInfo): AbsDeviceViewModel {
         return when (deviceInfo.type) {
             4 -> BleViewModel.INSTANCE
-            7 -> TcpViewModel.INSTANCE
-            9 -> BLESlaveViewModel.INSTANCE
-            else -> ClassicViewModel.INSTANCE
+            7 -> TcpViewModel.instance
+            9 -> BLESlaveViewModel
+            else -> ClassicViewModel
         }
     }
 }

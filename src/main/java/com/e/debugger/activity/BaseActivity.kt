@@ -341,7 +341,7 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
         ActivityStack.addActivity(this)
         BleViewModel.startScan()
         ClassicViewModel.startScan()
-        TcpViewModel.startScan()
+        TcpViewModel.instance.startScan()
         BLESlaveViewModel.startScan()
         binding = createBinding()
         viewModel = createViewModel()
