@@ -318,8 +318,8 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                     )
                 }
                 circleCountTap.setOnCountDownCallback(object :
-                    CircularCountdownView.OnCountDownCallback {
-                    override fun onFinished() {
+                    CircularCountdownView.FinishCallback {
+                    override fun onFinish() {
                         onCountDownFinish(adUnit)
                     }
                 })
@@ -368,7 +368,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
             ad: CustomerAdModel.AdModel
         ) {
             splashView.setVisibility(View.VISIBLE)
-            circleCountTap.startCountdown(ad.getAdTime().toLong())
+            circleCountTap.startCountdown(ad.getAdTime())
         }
 
         private fun onCountDownFinish(adUnit: SplashAd) {

@@ -40,7 +40,7 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
 
     private val loadingDialogHolder = lazy { LoadingDialog(this) }
 
-    val loadingDialog: LoadingDialog
+    private val loadingDialog: LoadingDialog
         get() = loadingDialogHolder.value
 
     private val adConfigHolder = lazy { ViewModelProvider(this).get(AdConfigViewModel::class.java) }

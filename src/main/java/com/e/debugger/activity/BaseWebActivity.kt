@@ -32,8 +32,8 @@ import app.ble.gatt.ToastHelper
  */
 abstract class BaseWebActivity : BaseActivity<ActivityWebBinding,EmptyViewModel>() {
     private var webView: WebView? = null
-    abstract val titleText:String
-    abstract val url:String
+    abstract fun getTitleText():String
+    abstract fun getUrl():String
     private val dialog by lazy {
         createDialog()
     }
@@ -81,14 +81,14 @@ abstract class BaseWebActivity : BaseActivity<ActivityWebBinding,EmptyViewModel>
     override fun onInitViews() {
         super.onInitViews()
         binding.titleLayout.config = ViewConfig().apply {
-            title = titleText
-            checked = true
+            setTitle(getTitleText())
+            setChecked(true)
         }
         binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
         initWebView()
     }
 
-    override fun getTitleBar(): View {
+    override fun getRootView(): View {
         return binding.titleLayout.root
     }
 
@@ -112,9 +112,9 @@ abstract class BaseWebActivity : BaseActivity<ActivityWebBinding,EmptyViewModel>
 
     private fun createDialog(): ConfirmDialog {
         return ConfirmDialog(this).apply {
-            setTitleText(ResourceHelper.getString(R.string.a4))
-            setContentText(ResourceHelper.getString(R.string.S1))
-            setButtonTexts(ResourceHelper.getString(R.string.X2), ResourceHelper.getString(R.string.e6))
+            setTitle(ResourceHelper.getString(R.string.a4))
+            setContent(ResourceHelper.getString(R.string.S1))
+            setButtons(ResourceHelper.getString(R.string.X2), ResourceHelper.getString(R.string.e6))
         }
     }
 
@@ -131,8 +131,8 @@ abstract class BaseWebActivity : BaseActivity<ActivityWebBinding,EmptyViewModel>
         }
         // An address that handleUrl claims opens the confirm dialog instead, so the WebView is
         // never asked to load it.
-        if (!handleUrl(url)){
-            webView?.loadUrl(url)
+        if (!handleUrl(getUrl())){
+            webView?.loadUrl(getUrl())
         }
     }
 
@@ -212,10 +212,10 @@ abstract class BaseWebActivity : BaseActivity<ActivityWebBinding,EmptyViewModel>
             Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
             // The dialog is created once, so each call replaces the confirm listener and
             // confirming opens the newest address.
-            dialog.setOnConfirmListener {
+            dialog.setRightCallback {
                 openInBrowser(url)
             }
-            dialog.showDialog()
+            dialog.show()
             true
         } else {
             false

@@ -71,7 +71,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
         productViewModel.value.registerCallback {
             if (it == 1) {
                 LiveEventBus.get(ResetSearchEvent::class.java).post(ResetSearchEvent())
-                viewModel.checkPermissions { }
+                viewModel.hasAllPermissions()
             }
         }
     }
@@ -255,7 +255,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
         // marked uploaded only after a successful response, so a failed run leaves them to be sent
         // again next time.
         lifecycleScope.launchWithRetry({
-            val dao = EDebuggerDatabase.getInstance().getCustomerUiDao()
+            val dao = EDebuggerDatabase.getDatabase().customerUiDao
             val allData = dao.query()
             if (allData.isEmpty()) return@launchWithRetry
             // Filter: only upload records not yet uploaded that have at least 6 widgets

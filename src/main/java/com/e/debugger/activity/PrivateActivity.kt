@@ -17,7 +17,7 @@ class PrivateActivity : BaseWebActivity() {
     }
 
     override fun getRootView(): View {
-        return mBinding.includeTitle.root
+        return binding.titleLayout.root
     }
 
     override fun getTitleText(): String {

@@ -93,8 +93,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
             return
         }
 
-        viewModel3.protocolLiveData.observe(this) { info: ProtocolInfo ->
-            AppPrefs.putInt("protocol_update_version", info.versionCode)
+        viewModel3.protocolLiveData.observe(this) { info: ProtocolInfo? ->
+            AppPrefs.putInt("protocol_update_version", info!!.versionCode)
         }
         viewModel3.loadProtocolInfo()
         adConfigViewModel.fetchConfig { ret ->

@@ -18,8 +18,8 @@ class WebActivity : BaseWebActivity() {
         return getTitleText().isEmpty()
     }
 
-    override fun getTitleBar(): View {
-        return (binding as ActivityWebBinding).b.root
+    override fun getRootView(): View {
+        return (binding as ActivityWebBinding).titleLayout.root
     }
 
     override fun getPageName(): String {

@@ -31,7 +31,7 @@ import app.json.AppConfig
 import app.json.DeviceInfo2
 import app.json.LaboratoryInfo
 import app.json.ViewConfig
-import dialog.BleSearchDialog
+import dialog.BleSlaveDialog
 import dialog.UuidInputDialog
 import bluetooth.BluetoothService
 
@@ -55,10 +55,10 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
     val bluetoothSlave
         get() = bluetoothSlaveHolder.value
 
-    private fun createBleSearch() = BleSearchDialog(requireActivity()).apply {
+    private fun createBleSearch() = BleSlaveDialog(requireActivity()).apply {
         // BLESlaveViewModel gets the selected device's name, while the operation screen gets a
         // fixed title and "--" as its address.
-        setOnDeviceSelected { data ->
+        setConfirmCallback { data ->
             BLESlaveViewModel.attach(
                 DeviceInfo2(
                     9,
@@ -80,7 +80,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
     private fun onItemClick(adapter: LaboratoryAdapter, quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position indexes the adapter's own data, so it always matches the list set in initView,
         // including when the web entry is left out.
-        val type = (adapter.data[position] as LaboratoryInfo).type
+        val type = (adapter.data[position] as LaboratoryInfo).getType()
         if (type == AppConfig.typeCustomerUi) {
             CustomerUiListActivity.start(requireContext())
         } else if (type == AppConfig.typeWeb) {
@@ -147,8 +147,8 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         }
         setEditListener { result ->
             val data = IPData().apply {
-                ip = result.text
-                port = result.type
+                ip = result.getText()
+                port = result.getType()
                 type = 7
                 timeStamp = System.currentTimeMillis()
             }
@@ -216,7 +216,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
     override fun initView() {
         super.initView()
         binding.includeLayoutTitle.setConfig(ViewConfig().apply {
-            title = ResourceHelper.getString(R.string.U1)
+            setTitle(ResourceHelper.getString(R.string.U1))
         })
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         // Each cell width is the screen width minus 64dp of margins, split over the 3 grid
@@ -313,7 +313,7 @@ class LaboratoryFragment : BaseFragment<FragmentLaboratoryBinding, IPViewModel>(
         super.observeViewModel()
         // Observation is tied to the fragment's lifecycle, and query(7) loads only the type-7 host
         // entries that this dialog shows.
-        viewModel.getIps().observe(this) { updateIpList(it) }
+        viewModel.ips.observe(this) { updateIpList(it.toMutableList()) }
         viewModel.query(7)
     }
 }

@@ -152,7 +152,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     override fun initView() {
         super.initView()
         val titleConfig = ViewConfig()
-        titleConfig.title = ResourceHelper.getString(R.string.w2)
+        titleConfig.setTitle(ResourceHelper.getString(R.string.w2))
         binding.includeLayoutTitle.setConfig(titleConfig)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = menuAdapter
@@ -269,7 +269,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         // Types 6 and 9 to 12 are handled here even though initView never builds 6, 9 or 10.
         // Entries 9 and 10 come from refreshMenu, and 11 and 12 are added only in the matching
         // build flavour.
-        when (menuInfo.type) {
+        when (menuInfo.getType()) {
             1 -> {
                 CollectActivity.start(requireActivity())
             }
@@ -302,7 +302,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             }
 
             7 -> {
-                AboutUsActivity.start(requireActivity())
+                AboutUsActivity.launch(requireActivity())
             }
 
             8 -> {
@@ -388,7 +388,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     /**
      * The code parameter is unused; every result triggers the same refresh event.
      */
-    private fun postRefreshEvent(code: Int) {
+    private fun postRefreshEvent(code: Any) {
         LiveEventBus.get(ConnectDao::class.java).post(ConnectDao())
     }
 
@@ -515,11 +515,11 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             // refreshMenu assumes the list is never empty; data[0] throws on an empty list.
             // initView always adds at least seven items before the first call, so this holds as
             // long as that list stays non-empty.
-            if (menuAdapter.data[0].type != 9) {
+            if (menuAdapter.data[0].getType() != 9) {
                 menuAdapter.addData(0, MenuInfo(global, R.drawable.U, 9))
             }
         } else {
-            if (menuAdapter.data[0].type == 9) {
+            if (menuAdapter.data[0].getType() == 9) {
                 menuAdapter.removeAt(0)
             }
         }
@@ -527,7 +527,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             // Entry type 10 lives only at the last index, mirroring entry 9 at the head. Entry 9
             // is only ever inserted at 0 and removed from 0, so the tail check is unaffected by
             // it.
-            if (menuAdapter.data[menuAdapter.data.size - 1].type != 10) {
+            if (menuAdapter.data[menuAdapter.data.size - 1].getType() != 10) {
                 menuAdapter.addData(
                     MenuInfo(
                         ResourceHelper.getString(R.string.f1),
@@ -536,7 +536,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                 )
             }
         } else {
-            if (menuAdapter.data[menuAdapter.data.size - 1].type == 10) {
+            if (menuAdapter.data[menuAdapter.data.size - 1].getType() == 10) {
                 menuAdapter.removeAt(menuAdapter.data.size - 1)
             }
         }
