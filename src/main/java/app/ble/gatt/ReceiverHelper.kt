@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.os.Build
 
 object ReceiverHelper {
-    /** Registers for broadcasts from other processes (Bluetooth), with the flag Android 13+ asks for. */
+    /** Registers for system broadcasts (Bluetooth state and the like), exported as Android 13+ requires. */
     fun registerReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
