@@ -6,16 +6,24 @@ import android.net.Uri
 import android.provider.MediaStore
 
 object UriUtils {
-    /** The file path behind a picked document when the provider tells it, else null. */
-    fun getPath(context: Context, uri: Uri): String? {
-        if (uri.scheme == ContentResolver.SCHEME_FILE) return uri.path
-        return try {
-            context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use { cursor ->
-                val index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
-                if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
-            }
-        } catch (e: IllegalArgumentException) {
-            null
+
+    /** The file path behind a picked document: the path of a file Uri, or the media DATA column; "" when unknown. */
+    fun getPath(context: Context, uri: Uri): String {
+        if (ContentResolver.SCHEME_FILE == uri.scheme) {
+            return uri.path ?: ""
         }
+        if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
+            try {
+                context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
+                    val index = it.getColumnIndex(MediaStore.MediaColumns.DATA)
+                    if (index >= 0 && it.moveToFirst()) {
+                        return it.getString(index) ?: ""
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return ""
     }
 }
