@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import app.json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.CryptoHelper
+import app.ble.gatt.CryptoUtils as CryptoHelper
 import app.ble.gatt.FileStreams
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
@@ -29,7 +29,7 @@ class ActivityResultContinuation(
                 if (data.isEmpty()) {
                     ToastHelper.show(ResourceHelper.getString(R.string.import_empty))
                 } else {
-                    applyWidgets(activity, data)
+                    activity.showWidgets(data)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

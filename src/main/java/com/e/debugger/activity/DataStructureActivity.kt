@@ -25,7 +25,7 @@ import com.e.debugger.viewmodels.CustomerUiViewModel
 import com.e.debugger.widget.MaterialSpinner
 import app.json.JsonUtils
 import app.json.ViewConfig
-import utils.AdSettings
+import app.ble.gatt.AdConfig2 as AdSettings
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
 import app.ble.gatt.ResourceHelper

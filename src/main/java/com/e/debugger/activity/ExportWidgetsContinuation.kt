@@ -6,7 +6,7 @@ import com.e.debugger.data.WidgetInfo
 import app.json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.CryptoHelper
+import app.ble.gatt.CryptoUtils as CryptoHelper
 import utils.DateUtils
 import app.ble.gatt.LogWriter
 import app.ble.gatt.ResourceHelper

@@ -24,7 +24,7 @@ import model.RenderData
 import app.ble.gatt.AppPrefs
 import utils.EventBus
 import app.ble.gatt.ResourceHelper
-import widget.StatePanel
+import dialog.ConfirmDialog as StatePanel
 
 /**
  * 波形图（全屏）

@@ -21,7 +21,7 @@ class SaveScreenshotContinuation(
         if (bitmap != null) {
             val filePath = ScreenshotHelper.saveBitmap(bitmap)
             if (filePath.isNotEmpty()) {
-                getCurrentRecord(activity).filePath = filePath
+                activity.customerUiData.filePath = filePath
             }
         }
 
@@ -30,7 +30,7 @@ class SaveScreenshotContinuation(
         }
 
         (activity.viewModel as CustomerUiViewModel).update(
-            getCurrentRecord(activity)
+            activity.customerUiData
         ) {
             showAdThenFinish(activity)
         }
@@ -41,13 +41,13 @@ class SaveScreenshotContinuation(
             activity.viewModel.viewModelScope.launch(Dispatchers.Main) {
                 activity.hideLoading()
                 // The edit ad is shown at most once per day
-                if (isUseUiMode(activity) || !getEditUiAdHelper(activity).isLoaded() || !AdConfig2.config.editUiAd || DateUtils.formatDate(
+                if (activity.commandMode || !activity.adComponent.isLoaded() || !AdConfig2.config.editUiAd || DateUtils.formatDate(
                         System.currentTimeMillis()
                     ) == AppPrefs.getString("edit_ui_date3")
                 ) {
                     activity.finish()
                 } else {
-                    getEditUiAdHelper(activity).show()
+                    activity.adComponent.show()
                 }
             }
         }

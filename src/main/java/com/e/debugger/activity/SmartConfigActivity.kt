@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.debugger.R
 import com.e.debugger.databinding.ActivitySmartConfigBinding
 import com.e.debugger.viewmodels.EmptyViewModel
-import dialog.UuidPicker
+import dialog.UuidInputDialog2 as UuidPicker
 import app.json.ViewConfig
 import app.ble.gatt.AppPrefs
 import app.ble.gatt.BleUuidLookup

@@ -32,13 +32,13 @@ class UiAdEventListener(private val activity: UiComponentActivity) : RewardAdLis
 
     override fun onAdClose() {
         super.onAdClose()
-        if (!isUseUiMode(activity)) {
+        if (!activity.commandMode) {
             activity.finish()
         }
     }
 
     override fun onAdShow() {
-        if (isUseUiMode(activity)) {
+        if (activity.commandMode) {
             AppPrefs.putString(
                 "use_ui_date2", DateUtils.formatDate(System.currentTimeMillis())
             )

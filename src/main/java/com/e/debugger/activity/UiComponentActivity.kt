@@ -25,13 +25,13 @@ import codec.HexUtils
 import com.app.debugger.R
 import com.app.debugger.RewardVideoAdUnit
 import com.e.debugger.adapters.OperationLogAdapter
-import com.e.debugger.data.AlignLine
+import app.json.RectOrder as AlignLine
 import app.json.BleLogInfo
 import app.json.BleState
 import com.e.debugger.data.DeviceInfo
 import app.json.JsonUtils
 import com.e.debugger.data.Orientation
-import com.e.debugger.data.ScheduleEvent
+import json.TimerInfo as ScheduleEvent
 import com.e.debugger.data.WidgetInfo
 import com.e.debugger.data.padToEven
 import com.e.debugger.data.removeSpaces
@@ -42,7 +42,7 @@ import com.e.debugger.viewmodels.CustomerUiViewModel
 import com.e.debugger.viewmodels.PermissionViewModel
 import com.e.debugger.viewmodels.ScheduleRenderViewModel
 import dialog.ButtonWidgetEditor
-import com.e.debugger.widget.ChartWidgetDialog
+import com.e.debugger.widget.WaveSettingsDialog as ChartWidgetDialog
 import dialog.ConfirmDialog
 import dialog.RockerWidgetEditor
 import dialog.RoundButtonDialog
@@ -52,7 +52,7 @@ import com.e.debugger.widget.SlideSeekBar
 import dialog.StateActionDialog
 import dialog.SwitchDialog
 import dialog.TextInputDialog
-import com.e.debugger.widget.TipDialog
+import dialog.TipDialog
 import com.e.debugger.widget.component.DialogSmallComponent
 import debugger.overlay.OverlayWidgetHelper
 import com.e.debugger.widget.component.RockerView
@@ -68,10 +68,10 @@ import split.PendingQueue
 import split.SplitRouter
 import utils.AdConfig2
 import app.ble.gatt.AppPrefs
-import utils.DeviceViewModelManager
+import app.ble.gatt.DeviceLabels as DeviceViewModelManager
 import util.DimenHelper
 import app.ble.gatt.NumberParser
-import utils.Preferences
+import app.ble.gatt.AppPrefs as Preferences
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 import utils.UriUtils
@@ -86,9 +86,9 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
 
     val operationLogAdapter by lazy {
         OperationLogAdapter().apply {
-            setShowTime(false)
-            setMarginHorizontal(DimenHelper.dp(3))
-            setTextSize(11f)
+            showTime = false
+            marginHorizontal = DimenHelper.dp(3)
+            textSize = 11f
         }
     }
 
@@ -99,7 +99,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         TipDialog(this, "").apply {
             setTitle(ResourceHelper.getString(R.string.tip))
             setContent(ResourceHelper.getString(R.string.import_file_tip))
-            hideCancel()
+            hideCheckBox()
             setOnConfirmListener { _, _ ->
                 openFilePicker()
             }
@@ -109,13 +109,13 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val readStorageDialog by lazy {
         ConfirmDialog(this).apply {
             setTitle(ResourceHelper.getString(R.string.permission_title))
-            setConfirmAndCancel(
-                ResourceHelper.getString(R.string.go_authorize),
-                ResourceHelper.getString(R.string.cancel)
+            setButtons(
+                ResourceHelper.getString(R.string.cancel),
+                ResourceHelper.getString(R.string.go_authorize)
             )
-            setTip(ResourceHelper.getString(R.string.read_storage_tip))
-            setOnConfirm {
-                showPermissionTip(titleText(), tipText())
+            setContent(ResourceHelper.getString(R.string.read_storage_tip))
+            setRightCallback {
+                showPermissionTip(getTitle(), getContent())
                 permissionViewModel.requestPermissions(
                     this@UiComponentActivity,
                     arrayOf("android.permission.READ_EXTERNAL_STORAGE")
@@ -127,13 +127,13 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val writeStorageDialog by lazy {
         ConfirmDialog(this).apply {
             setTitle(ResourceHelper.getString(R.string.permission_title))
-            setConfirmAndCancel(
-                ResourceHelper.getString(R.string.go_authorize),
-                ResourceHelper.getString(R.string.cancel)
+            setButtons(
+                ResourceHelper.getString(R.string.cancel),
+                ResourceHelper.getString(R.string.go_authorize)
             )
-            setTip(ResourceHelper.getString(R.string.write_storage_tip))
-            setOnConfirm {
-                showPermissionTip(titleText(), tipText())
+            setContent(ResourceHelper.getString(R.string.write_storage_tip))
+            setRightCallback {
+                showPermissionTip(getTitle(), getContent())
                 permissionViewModel.requestPermissions(
                     this@UiComponentActivity,
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -161,7 +161,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         }
     }
 
-    private val customerUiData by lazy {
+    val customerUiData by lazy {
         // Requires the extra, which start() always supplies. A missing extra makes the cast throw
         // on first access.
         intent.getSerializableExtra("customerUiData") as CustomerUiData
@@ -177,7 +177,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     private val renderObserver = Observer<ScheduleEvent?> {
         // The pending queue is drained even when the event is null, so those bytes are discarded
         // instead of being kept for the next render tick.
-        val pending = PendingQueue.instance.drain()
+        val pending = PendingQueue.drain()
         if (it != null) {
             for (bytes in pending) {
                 for (i in 0 until binding.flUiContainer.childCount) {
@@ -216,7 +216,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             val packets = NumberParser.concatBytes(pending)
             // An empty drain does not call the router.
             if (packets.isNotEmpty()) {
-                SplitRouter.instance.process("sample", packets)
+                SplitRouter.process("sample", packets)
             }
         }
     }
@@ -225,7 +225,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         intent?.getSerializableExtra("device") as DeviceInfo
     }
 
-    private val adComponent: InsertAdUnit by lazy {
+    val adComponent: InsertAdUnit by lazy {
         val config = AdConfig2.config()
         InsertAdUnit(
             this,
@@ -292,19 +292,19 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val tipDialog by lazy {
         TipDialog(this, "").apply {
             setTitle(ResourceHelper.getString(R.string.tip))
-            hideCancel()
+            hideCheckBox()
         }
     }
 
     private val exitDialog by lazy {
         ConfirmDialog(this).apply {
             setTitle(ResourceHelper.getString(R.string.tip))
-            setTip(ResourceHelper.getString(R.string.exit_edit_tip))
-            setConfirmAndCancel(
-                ResourceHelper.getString(R.string.confirm_exit),
-                ResourceHelper.getString(R.string.continue_edit)
+            setContent(ResourceHelper.getString(R.string.exit_edit_tip))
+            setButtons(
+                ResourceHelper.getString(R.string.continue_edit),
+                ResourceHelper.getString(R.string.confirm_exit)
             )
-            setOnConfirm {
+            setRightCallback {
                 release()
                 finish()
             }
@@ -410,12 +410,12 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     private val confirmDialog by lazy {
         ConfirmDialog(this).apply {
             setTitle(ResourceHelper.getString(R.string.device_disconnected))
-            setTip(ResourceHelper.getString(R.string.reconnect_tip))
-            setConfirmAndCancel(
-                ResourceHelper.getString(R.string.reconnect),
-                ResourceHelper.getString(R.string.not_now)
+            setContent(ResourceHelper.getString(R.string.reconnect_tip))
+            setButtons(
+                ResourceHelper.getString(R.string.not_now),
+                ResourceHelper.getString(R.string.reconnect)
             )
-            setOnConfirm {
+            setRightCallback {
                 deviceViewModel().connect(deviceInfo)
                 showLoading(ResourceHelper.getString(R.string.connecting))
             }
@@ -492,7 +492,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                         // isSelected is set by the scroll listener while the user has scrolled
                         // away from the end. New entries then do not yank the list down.
                         if (!isSelected) {
-                            setSelection(operationLogAdapter.getData().size - 1)
+                            setSelection(operationLogAdapter.data.size - 1)
                         }
                     }
                     // The second child is hidden once the first log arrives.
@@ -521,8 +521,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                 binding.alignLineView.setShowGrid(isChecked)
             }
             binding.uiRectView.setOnRectChangedCallback(object : UiRectView.OnRectChangedCallback {
-                override fun onTouchUp() {
-                    binding.alignLineView.setAlignLines(ArrayList())
+                override fun onRectChangeEnd() {
+                    binding.alignLineView.setRows(ArrayList())
                 }
 
                 override fun onRectChanged(
@@ -672,7 +672,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                     }
                 }
 
-                override fun onTouchDown(fingerRect: Rect) {
+                override fun onRectTouchDown(fingerRect: Rect) {
                     for (i in 0 until binding.flUiContainer.childCount) {
                         val childAt = binding.flUiContainer.getChildAt(i)
                         val tag = childAt.getTag(R.id.tag_widget_rect)
@@ -694,7 +694,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                             // are not applied.
                             val info = selectedView?.getTag(R.id.tag_widget_info) ?: return
                             info as WidgetInfo
-                            binding.uiRectView.setCanChangeSize(info.canChangeWidthSize, info.canChangeHeightSize)
+                            binding.uiRectView.setChangeEnable(info.canChangeWidthSize, info.canChangeHeightSize)
                             binding.uiRectView.setChangeSizeOnlyCorner(info.onlyCanChangeCorner)
                         }
                     }
@@ -707,7 +707,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             if (customerUiData.widgetInfoList.isEmpty()) {
                 binding.tvEmpty.visibility = View.VISIBLE
             }
-            binding.uiRectView.hideRect()
+            binding.uiRectView.hideStroke()
             binding.ivBack.visibility = View.INVISIBLE
             binding.tvSave.visibility = View.INVISIBLE
             binding.llTools.visibility = View.INVISIBLE
@@ -800,8 +800,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                         sendRockerCommand()
                     } else if (info.type == 2 || info.type == 9) {
                         deviceViewModel().sendCommand(
-                            padToEven(info.buttonCommand),
-                            HexUtils.hexStringToBytes(removeSpaces(info.buttonCommand))
+                            info.buttonCommand.padToEven(),
+                            HexUtils.hexStringToBytes(info.buttonCommand.removeSpaces())
                         )
                     }
                 }
@@ -853,7 +853,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         // The export runs on IO and the loading state is cleared on Main. hideLoading is only
         // reached if exportUiConfig returns normally.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.exportUiConfig(customerUiData, JsonUtils.toJson(list))
+            ExportWidgetsContinuation(list, this@UiComponentActivity).invokeSuspend()
             withContext(Dispatchers.Main) {
                 hideLoading()
             }
@@ -873,8 +873,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                 // On release, a non-empty centre command is sent instead of the last direction.
                 if (isRelease && info.centerCommand.isNotEmpty()) {
                     deviceViewModel().sendCommand(
-                        padToEven(info.centerCommand),
-                        HexUtils.hexStringToBytes(removeSpaces(info.centerCommand))
+                        info.centerCommand.padToEven(),
+                        HexUtils.hexStringToBytes(info.centerCommand.removeSpaces())
                     )
                     return
                 }
@@ -888,29 +888,29 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                             return
                         }
                         deviceViewModel().sendCommand(
-                            padToEven(centerCommand),
-                            HexUtils.hexStringToBytes(removeSpaces(centerCommand))
+                            centerCommand.padToEven(),
+                            HexUtils.hexStringToBytes(centerCommand.removeSpaces())
                         )
                     }
 
                     1 -> deviceViewModel().sendCommand(
-                        padToEven(info.upCommand),
-                        HexUtils.hexStringToBytes(removeSpaces(info.upCommand))
+                        info.upCommand.padToEven(),
+                        HexUtils.hexStringToBytes(info.upCommand.removeSpaces())
                     )
 
                     2 -> deviceViewModel().sendCommand(
-                        padToEven(info.leftCommand),
-                        HexUtils.hexStringToBytes(removeSpaces(info.leftCommand))
+                        info.leftCommand.padToEven(),
+                        HexUtils.hexStringToBytes(info.leftCommand.removeSpaces())
                     )
 
                     3 -> deviceViewModel().sendCommand(
-                        padToEven(info.bottomCommand),
-                        HexUtils.hexStringToBytes(removeSpaces(info.bottomCommand))
+                        info.bottomCommand.padToEven(),
+                        HexUtils.hexStringToBytes(info.bottomCommand.removeSpaces())
                     )
 
                     4 -> deviceViewModel().sendCommand(
-                        padToEven(info.rightCommand),
-                        HexUtils.hexStringToBytes(removeSpaces(info.rightCommand))
+                        info.rightCommand.padToEven(),
+                        HexUtils.hexStringToBytes(info.rightCommand.removeSpaces())
                     )
 
                     5 -> {
@@ -919,8 +919,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                             leftUpCommand = info.upCommand
                         }
                         deviceViewModel().sendCommand(
-                            padToEven(leftUpCommand),
-                            HexUtils.hexStringToBytes(removeSpaces(leftUpCommand))
+                            leftUpCommand.padToEven(),
+                            HexUtils.hexStringToBytes(leftUpCommand.removeSpaces())
                         )
                     }
 
@@ -930,8 +930,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                             rightUpCommand = info.upCommand
                         }
                         deviceViewModel().sendCommand(
-                            padToEven(rightUpCommand),
-                            HexUtils.hexStringToBytes(removeSpaces(rightUpCommand))
+                            rightUpCommand.padToEven(),
+                            HexUtils.hexStringToBytes(rightUpCommand.removeSpaces())
                         )
                     }
 
@@ -941,8 +941,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                             leftBottomCommand = info.bottomCommand
                         }
                         deviceViewModel().sendCommand(
-                            padToEven(leftBottomCommand),
-                            HexUtils.hexStringToBytes(removeSpaces(leftBottomCommand))
+                            leftBottomCommand.padToEven(),
+                            HexUtils.hexStringToBytes(leftBottomCommand.removeSpaces())
                         )
                     }
 
@@ -952,8 +952,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                             rightBottomCommand = info.bottomCommand
                         }
                         deviceViewModel().sendCommand(
-                            padToEven(rightBottomCommand),
-                            HexUtils.hexStringToBytes(removeSpaces(rightBottomCommand))
+                            rightBottomCommand.padToEven(),
+                            HexUtils.hexStringToBytes(rightBottomCommand.removeSpaces())
                         )
                     }
 
@@ -1013,8 +1013,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         pivotX: Float,
         pivotY: Float
     ) {
-        binding.alignLineView.setHidden(true)
-        binding.uiRectView.hideRect()
+        binding.alignLineView.hidden = true
+        binding.uiRectView.hideStroke()
         // Running scale animations are cancelled first so a quick in-and-out drag does not leave
         // two animations fighting over the same property.
         deleteScaleXAnim.cancel()
@@ -1054,8 +1054,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     ) {
         // This reverses playDeleteAnim: the guides and selection rect come back and the widget
         // scales back to full size.
-        binding.alignLineView.setHidden(false)
-        binding.uiRectView.showRect()
+        binding.alignLineView.hidden = false
+        binding.uiRectView.showStroke()
         deleteScaleXAnim.cancel()
         deleteScaleYAnim.cancel()
         deleteScaleXAnim.setFloatValues(
@@ -1191,7 +1191,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
 
     fun refreshTimerState() {
         AppPrefs.setRewarded(false)
-        smallDialog.setOnCheckListener {
+        smallDialog.bindLockState {
             interceptNonVip(showDialog = true)
         }
         if (AppPrefs.isActivated()) {
@@ -1238,8 +1238,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                         deviceViewModel().stopSchedule()
                                         selectedView = view
                                         deviceViewModel().sendCommand(
-                                            padToEven(info.buttonCommand),
-                                            HexUtils.hexStringToBytes(removeSpaces(info.buttonCommand))
+                                            info.buttonCommand.padToEven(),
+                                            HexUtils.hexStringToBytes(info.buttonCommand.removeSpaces())
                                         )
                                         if (info.schedule) {
                                             deviceViewModel().startSchedule(info.intervalTime)
@@ -1270,8 +1270,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                         info.closeCommand
                                     }
                                     deviceViewModel().sendCommand(
-                                        padToEven(command),
-                                        HexUtils.hexStringToBytes(removeSpaces(command))
+                                        command.padToEven(),
+                                        HexUtils.hexStringToBytes(command.removeSpaces())
                                     )
                                 }
                             }
@@ -1288,10 +1288,10 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                     object : SlideSeekBar.OnProgressChangeListener {
                                         override fun onProgressChanged(progress: Int) {
                                             selectedView = view
-                                            val command = info.getProgressCommand(progress)
+                                            val command = info.getSeekCommand(progress)
                                             deviceViewModel().sendCommand(
-                                                padToEven(command),
-                                                HexUtils.hexStringToBytes(removeSpaces(command))
+                                                command.padToEven(),
+                                                HexUtils.hexStringToBytes(command.removeSpaces())
                                             )
                                         }
                                     })
@@ -1342,8 +1342,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                             info.closeCommand
                                         }
                                         deviceViewModel().sendCommand(
-                                            padToEven(command),
-                                            HexUtils.hexStringToBytes(removeSpaces(command))
+                                            command.padToEven(),
+                                            HexUtils.hexStringToBytes(command.removeSpaces())
                                         )
                                     }
                                 }
@@ -1358,8 +1358,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                             deviceViewModel().stopSchedule()
                                             selectedView = view
                                             deviceViewModel().sendCommand(
-                                                padToEven(info.buttonCommand),
-                                                HexUtils.hexStringToBytes(removeSpaces(info.buttonCommand))
+                                                info.buttonCommand.padToEven(),
+                                                HexUtils.hexStringToBytes(info.buttonCommand.removeSpaces())
                                             )
                                             if (info.schedule) {
                                                 deviceViewModel().startSchedule(info.intervalTime)
@@ -1370,8 +1370,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                             // stops.
                                             if (info.buttonUpCommand.isNotEmpty()) {
                                                 deviceViewModel().sendCommand(
-                                                    padToEven(info.buttonUpCommand),
-                                                    HexUtils.hexStringToBytes(removeSpaces(info.buttonUpCommand))
+                                                    info.buttonUpCommand.padToEven(),
+                                                    HexUtils.hexStringToBytes(info.buttonUpCommand.removeSpaces())
                                                 )
                                             }
                                         }
@@ -1401,7 +1401,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                 listView.adapter = operationLogAdapter
                                 // Enables log collection only when a log widget exists. release
                                 // disables it again.
-                                BleLogInfo.setEnabled(true)
+                                BleLogInfo.setLogEnabled(true)
                             }
 
                             else -> {}
@@ -1424,7 +1424,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             // out.
             if (list.isNotEmpty()) {
                 binding.flUiContainer.post {
-                    binding.uiRectView.refresh()
+                    binding.uiRectView.notifyRectChanged()
                 }
             }
             if (list.isNotEmpty()) {
@@ -1499,9 +1499,9 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             }
             // An empty list clears any lines left from the previous move.
             if (lines.isNotEmpty()) {
-                binding.alignLineView.setAlignLines(lines)
+                binding.alignLineView.setRows(lines)
             } else {
-                binding.alignLineView.setAlignLines(ArrayList())
+                binding.alignLineView.setRows(ArrayList())
             }
         }
     }
@@ -1511,11 +1511,11 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         // The router is a shared singleton. Setting the config and callback here replaces whatever
         // another screen installed, and frames reach it from renderObserver under the key
         // "sample".
-        SplitRouter.instance.apply {
-            setConfig(customerUiData.dataStructure.config)
-            setFrameCallback(object : SplitRouter.FrameCallback {
+        SplitRouter.apply {
+            config = customerUiData.dataStructure.config
+            activeSplit = (object : SplitRouter.FrameCallback {
                 override fun onFrame(
-                    key: String,
+                    key: String?,
                     header: ByteArray,
                     length: ByteArray,
                     data: ByteArray,
@@ -1633,13 +1633,13 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     }
 
     fun initEditMode() {
-        smallDialog.setOnItemSelected { type, needCheck ->
+        smallDialog.itemListener = { type, needCheck ->
             if (!needCheck || !interceptNonVip()) {
                 when (type) {
                     1 -> {
                         val info = WidgetInfo()
                         info.text = ""
-                        textInputDialog.setWidgetInfo(info)
+                        textInputDialog.loadWidgetInfo(info)
                         textInputDialog.setAddMode(true)
                         textInputDialog.show()
                     }
@@ -1647,43 +1647,43 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                     2 -> {
                         val info = WidgetInfo()
                         info.name = ""
-                        buttonWidgetEditor.setWidgetInfo(info)
+                        buttonWidgetEditor.populateFromInfo(info)
                         buttonWidgetEditor.setAddMode(true)
                         buttonWidgetEditor.show()
                     }
 
                     3 -> {
-                        switchDialog.setWidgetInfo(WidgetInfo())
+                        switchDialog.loadWidgetInfo(WidgetInfo())
                         switchDialog.setAddMode(true)
                         switchDialog.show()
                     }
 
                     4 -> {
-                        seekBarDialog.setWidgetInfo(WidgetInfo())
+                        seekBarDialog.bindInfo(WidgetInfo())
                         seekBarDialog.setAddMode(true)
                         seekBarDialog.show()
                     }
 
                     5 -> {
-                        rockerWidgetEditor.setWidgetInfo(WidgetInfo())
+                        rockerWidgetEditor.populateFromInfo(WidgetInfo())
                         rockerWidgetEditor.setAddMode(true)
                         rockerWidgetEditor.show()
                     }
 
                     6 -> {
-                        chartWidgetDialog.setWidgetInfo(WidgetInfo())
+                        chartWidgetDialog.bindWidgetInfo(WidgetInfo())
                         chartWidgetDialog.setAddMode(true)
                         chartWidgetDialog.show()
                     }
 
                     7 -> {
-                        stateActionDialog.setWidgetInfo(WidgetInfo())
+                        stateActionDialog.loadWidgetInfo(WidgetInfo())
                         stateActionDialog.setAddMode(true)
                         stateActionDialog.show()
                     }
 
                     8 -> {
-                        selectDialog.setWidgetInfo(WidgetInfo())
+                        selectDialog.loadWidgetInfo(WidgetInfo())
                         selectDialog.setAddMode(true)
                         selectDialog.show()
                     }
@@ -1691,7 +1691,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                     9 -> {
                         val info = WidgetInfo()
                         info.name = ""
-                        roundButtonDialog.setWidgetInfo(info)
+                        roundButtonDialog.bindInfo(info)
                         roundButtonDialog.setAddMode(true)
                         roundButtonDialog.show()
                     }
@@ -1709,7 +1709,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             }
         }
 
-        binding.uiRectView.hideRect()
+        binding.uiRectView.hideStroke()
         binding.ivAdd.setOnClickListener {
             smallDialog.show()
         }
@@ -1752,55 +1752,55 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                     when (info.type) {
                         1 -> {
                             textInputDialog.setAddMode(false)
-                            textInputDialog.setWidgetInfo(info)
+                            textInputDialog.loadWidgetInfo(info)
                             textInputDialog.show()
                         }
 
                         2 -> {
                             buttonWidgetEditor.setAddMode(false)
-                            buttonWidgetEditor.setWidgetInfo(info)
+                            buttonWidgetEditor.populateFromInfo(info)
                             buttonWidgetEditor.show()
                         }
 
                         3 -> {
                             switchDialog.setAddMode(false)
-                            switchDialog.setWidgetInfo(info)
+                            switchDialog.loadWidgetInfo(info)
                             switchDialog.show()
                         }
 
                         4 -> {
                             seekBarDialog.setAddMode(false)
-                            seekBarDialog.setWidgetInfo(info)
+                            seekBarDialog.bindInfo(info)
                             seekBarDialog.show()
                         }
 
                         5 -> {
                             rockerWidgetEditor.setAddMode(false)
-                            rockerWidgetEditor.setWidgetInfo(info)
+                            rockerWidgetEditor.populateFromInfo(info)
                             rockerWidgetEditor.show()
                         }
 
                         6 -> {
                             chartWidgetDialog.setAddMode(false)
-                            chartWidgetDialog.setWidgetInfo(info)
+                            chartWidgetDialog.bindWidgetInfo(info)
                             chartWidgetDialog.show()
                         }
 
                         7 -> {
                             stateActionDialog.setAddMode(false)
-                            stateActionDialog.setWidgetInfo(info)
+                            stateActionDialog.loadWidgetInfo(info)
                             stateActionDialog.show()
                         }
 
                         8 -> {
                             selectDialog.setAddMode(false)
-                            selectDialog.setWidgetInfo(info)
+                            selectDialog.loadWidgetInfo(info)
                             selectDialog.show()
                         }
 
                         9 -> {
                             roundButtonDialog.setAddMode(false)
-                            roundButtonDialog.setWidgetInfo(info)
+                            roundButtonDialog.bindInfo(info)
                             roundButtonDialog.show()
                         }
 
@@ -1826,7 +1826,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             val filePath = customerUiData.filePath
             // filePath is captured on the main thread before the IO switch.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.saveCustomerUi(customerUiData, filePath)
+                SaveScreenshotContinuation(this@UiComponentActivity, filePath).invokeSuspend()
                 withContext(Dispatchers.Main) {
                     hideLoading()
                 }
@@ -1850,13 +1850,9 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             val path = UriUtils.getPath(this, uri)
             showLoading()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                val widgets = viewModel.importUiConfig(this@UiComponentActivity, uri, path)
-                withContext(Dispatchers.Main) {
-                    hideLoading()
-                    // Imported widgets are added to the ones already on screen. Nothing is cleared
-                    // first.
-                    showWidgets(widgets)
-                }
+                // Imported widgets are added to the ones already on screen. Nothing is cleared
+                // first.
+                ActivityResultContinuation(uri, path, this@UiComponentActivity).invokeSuspend()
             }
         }
     }
@@ -1893,7 +1889,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
      */
     override fun release() {
         super.release()
-        BleLogInfo.setEnabled(false)
+        BleLogInfo.setLogEnabled(false)
         LiveEventBus.get(BleLogInfo::class.java).removeObserver(infoObserver)
         deviceViewModel().connectState().removeObserver(stateObserver)
         scheduleRenderViewModel.renderData().removeObserver(renderObserver)

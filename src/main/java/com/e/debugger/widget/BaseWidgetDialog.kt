@@ -27,7 +27,7 @@ import app.ble.gatt.ToastHelper
  * WidgetInfo built on confirm. The constructor calls several of these, so they must not rely on
  * subclass fields that are not yet initialised.
  */
-abstract class BaseWidgetDialog(
+abstract class BaseWidgetDialog<T : ViewBinding>(
     val context: Context,
     landscape: Boolean,
     val dataStructure: DataStructure? = null,
@@ -44,7 +44,8 @@ abstract class BaseWidgetDialog(
     val itemListener: SpinnerItemListener by lazy { createItemListener() }
 
     private var scheduleEnabled = false
-    private var widgetInfo: WidgetInfo? = null
+    @get:JvmName("heldWidgetInfo") @set:JvmName("holdWidgetInfo")
+    protected var widgetInfo: WidgetInfo? = null
 
     private val dialog: Dialog = Dialog(context, R.style.b).apply {
         setContentView(R.layout.D)
@@ -68,7 +69,7 @@ abstract class BaseWidgetDialog(
     private var confirmListener: Function1<WidgetInfo, Unit>? = null
     private var cancelListener: Function0<Unit>? = null
 
-    val contentBinding: ViewBinding
+    val contentBinding: T
 
     init {
         // Both outside touches and back are blocked, so the dialog closes only through the cancel
@@ -261,7 +262,7 @@ abstract class BaseWidgetDialog(
         checkBox.visibility = View.GONE
     }
 
-    fun bindWidgetInfo(widgetInfo: WidgetInfo) {
+    open fun bindWidgetInfo(widgetInfo: WidgetInfo) {
         if (widgetInfo.bindingData == null) {
             // An empty id selects the placeholder entry, which means no binding.
             selectDataById("")
@@ -276,7 +277,7 @@ abstract class BaseWidgetDialog(
 
     abstract fun getTitle(): String
 
-    abstract fun createContentBinding(context: Context): ViewBinding
+    abstract fun createContentBinding(context: Context): T
 
     abstract fun validateInput(): Boolean
 
@@ -285,4 +286,29 @@ abstract class BaseWidgetDialog(
     abstract fun showInvalidInput()
 
     open fun isIntervalVisible(): Boolean = false
+
+    // The subclasses read the content binding, the held info and the add-mode flag under these names.
+    val template: T get() = contentBinding
+    val binding: T get() = contentBinding
+    fun requireContentBinding(): T = contentBinding
+
+    protected var info: WidgetInfo?
+        get() = widgetInfo
+        set(value) { widgetInfo = value }
+    protected val widget: WidgetInfo? get() = widgetInfo
+
+    // In add mode buildWidgetInfo fills a new WidgetInfo instead of the held one.
+    protected val isEdit: Boolean get() = loaded
+    protected val parsed: Boolean get() = loaded
+    protected val isLoaded: Boolean get() = loaded
+
+    fun setAddMode(addMode: Boolean) {
+        loaded = addMode
+    }
+
+    fun isAddMode(): Boolean = loaded
+
+    fun setOnSaveListener(listener: Function1<WidgetInfo, Unit>?) = setConfirmListener(listener)
+
+    fun show() = showDialog()
 }

@@ -19,7 +19,7 @@ import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
 
 class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure: DataStructure?) :
-    BaseWidgetDialog(activity, scheduleEnabled, structure) {
+    BaseWidgetDialog<DialogWaveBinding>(activity, scheduleEnabled, structure) {
 
     companion object
 
@@ -233,7 +233,7 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
         }
     }
 
-    override fun bindWidgetInfo6(widgetInfo: WidgetInfo) {
+    override fun bindWidgetInfo(widgetInfo: WidgetInfo) {
         dataMap.clear()
         dataMap.putAll(widgetInfo.bindingMap)
         // Every channel gets an entry because populateSpinner wires an adapter and listener only
