@@ -50,7 +50,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
     override fun getPageName() = "PageUiList"
 
     override fun createBinding(): ActivityCustomerUiListBinding {
-        return DataBindingUtil.setContentView(this, R.layout.h)
+        return DataBindingUtil.setContentView(this, R.layout.activity_customer_ui_list)
     }
 
     override fun createViewModel(): CustomerUiViewModel {
@@ -68,10 +68,10 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
     private fun onAddClick(view: View) {
         // Free users are capped at freeUiCount entries; with a cap of 3 and 3 rows listed, the add
         // is refused with a toast.
-        if (!AdManager.isPremium) {
+        if (!AdManager.isVip()) {
             val count = adapter.data.size
-            if (count >= AdConfig2.config().freeUiCount) {
-                ToastHelper.show(ResourceHelper.getString(R.string.a3, AdConfig2.config().freeUiCount))
+            if (count >= AdConfig2.config.freeUiCount) {
+                ToastHelper.show(ResourceHelper.getString(R.string.a3, AdConfig2.config.freeUiCount))
                 return
             }
         }
@@ -167,10 +167,10 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
 
     private fun updateEmptyView() {
         if (adapter.data.isEmpty()) {
-            binding.emptyLayout.view.visibility = View.VISIBLE
+            binding.emptyLayout.rootLayout.visibility = View.VISIBLE
             binding.emptyLayout.textView.text = ResourceHelper.getString(R.string.P2)
         } else {
-            binding.emptyLayout.view.visibility = View.GONE
+            binding.emptyLayout.rootLayout.visibility = View.GONE
         }
     }
 
@@ -223,7 +223,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
             backgroundResId = R.drawable.b
             dismissable = true
         })
-        binding.titleLayout.addButton.setOnClickListener { onAddClick(it) }
+        binding.titleLayout.rightIcon.setOnClickListener { onAddClick(it) }
         binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -233,12 +233,12 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
 
         // The banner exists only when enabled by config, so adManager stays null otherwise and
         // every ad call is skipped.
-        if (AdConfig2.config().uiListAd) {
+        if (AdConfig2.config.uiListAd) {
             adManager = BannerAdUnit(
-                binding.adContainer,
-                AdConfig2.adSlots().slotId(),
+                binding.frameContent,
+                AdConfig2.adIds.bannerId,
                 null,
-                AdConfig2.config().uiListAdCustomer
+                AdConfig2.config.uiListAdCustomer
             ).apply {
                 loadAd()
             }

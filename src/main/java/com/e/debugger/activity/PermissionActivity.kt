@@ -15,7 +15,7 @@ import com.e.debugger.viewmodels.EmptyViewModel
 import app.json.PermissionInfo
 import app.json.ViewConfig
 import permission.PermissionUtils
-import utils.AdPrefs
+import app.ble.gatt.AdPrefs
 import app.ble.gatt.AppInfo
 import app.ble.gatt.AppPrefs
 import app.ble.gatt.ResourceHelper
@@ -35,22 +35,22 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
     override fun onInitViews() {
         super.onInitViews()
 
-        mBinding.includeTitle.setConfig(ViewConfig().apply {
+        mBinding.titleLayout.setConfig(ViewConfig().apply {
             title = ResourceHelper.getString(R.string.m)
             checked = true
         })
-        mBinding.includeTitle.back.setOnClickListener { finish() }
+        mBinding.titleLayout.backButton.setOnClickListener { finish() }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
 
         // Only taps on the x2 child view of a row trigger a permission request; taps elsewhere on
         // the row do nothing.
-        adapter.addChildClickViewIds(R.id.x2)
+        adapter.addChildClickViewIds(R.id.ll_container)
         adapter.setOnItemChildClickListener { _, _, position ->
             PermissionUtils.requestPermission(this, adapter.data[position].permissionStr)
         }
 
-        mBinding.personalizedAdLayout.visibility = if (AppInfo.isGooglePlay()) View.GONE else View.VISIBLE
+        mBinding.personalizedAdLayout.visibility = if (AppInfo.isGlobal()) View.GONE else View.VISIBLE
         // Sets the stored value without firing the change listener, so opening the screen never
         // rewrites the ad preference. Defaults to true when nothing is stored.
         mBinding.personalizedAdSwitch.setCheckedImmediatelyNoEvent(
@@ -68,11 +68,11 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
     }
 
     override fun getRootView(): View {
-        return mBinding.includeTitle.root
+        return mBinding.titleLayout.root
     }
 
     override fun createBinding(): ActivityPermissionBinding {
-        return DataBindingUtil.setContentView(this, R.layout.t)
+        return DataBindingUtil.setContentView(this, R.layout.activity_permission)
     }
 
     override fun createViewModel(): EmptyViewModel {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import ble.BleClient
-import callback.MtuCallback
+import blecallback.MtuCallback
 import com.app.debugger.EventTracker
 import com.app.debugger.R
 import com.e.debugger.adapters.QuickSizeAdapter
@@ -20,14 +20,14 @@ import com.e.debugger.databinding.ActivitySendFileBinding
 import com.e.debugger.viewmodels.AbsDeviceViewModel
 import com.e.debugger.viewmodels.BleViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import device.WriteRequest
+import z2.b_2 as WriteRequest
 import dialog.ConfirmDialog
 import dialog.TipDialog
 import event.SendMessageEvent
 import event.SendResultEvent
-import exception.BleException
+import bleexception.BleException
 import app.json.BleState
-import model.DeviceInfo
+import app.json.DeviceInfo2 as DeviceInfo
 import app.json.SizeItem
 import app.json.TransferProgress
 import app.json.ViewConfig
@@ -46,7 +46,7 @@ import app.ble.gatt.ResourceHelper.getString
 class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewModel>() {
     override fun onInitViews() {
         super.onInitViews()
-        val title = binding!!.h
+        val title = binding!!.titleLayout
         val config = ViewConfig()
         config.title = getString(R.string.H4)
         config.paddingDp = dp(16)
@@ -54,21 +54,21 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         // With no connection and no scan in progress, this screen starts attaching to the device
         // by itself and hides the reconnect action.
         if (!viewModel.isConnected && !viewModel.isScanning()) {
-            binding!!.h.e.visibility = View.GONE
+            binding!!.titleLayout.tvAction.visibility = View.GONE
             viewModel.attach(deviceInfo)
         }
         config.subtitle = getString(R.string.g0)
         config.isEnabled = viewModel.isConnected
         config.paddingDp = dp(16)
-        title.bind(config)
-        binding!!.h.a.setOnClickListener { view: View? -> onBackPressed() }
+        title.setConfig(config)
+        binding!!.titleLayout.backButton.setOnClickListener { view: View? -> onBackPressed() }
         binding!!.A.setOnClickListener { v: View? ->
             resetUi()
             binding!!.A.visibility = View.GONE
         }
-        binding!!.h.e.setOnClickListener { v: View? ->
-            binding!!.h.e.visibility = View.GONE
-            binding!!.h.d.visibility = View.VISIBLE
+        binding!!.titleLayout.tvAction.setOnClickListener { v: View? ->
+            binding!!.titleLayout.tvAction.visibility = View.GONE
+            binding!!.titleLayout.progressView.visibility = View.VISIBLE
             viewModel.attach(deviceInfo)
         }
         binding!!.v.layoutManager = GridLayoutManager(this, 4)
@@ -305,7 +305,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
     override fun createBinding(): ActivitySendFileBinding {
         return DataBindingUtil.setContentView<ActivitySendFileBinding>(
             this,
-            R.layout.v
+            R.layout.activity_send_file
         )
     }
 
@@ -499,10 +499,10 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                 .requestMtu(
                     request,
                     (target + 3).coerceAtMost(517),
-                    object : MtuCallback {
+                    object : MtuCallback() {
                         // The granted MTU may be lower than the one asked for. The packet field is
                         // rewritten to mtu - 3 so the next send fits the real link.
-                        override fun onMtu(mtu: Int) {
+                        override fun onMtuChanged(mtu: Int) {
                             val viewModel = BleViewModel
                             viewModel.mtu = mtu
                             BleClient.getInstance().setWriteSize(mtu - 3)
@@ -524,7 +524,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
 
                         // On failure the packet field keeps the user's value. The event reports
                         // `target` where the success path reports the granted MTU.
-                        override fun onError(exception: BleException) {
+                        override fun onFailure(exception: BleException) {
                             tipDialog.setContent(getString(R.string.E2, target))
                             tipDialog.show()
                             LiveEventBus
@@ -633,14 +633,14 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
             // on the view model's state.
             if (state == BleState.Connected) {
                 hideLoading()
-                binding!!.h.e.visibility = View.GONE
-                binding!!.h.d.visibility = View.GONE
+                binding!!.titleLayout.tvAction.visibility = View.GONE
+                binding!!.titleLayout.progressView.visibility = View.GONE
                 updateStartEnabled()
             } else if (state == BleState.Connecting) {
             } else if (state == BleState.ConnectFailed || state == BleState.Disconnected) {
-                binding!!.h.e.setText(getString(R.string.g0))
-                binding!!.h.d.visibility = View.GONE
-                binding!!.h.e.visibility = View.VISIBLE
+                binding!!.titleLayout.tvAction.setText(getString(R.string.g0))
+                binding!!.titleLayout.progressView.visibility = View.GONE
+                binding!!.titleLayout.tvAction.visibility = View.VISIBLE
                 hideLoading()
                 // The same dialog is used for failed and lost connections. Only the title differs,
                 // and confirming re-attaches to the device.
@@ -667,7 +667,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
     }
 
     override fun getRootView(): View {
-        return binding!!.h.getRoot()
+        return binding!!.titleLayout.getRoot()
     }
 
     var startTime: Long = System.currentTimeMillis()
@@ -703,8 +703,8 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         dialog.setOnConfirmListener {
             this.viewModel.attach(this.deviceInfo)
             this.showLoadingMessage(getString(R.string.r0))
-            this.binding!!.h.d.visibility = View.VISIBLE
-            this.binding!!.h.e.visibility = View.GONE
+            this.binding!!.titleLayout.progressView.visibility = View.VISIBLE
+            this.binding!!.titleLayout.tvAction.visibility = View.GONE
         }
         dialog
     }
