@@ -32,8 +32,8 @@ class TextInputDialog(
      */
     fun loadWidgetInfo(widget: WidgetInfo) {
         setWidgetInfo(widget)
-        template.etInput.setText(widget.text)
-        template.etInput.setSelection(widget.text.length)
+        template.editText.setText(widget.text)
+        template.editText.setSelection(widget.text.length)
         bindWidgetInfo(widget)
     }
 
@@ -48,7 +48,7 @@ class TextInputDialog(
      * Any non-empty text passes, including text made only of spaces.
      */
     override fun validateInput(): Boolean {
-        return !TextUtils.isEmpty(template.etInput.text.toString())
+        return !TextUtils.isEmpty(template.editText.text.toString())
     }
 
     override fun buildWidgetInfo(): WidgetInfo {
@@ -58,13 +58,13 @@ class TextInputDialog(
         return widget.apply {
             // Text input widgets are stored with type 1.
             type = 1
-            text = template.etInput.getTextString()
+            text = template.editText.getTextString()
         }
     }
 
     override fun showInvalidInput() {
         // A toast is shown only for the empty case, which is the only case validateInput rejects.
-        if (template.etInput.isEditTextEmpty()) {
+        if (template.editText.isEditTextEmpty()) {
             ToastHelper.showRes(R.string.w5)
         }
     }

@@ -77,7 +77,7 @@ class UuidInputDialog2(context: Context, uuidType: String) {
     private fun onRightClick(v: View) {
         // 验证输入内容是否为空
         if(TextUtils.isEmpty(inputView.text.toString().replace(" ", ""))) {
-            ToastHelper.show(ResourceHelper.getString2(R.string.F5))
+            ToastHelper.show(ResourceHelper.getString(R.string.F5))
             return
         }
 
@@ -90,7 +90,7 @@ class UuidInputDialog2(context: Context, uuidType: String) {
             // "12345678-1234-..."; a format error shows a toast and keeps the dialog open.
             UUID.fromString(uuidStringFormat)
         } catch (e: Exception) {
-            ToastHelper.show(ResourceHelper.getString2(R.string.G5))
+            ToastHelper.show(ResourceHelper.getString(R.string.G5))
             return
         }
 

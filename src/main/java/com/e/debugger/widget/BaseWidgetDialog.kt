@@ -97,9 +97,9 @@ abstract class BaseWidgetDialog<T : ViewBinding>(
         // In landscape the screen width is used as the usable height, leaving 240dp for the title,
         // schedule and footer rows.
         if (landscape) {
-            contentLayout.maxHeight = DimenHelper.screenWidth() - DimenHelper.dp(240)
+            contentLayout.maxHeight = (DimenHelper.screenWidth() - DimenHelper.dp(240)).toFloat()
         } else {
-            contentLayout.maxHeight = DimenHelper.screenHeight() - DimenHelper.dp(240)
+            contentLayout.maxHeight = (DimenHelper.screenHeight() - DimenHelper.dp(240)).toFloat()
         }
 
         if (isIntervalVisible()) {
@@ -177,7 +177,7 @@ abstract class BaseWidgetDialog<T : ViewBinding>(
         return SpinnerItemListener(this)
     }
 
-    class SpinnerItemListener(private val baseDialog: BaseWidgetDialog) :
+    class SpinnerItemListener(private val baseDialog: BaseWidgetDialog<*>) :
         MaterialSpinner.OnItemSelectedListener {
 
         override fun onNothingSelected(parent: MaterialSpinner) {}

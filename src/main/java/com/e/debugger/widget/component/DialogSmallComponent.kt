@@ -15,10 +15,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import debugger.overlay.WidgetItem
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
+import app.ble.gatt.AppPrefs
 import util.DimenHelper
 import app.ble.gatt.ResourceHelper
-import app.ble.gatt.UserHelper
 
 class DialogSmallComponent(activity: Activity) {
 
@@ -118,12 +119,12 @@ class DialogSmallComponent(activity: Activity) {
 
         // If the user is ad-free, or no reward is available, the plain hint is shown. The lock
         // icon is hidden only when the user is ad-free.
-        if (AdManager.hasAdFreeAccess() || !AdManager.isRewardAvailable()) {
+        if (AdManager.hasAdFreeAccess() || AppPrefs.isLimitReached(AdConfig2.adIds.rewardId, AdConfig2.config.rewardLimit)) {
             hintView?.text = ResourceHelper.getString(R.string.lock_hint)
             lockIcon?.visibility = if (AdManager.hasAdFreeAccess()) View.GONE else View.VISIBLE
         } else {
             // With a reward available, the hint embeds the user id formatted by UserHelper.
-            hintView?.text = ResourceHelper.getString(R.string.lock_hint_format, UserHelper.formatUserId(AdManager.getUserId()))
+            hintView?.text = ResourceHelper.getString(R.string.lock_hint_format, AdManager.currentUser?.userId ?: "")
             lockIcon?.visibility = View.VISIBLE
         }
 
