@@ -1,28 +1,29 @@
 package app.ble.gatt
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 
 /**
- * Folds a view to a collapsed height (0 hides it) and unfolds it to its full height, animated on
- * toggle; the arrow view, if any, turns with it. The listener hears whether the view is collapsed
- * and the progress of each step (1 when done).
+ * Folds [target] to [collapsedHeight] px and opens it to [expandedHeight] px (0: its own height),
+ * turning [indicator] with it. A collapsed height of 0 hides the view.
  */
 class CollapseAnimHelper(
     private val target: View,
-    private val arrow: View?,
+    private val indicator: View?,
     private val collapsedHeight: Int = 0,
     private val expandedHeight: Int = 0
 ) {
+
     interface CollapseListener {
-        fun onStateChange(collapsed: Boolean, progress: Float)
+        fun onStateChange(isCollapsed: Boolean, progress: Float)
     }
 
     private var listener: CollapseListener? = null
     private var animator: ValueAnimator? = null
-    var isCollapsed = false
-        private set
+    private var collapsed = false
 
     fun setListener(listener: CollapseListener?) {
         this.listener = listener
@@ -30,55 +31,62 @@ class CollapseAnimHelper(
 
     fun isAnimating(): Boolean = animator?.isRunning == true
 
-    /** Starts folded away. */
-    fun init() = hide()
+    /** Starts folded, as a panel that opens on demand. */
+    fun init() {
+        collapse()
+    }
 
     fun hide() {
         animator?.cancel()
-        isCollapsed = true
-        setHeight(collapsedHeight)
-        target.visibility = if (collapsedHeight == 0) View.GONE else View.VISIBLE
-        arrow?.rotation = 180f
+        collapse()
     }
 
-    fun collapse() = hide()
+    fun collapse() {
+        collapsed = true
+        setHeight(collapsedHeight)
+        target.visibility = if (collapsedHeight == 0) View.GONE else View.VISIBLE
+        indicator?.rotation = 0f
+    }
 
     fun expand() {
-        animator?.cancel()
-        isCollapsed = false
-        target.visibility = View.VISIBLE
+        collapsed = false
         setHeight(if (expandedHeight > 0) expandedHeight else ViewGroup.LayoutParams.WRAP_CONTENT)
-        arrow?.rotation = 0f
+        target.visibility = View.VISIBLE
+        indicator?.rotation = 180f
     }
 
     fun toggle() {
         if (isAnimating()) return
-        val collapsing = !isCollapsed
-        val from = if (collapsing) target.height else collapsedHeight
-        val to = if (collapsing) collapsedHeight else fullHeight()
-        isCollapsed = collapsing
+        val toCollapsed = !collapsed
+        val from = if (collapsed) collapsedHeight else openHeight()
+        val to = if (toCollapsed) collapsedHeight else openHeight()
+        collapsed = toCollapsed
         target.visibility = View.VISIBLE
-        animator = ValueAnimator.ofInt(from, to).apply {
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = DURATION
             addUpdateListener {
-                setHeight(it.animatedValue as Int)
-                arrow?.rotation = if (collapsing) 180f * it.animatedFraction else 180f * (1 - it.animatedFraction)
-                listener?.onStateChange(collapsing, it.animatedFraction)
+                val progress = it.animatedValue as Float
+                setHeight((from + (to - from) * progress).toInt())
+                indicator?.rotation = if (toCollapsed) 180f * (1 - progress) else 180f * progress
+                listener?.onStateChange(toCollapsed, progress)
             }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    if (toCollapsed) collapse() else expand()
+                }
+            })
             start()
-        }
-        if (!collapsing && expandedHeight <= 0) {
-            target.postDelayed({ if (!isCollapsed) setHeight(ViewGroup.LayoutParams.WRAP_CONTENT) }, DURATION)
-        } else if (collapsing && collapsedHeight == 0) {
-            target.postDelayed({ if (isCollapsed) target.visibility = View.GONE }, DURATION)
         }
     }
 
-    private fun fullHeight(): Int {
+    private fun openHeight(): Int {
         if (expandedHeight > 0) return expandedHeight
         val parentWidth = (target.parent as? View)?.width ?: 0
-        val widthSpec = if (parentWidth > 0) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.AT_MOST)
-        else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val widthSpec = if (parentWidth > 0) {
+            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+        } else {
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        }
         target.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         return target.measuredHeight
     }
@@ -90,6 +98,6 @@ class CollapseAnimHelper(
     }
 
     companion object {
-        const val DURATION = 300L
+        const val DURATION = 250L
     }
 }
