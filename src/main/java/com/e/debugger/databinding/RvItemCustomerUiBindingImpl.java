@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.debugger.R;
-import com.e.debugger.data.DataUtilsKt;
+import app.ble.gatt.UserHelper;
 import com.quavelin.database.CustomerUiData;
 
 /**
@@ -159,7 +159,7 @@ public class RvItemCustomerUiBindingImpl extends RvItemCustomerUiBinding {
                     customerUiTimeStamp = customerUi.timeStamp;
                 }
                 // read DataUtilsKt.time(customerUiTimeStamp)
-                customerUiTime = DataUtilsKt.time(customerUiTimeStamp);
+                customerUiTime = UserHelper.INSTANCE.formatTime(customerUiTimeStamp);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.e.debugger.data.Feedback;
-import com.e.debugger.data.DataUtilsKt;
+import app.ble.gatt.UserHelper;
 
 /**
  * Binds one feedback row: content and time always, and the reply block only when a reply exists.
@@ -157,9 +157,9 @@ public class RvItemFeedbackBindingImpl extends RvItemFeedbackBinding {
                 // read feedback.hasReply ? View.VISIBLE : View.GONE
                 feedbackHasReplyViewVISIBLEViewGONE = ((feedbackHasReply) ? (View.VISIBLE) : (View.GONE));
                 // read DataUtilsKt.formatSize(feedbackFeedbackTimeStamp)
-                feedbackFormatSizeFeedbackFeedbackTimeStamp = DataUtilsKt.formatSize(feedbackFeedbackTimeStamp);
+                feedbackFormatSizeFeedbackFeedbackTimeStamp = UserHelper.INSTANCE.formatTime(feedbackFeedbackTimeStamp);
                 // read DataUtilsKt.formatSize(feedbackReplyTimeStamp)
-                feedbackFormatSizeFeedbackReplyTimeStamp = DataUtilsKt.formatSize(feedbackReplyTimeStamp);
+                feedbackFormatSizeFeedbackReplyTimeStamp = UserHelper.INSTANCE.formatTime(feedbackReplyTimeStamp);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

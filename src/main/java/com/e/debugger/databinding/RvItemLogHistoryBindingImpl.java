@@ -150,7 +150,7 @@ public class RvItemLogHistoryBindingImpl extends RvItemLogHistoryBinding {
                 // read Item.visible ? View.VISIBLE : View.GONE
                 BooleanGoneBooleanVisible = ((ItemVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read Item.timeStamp.format()
-                ItemTimeStampJavaLangStringForBoolean = com.e.debugger.data.DataUtilsKt.formatSize(ItemTimeStamp);
+                ItemTimeStampJavaLangStringForBoolean = app.ble.gatt.UserHelper.INSTANCE.formatTime(ItemTimeStamp);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Checked state and visibility are both applied on every item change. A recycled row
