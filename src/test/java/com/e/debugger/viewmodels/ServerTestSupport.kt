@@ -1,0 +1,32 @@
+package com.e.debugger.viewmodels
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import api.ApiServer
+import api.ApiServiceFactory
+import app.ble.gatt.AdManager
+import com.e.debugger.data.User
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the server stand-in on a free port and points the client's base URL setting at it. */
+fun startServer(): ApiServer = ApiServer.start(0).also {
+    System.setProperty(ApiServiceFactory.BASE_URL_PROPERTY, it.baseUrl)
+}
+
+/** Signs a WeChat user in on the server and keeps it as the app's current user. */
+fun signIn(code: String): User = runBlocking { ApiServiceFactory.create().login(2, "", code).data!! }
+    .also { AdManager.saveUser(it) }
+
+/** Runs the main looper until the live data holds a value that passes the check (for work outside viewModelScope). */
+fun <T> LiveData<T>.await(check: (T?) -> Boolean): T? {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (check(value)) return value
+        Thread.sleep(20)
+    }
+    fail("no answer in time; last value $value")
+    return null
+}
