@@ -5,7 +5,11 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.e.debugger.data.DataStructure;
+
 import java.io.Serializable;
+
+import app.json.JsonUtils;
 
 @Entity(tableName = "customer_ui_list")
 public class CustomerUiData implements Serializable {
@@ -22,4 +26,11 @@ public class CustomerUiData implements Serializable {
     // Expanded or collapsed in the list, not stored.
     @Ignore
     public boolean collapse;
+
+    public DataStructure getDataStructure() {
+        if (dataStructureJson == null || dataStructureJson.isEmpty()) {
+            return new DataStructure();
+        }
+        return JsonUtils.INSTANCE.fromJson(dataStructureJson, DataStructure.class);
+    }
 }

@@ -965,7 +965,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         )
 
         _customerUiViewModel.query()
-        _customerUiViewModel.uiList.observe(this) {
+        _customerUiViewModel.customers.observe(this) {
             if (uiAdapter.data.isNotEmpty()) {
                 // Keeps each item's collapse state across reloads by matching ids, and defaults to
                 // expanded for new items.
