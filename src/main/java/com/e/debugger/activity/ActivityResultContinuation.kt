@@ -29,7 +29,7 @@ class ActivityResultContinuation(
                 if (data.isEmpty()) {
                     ToastHelper.show(ResourceHelper.getString(R.string.import_empty))
                 } else {
-                    applyWidgets(activity, data)
+                    activity.showWidgets(data)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -71,7 +71,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, PermissionViewModel>(), V
         productViewModel.value.registerCallback {
             if (it == 1) {
                 LiveEventBus.get(ResetSearchEvent::class.java).post(ResetSearchEvent())
-                viewModel.checkPermissions { }
+                viewModel.hasAllPermissions()
             }
         }
     }
