@@ -53,7 +53,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
             // Both updates mutate the held object and re-post it; nothing happens when no value
             // has been set yet.
             chunkLive.value?.apply {
-                serviceUUID = address
+                this.serviceUUID = address
                 characteristicUUID = name
                 data = result
                 chunkLive.value = this
