@@ -69,7 +69,7 @@ class AliasDialog(val context: Context) {
      * 确认按钮点击事件处理，包含输入验证
      */
     private fun onRightClick(v: View) {
-        val getTextString = getTextString(inputView)
+        val getTextString = inputView.getTextString()
 
         // 验证输入内容不能为空
         if(TextUtils.isEmpty(getTextString)) {

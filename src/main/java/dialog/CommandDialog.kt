@@ -81,11 +81,11 @@ class CommandDialog(activity: Activity) {
                 return@setOnClickListener
             }
 
-            val encodeType = binding.inputContent.encodeType
-            val upEncodeType = binding.inputUpContent.encodeType
+            val encodeType = binding.inputContent.getEncodeType()
+            val upEncodeType = binding.inputUpContent.getEncodeType()
 
-            val content = binding.inputContent.getContent()
-            val upContent = binding.inputUpContent.getContent()
+            val content = binding.inputContent.getRawText()
+            val upContent = binding.inputUpContent.getRawText()
             // Saving needs content in at least one of the two fields, not both.
             if (content.isBlank() && upContent.isBlank()) {
                 ToastHelper.show(ResourceHelper.getString(R.string.hint_input_content))
@@ -176,8 +176,8 @@ class CommandDialog(activity: Activity) {
         // Called before etAppend.setText, so binding appendStr also stores it under "append".
         setupFilters()
         binding.etName.setText(name)
-        binding.inputContent.setContent(content, encodeType)
-        binding.inputUpContent.setContent(upContent, upEncodeType)
+        binding.inputContent.setEncodedText(content, encodeType)
+        binding.inputUpContent.setEncodedText(upContent, upEncodeType)
         binding.etAppend.setText(appendStr)
         binding.etDelay.setText(delay.toString())
         // Puts the cursor after the existing text in each field.

@@ -73,6 +73,10 @@ class TipDialog(
         confirmView.text = str
     }
 
+    fun setCheckTitle(title: String) {
+        checkBox.text = title
+    }
+
     fun hideCheckBox() {
         checkBox.visibility = View.GONE
     }

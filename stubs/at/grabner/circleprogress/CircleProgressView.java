@@ -40,6 +40,10 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
+    public float getCurrentValue() {
+        return value;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -9,7 +9,7 @@ data class BleLogInfo(
     val timeStamp: Long,
     val type: Int,
     var info: String,
-    var success: Boolean
+    var isSuccess: Boolean
 ) : Serializable, LiveEvent {
 
     val typeName: String
@@ -22,7 +22,7 @@ data class BleLogInfo(
         }
 
     override fun toString(): String {
-        return "BleLogInfo(timeStamp=$timeStamp, type=$type, info='$info', success=$success)"
+        return "BleLogInfo(timeStamp=$timeStamp, type=$type, info='$info', success=$isSuccess)"
     }
 
     companion object {

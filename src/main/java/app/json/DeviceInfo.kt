@@ -7,8 +7,8 @@ class DeviceInfo(
     var mac: String,
     var uuid: String,
     val list: List<GattServiceInfo>?,
-    var autoConnect: Boolean = true,
-    var bonded: Boolean = true,
+    var isAutoConnect: Boolean = true,
+    var isBonded: Boolean = true,
     var rssi: Int = 0
 ) {
 

@@ -112,7 +112,7 @@ object DeviceLabels {
      */
     fun getViewModel(deviceInfo: DeviceInfo): AbsDeviceViewModel {
         return when (deviceInfo.type) {
-            4 -> BleViewModel.INSTANCE
+            4 -> BleViewModel
             7 -> TcpViewModel.instance
             9 -> BLESlaveViewModel
             else -> ClassicViewModel

@@ -7,8 +7,9 @@ import com.umeng.analytics.MobclickAgent
  */
 object EventTracker {
 
-    fun trackEvent(eventID: String, params: MutableMap<String, Any>) {
-        MobclickAgent.onEventObject(EDebuggerApplication.instance, eventID, params)
+    @Suppress("UNCHECKED_CAST")
+    fun trackEvent(eventID: String, params: Map<out String?, Any?>) {
+        MobclickAgent.onEventObject(EDebuggerApplication.instance, eventID, params as Map<String, Any>)
     }
 
     /**

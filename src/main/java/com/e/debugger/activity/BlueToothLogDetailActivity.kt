@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -49,7 +48,7 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
      */
     private val permissionDialog: ConfirmDialog by lazy { createPermissionDialog() }
 
-    private val permissionViewModel: PermissionViewModel by viewModels()
+    private val permissionViewModel: PermissionViewModel by lazy { ViewModelProvider(this)[PermissionViewModel::class.java] }
 
     override fun getPageName(): String = "PageLogDetail"
 
@@ -102,7 +101,7 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
         // Only a return from the settings screen opened after a permanent denial reloads here; the
         // flag is cleared on every resume so a later resume never reloads again.
         if (awaitingPermission && PermissionUtils.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            showLoadingDefault()
+            showLoading()
             viewModel.loadLogFile(filePath)
         }
         awaitingPermission = false
@@ -116,10 +115,10 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
         if (PermissionUtils.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         ) {
-            showLoadingDefault()
+            showLoading()
             viewModel.loadLogFile(filePath)
         } else {
-            permissionDialog.showDialog()
+            permissionDialog.show()
         }
     }
 
@@ -129,7 +128,7 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
         // The toggle starts selected, matching the z1 subtitle set in onInitViews; each tap flips
         // it and rebinds every row.
         binding.titleLayout.tvAction.isSelected = !binding.titleLayout.tvAction.isSelected
-        blueToothLogAdapter.setShowTime(binding.titleLayout.tvAction.isSelected)
+        blueToothLogAdapter.showTime = binding.titleLayout.tvAction.isSelected
         blueToothLogAdapter.notifyDataSetChanged()
         binding.titleLayout.tvAction.text = if (binding.titleLayout.tvAction.isSelected) {
             ResourceHelper.getString(R.string.z1)
@@ -146,7 +145,7 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
         // Recorded so the result callback can tell an instant permanent denial from one the user
         // made in a prompt.
         permissionRequestTime = System.currentTimeMillis()
-        showTopTip(dialog.titleText(), dialog.contentText())
+        showTopTip(dialog.getTitle(), dialog.getContent())
         permissionViewModel.requestPermissions(
             this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         )
@@ -157,10 +156,10 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
         // null result.
         hideTopTip()
         result?.let {
-            if (it.isAllGranted) {
-                showLoadingDefault()
+            if (it.isAllGranted()) {
+                showLoading()
                 viewModel.loadLogFile(filePath)
-            } else if (it.isNever && System.currentTimeMillis() - permissionRequestTime < 1000) {
+            } else if (it.isNever() && System.currentTimeMillis() - permissionRequestTime < 1000) {
                 // Denied permanently right away: let the user grant it in the settings
                 awaitingPermission = true
                 PermissionUtils.openSettings(this)
@@ -179,13 +178,13 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
 
     private fun createPermissionDialog(): ConfirmDialog {
         return ConfirmDialog(this).apply {
-            setTitleText(ResourceHelper.getString(R.string.n))
-            setContentText(
+            setTitle(ResourceHelper.getString(R.string.n))
+            setButtons(
                 ResourceHelper.getString(R.string.M0),
                 ResourceHelper.getString(R.string.e)
             )
-            setConfirmText(ResourceHelper.getString(R.string.V3))
-            setOnConfirm { onPermissionDialogConfirmed(this) }
+            setContent(ResourceHelper.getString(R.string.V3))
+            setRightCallback { onPermissionDialogConfirmed(this) }
         }
     }
 

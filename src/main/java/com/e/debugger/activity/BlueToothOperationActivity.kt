@@ -12,7 +12,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -28,8 +28,8 @@ import com.e.debugger.adapters.CustomerUiAdapter
 import com.e.debugger.adapters.PagerFragmentAdapter
 import com.e.debugger.data.CustomerCommand
 import com.e.debugger.data.EncodeType
-import com.e.debugger.data.formatDeviceName
-import com.e.debugger.data.textOf
+import com.e.debugger.data.getDisplayName
+import com.e.debugger.data.getTextString
 import com.e.debugger.databinding.ActivityBluetoothOperationBinding
 import com.e.debugger.fragment.BaseFragment
 import com.e.debugger.fragment.BleServiceFragment
@@ -66,17 +66,17 @@ import util.DimenHelper
 import app.ble.gatt.ReceiverHelper
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
-import u0.InputFilterFloat
+import filter.InputFilterFloat
 import dialog.AliasDialog
 import dialog.CommandDialog
 import dialog.ConfirmDialog
 import dialog.TipDialog
 import ble.BleClient
-import x3.InputFilterDouble
-import x3.InputFilterHexNumber
-import x3.InputFilterInt
-import x3.InputFilterLong
-import x3.InputFilterShort
+import filter.InputFilterDouble
+import filter.InputFilterHexNumber
+import filter.InputFilterInt
+import filter.InputFilterLong
+import filter.InputFilterShort
 import com.flyco.tablayout.listener.OnTabSelectListener
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -86,10 +86,9 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
     val loadingDialog by lazy {
         TipDialog(this, "").apply {
-            setSingleButton()
             setTitle(ResourceHelper.getString(R.string.a4))
             setCheckTitle(ResourceHelper.getString(R.string.A))
-            setTipDialogListener { _, _ ->
+            setOnConfirmListener { _, _ ->
                 dismiss()
                 this@BlueToothOperationActivity.release()
                 this@BlueToothOperationActivity.finish()
@@ -113,27 +112,27 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         AliasDialog(this).apply {
             setTitle(ResourceHelper.getString(R.string.f))
             setHint(ResourceHelper.getString(R.string.g))
-            btnNotDrawText(ResourceHelper.getString(R.string.f4))
+            setLeftText(ResourceHelper.getString(R.string.f4))
             setContent(
-                formatDeviceName(currentDevice().name, currentDevice().address)
+                getDisplayName(currentDevice().name, currentDevice().mac)
             )
-            setAliasDialogListener { _, result ->
+            setConfirmCallback { _, result ->
                 if (result.isEmpty()) {
                     ToastHelper.show(ResourceHelper.getString(R.string.g))
                 } else {
-                    AliasHelper.setAlias(currentDevice().address, result)
-                    this@BlueToothOperationActivity.binding.titleLayout.titleText.text = formatDeviceName(
+                    AliasHelper.addAlias(currentDevice().mac, result)
+                    this@BlueToothOperationActivity.binding.titleLayout.titleText.text = getDisplayName(
                         currentDevice().name,
-                        currentDevice().address
+                        currentDevice().mac
                     )
                 }
                 result.isNotEmpty()
             }
-            setCustomerDialogListener {
-                AliasHelper.removeAlias(currentDevice().address)
-                this@BlueToothOperationActivity.binding.titleLayout.titleText.text = formatDeviceName(
+            setLeftCallback {
+                AliasHelper.removeAlias(currentDevice().mac)
+                this@BlueToothOperationActivity.binding.titleLayout.titleText.text = getDisplayName(
                     currentDevice().name,
-                    currentDevice().address
+                    currentDevice().mac
                 )
             }
         }
@@ -178,11 +177,11 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
      * returns to this state.
      */
     private var currentCommand = CustomerCommand(
-        -1, "", 2, "", "", EncodeType.Hex.type,
-        EncodeType.Hex.type,
+        -1, "", 2, "", "", EncodeType.HexType.type,
+        EncodeType.HexType.type,
         false, "0A", false, 100L, false
     )
-    private val permissionViewModel: PermissionViewModel by viewModels()
+    private val permissionViewModel: PermissionViewModel by lazy { ViewModelProvider(this)[PermissionViewModel::class.java] }
 
 
     val commandAdapter by lazy {
@@ -197,7 +196,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         CustomerUiAdapter(true)
     }
 
-    val _customerUiViewModel by viewModels<CustomerUiViewModel>()
+    val _customerUiViewModel by lazy { ViewModelProvider(this)[CustomerUiViewModel::class.java] }
 
 
     val exitDialog by lazy {
@@ -206,7 +205,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             setTitle(ResourceHelper.getString(R.string.a4))
             setContent(ResourceHelper.getString(R.string.X0))
             setButtons(ResourceHelper.getString(R.string.X2), ResourceHelper.getString(R.string.e6))
-            setConfirmListener {
+            setRightCallback {
                 this@BlueToothOperationActivity.release()
                 this@BlueToothOperationActivity.finish()
             }
@@ -218,10 +217,10 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             setTitle(ResourceHelper.getString(R.string.n))
             setButtons(ResourceHelper.getString(R.string.M0), ResourceHelper.getString(R.string.e))
             setContent(ResourceHelper.getString(R.string.q4))
-            setConfirmListener {
+            setRightCallback {
                 lastPermissionTime = System.currentTimeMillis()
-                this@BlueToothOperationActivity.showTopTip(this@apply.title, this@apply.content)
-                permissionViewModel.request(
+                this@BlueToothOperationActivity.showTopTip(this@apply.getTitle(), this@apply.getContent())
+                permissionViewModel.requestPermissions(
                     this@BlueToothOperationActivity,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 )
@@ -233,14 +232,14 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     private val logPanel by lazy { CollapseAnimHelper(binding.includeLog.cvLog, null, 0, 0) }
 
     private var encodedInput =
-        Pair(AppPrefs.getString("send_encode", EncodeType.Hex.type), "")
+        Pair(AppPrefs.getString("send_encode", EncodeType.HexType.type), "")
 
 
     private val saveTipDialog by lazy {
         TipDialog(this, "command_save_tip").apply {
             setTitle(ResourceHelper.getString(R.string.t4))
             setCheckTitle(ResourceHelper.getString(R.string.Q0))
-            setTipDialogListener { tipType, isChecked ->
+            setOnConfirmListener { tipType, isChecked ->
                 AppPrefs.putBoolean(tipType, isChecked)
             }
         }
@@ -300,7 +299,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                         put("type", "connected")
                     }
                 )
-                if (DeviceLabels.isPassiveDevice(currentDevice()) || currentDevice().type == 5) {
+                if (DeviceLabels.isSlaveType(currentDevice()) || currentDevice().type == 5) {
                     binding.includeLog.tvConnectedOption.visibility = View.GONE
                     binding.includeLog.lineConnectedOption.visibility = View.GONE
                 } else {
@@ -310,11 +309,11 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 logPanel.hide()
                 binding.titleLayout.tvAction.text = ResourceHelper.getString(R.string.O0)
                 binding.titleLayout.progressView.visibility = View.GONE
-                if (!DeviceLabels.isPassiveDevice(currentDevice())) {
+                if (!DeviceLabels.isSlaveType(currentDevice())) {
                     binding.titleLayout.tvAction.visibility = View.VISIBLE
                 }
                 binding.titleLayout.tvAction.tag = true
-                if (viewModel.isWritable()) {
+                if (viewModel.isReady()) {
                     binding.includeInput.tvSend.alpha = 1f
                     binding.includeCommand.rvCommand.alpha = 1f
                     binding.includeUi.rvUi.alpha = 1f
@@ -335,7 +334,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 autoSending = false
             }
 
-            BleState.ConnectFailure -> {
+            BleState.ConnectFailed -> {
                 EventTracker.trackEvent(
                     "Connection", HashMap<String, String>().apply {
                         put("type", "connect_failure")
@@ -346,7 +345,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 logPanel.hide()
                 binding.titleLayout.tvAction.text = ResourceHelper.getString(R.string.g0)
                 binding.titleLayout.progressView.visibility = View.GONE
-                if (!DeviceLabels.isPassiveDevice(currentDevice())) {
+                if (!DeviceLabels.isSlaveType(currentDevice())) {
                     binding.titleLayout.tvAction.visibility = View.VISIBLE
                 }
                 binding.titleLayout.tvAction.tag = false
@@ -354,7 +353,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 // second failure reaches 2 and stops. Only Disconnected resets the count.
                 reconnectCount++
                 if (AppPrefs.getBoolean("auto_connect", false) && reconnectCount < 2 &&
-                    !DeviceLabels.isPassiveDevice(currentDevice())
+                    !DeviceLabels.isSlaveType(currentDevice())
                 ) {
                     binding.titleLayout.tvAction.performClick()
                 }
@@ -372,13 +371,13 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 binding.titleLayout.tvAction.text = ResourceHelper.getString(R.string.g0)
                 binding.titleLayout.tvAction.tag = false
                 binding.titleLayout.progressView.visibility = View.GONE
-                if (!DeviceLabels.isPassiveDevice(currentDevice())) {
+                if (!DeviceLabels.isSlaveType(currentDevice())) {
                     binding.titleLayout.tvAction.visibility = View.VISIBLE
                 }
                 binding.includeInput.tvSend.alpha = 0.5f
                 binding.includeCommand.rvCommand.alpha = 0.5f
                 binding.includeUi.rvUi.alpha = 0.5f
-                viewModel.stopLoopSend()
+                viewModel.clearMessages()
                 clearSelection()
                 reconnectCount = 0
                 // autoSending is set to true only when the user taps disconnect. That disconnect
@@ -401,7 +400,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 binding.includeInput.tvSend.alpha = 0.5f
                 binding.includeCommand.rvCommand.alpha = 0.5f
                 binding.includeUi.rvUi.alpha = 0.5f
-                viewModel.stopLoopSend()
+                viewModel.clearMessages()
                 clearSelection()
             }
 
@@ -421,7 +420,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                     // this screen. Devices marked Bluetooth-independent skip it.
                     BluetoothAdapter.STATE_OFF -> {
                         val bluetoothOn = BleClient.getInstance().isBluetoothOn()
-                        if (!bluetoothOn && !DeviceLabels.isBluetoothIndependent(currentDevice())) {
+                        if (!bluetoothOn && !DeviceLabels.isTcpType(currentDevice())) {
                             loadingDialog.show()
                         }
                     }
@@ -451,7 +450,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
         initEncodeSpinner()
         var defaultEncode =
-            EncodeType.Hex.type
+            EncodeType.HexType.type
         val encode = AppPrefs.getString("send_encode", defaultEncode)
         applyEncodeType(encode)
 
@@ -462,9 +461,9 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         binding.includeUi.rvUi.alpha = 0.5f
 
         val viewConfig = ViewConfig()
-        viewConfig.title = formatDeviceName(currentDevice().name, currentDevice().address)
+        viewConfig.title = getDisplayName(currentDevice().name, currentDevice().mac)
         viewConfig.rightText = ResourceHelper.getString(R.string.O0)
-        viewConfig.showRight = !DeviceLabels.isPassiveDevice(currentDevice())
+        viewConfig.showRight = !DeviceLabels.isSlaveType(currentDevice())
         viewConfig.height = DimenHelper.dp(55)
         viewConfig.showBack = true
         viewConfig.showMenu = true
@@ -475,7 +474,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
         with(binding.titleLayout.titleText) {
             setOnClickListener {
-                if (!isActionBlocked()) {
+                if (!showVip()) {
                     inputAlert.show()
                 }
             }
@@ -486,7 +485,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             }
         }
 
-        if (DeviceLabels.isPassiveDevice(currentDevice())) {
+        if (DeviceLabels.isSlaveType(currentDevice())) {
             binding.titleLayout.tvAction.visibility = View.GONE
         }
         with(binding.titleLayout.tvAction) {
@@ -497,10 +496,10 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 // shows it again.
                 if (tag == true) {
                     autoSending = true
-                    viewModel.disconnect()
+                    viewModel.startReading()
                 } else {
                     binding.titleLayout.progressView.visibility = View.VISIBLE
-                    viewModel.connect(currentDevice())
+                    viewModel.attach(currentDevice())
                 }
             }
         }
@@ -620,7 +619,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             }
         }
 
-        if (DeviceLabels.isPassiveDevice(currentDevice())) {
+        if (DeviceLabels.isSlaveType(currentDevice())) {
             binding.includeLog.tvAutoConnect.visibility = View.GONE
             binding.includeLog.lineAutoConnect.visibility = View.GONE
         }
@@ -670,7 +669,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 currentCommand.encodeType = encodeType
                 AppPrefs.putString("send_encode", currentCommand.encodeType)
                 currentCommand.newLine = binding.includeInput.cbNewLine.isChecked
-                currentCommand.appendStr = binding.includeInput.etAppend.getHexText()
+                currentCommand.appendStr = binding.includeInput.etAppend.getRawText()
                 var intervalText = binding.includeInput.etInterval.text.toString()
                 // An empty interval is reset to 100 ms, and the cursor goes to 3, the length of
                 // "100".
@@ -691,7 +690,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                     put("type", "input")
                 })
             } else {
-                if (!DeviceLabels.isPassiveDevice(currentDevice())) {
+                if (!DeviceLabels.isSlaveType(currentDevice())) {
                     ToastHelper.showRes(
                         R.string.Y5
                     )
@@ -763,26 +762,26 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             }
         })
 
-        viewModel.tickLiveData.observe(this) {
+        viewModel.streamEventLive.observe(this) {
             // Each tick resends the current command while looping. If the content became empty the
             // loop stops instead.
             if (currentCommand.interval || sendingByTouch) {
                 if (currentCommand.content.isNullOrEmpty()) {
-                    viewModel.stopLoopSend()
+                    viewModel.clearMessages()
                 } else {
                     sendContent(false)
                 }
             }
         }
 
-        binding.includeInput.etAppend.initInput()
+        binding.includeInput.etAppend.hideMsInputType()
         with(binding.includeInput.etAppend) {
-            setCallback {
+            callback = {
                 AppPrefs.putString(
                     "append", it
                 )
             }
-            setHexText(AppPrefs.getString("append", "0A"))
+            setEncodedText(AppPrefs.getString("append", "0A"), EncodeType.HexType.type)
         }
         with(binding.includeInput.ivClear) {
             setOnClickListener {
@@ -839,10 +838,10 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         binding.includeCommand.rvCommand.adapter = commandAdapter
         binding.includeUi.rvUi.adapter = uiAdapter
         commandAdapter.setList(getCommands())
-        commandAdapter.setEditCallback { command ->
+        commandAdapter.editCallback = { command ->
             saveCommandFromSheet(command)
         }
-        commandAdapter.setTouchCallback { isTouch, command ->
+        commandAdapter.touchCallback = { isTouch, command ->
             onItemTouch(isTouch, command)
         }
         // Panel heights are 0 until the first layout pass, so the first refresh waits for it.
@@ -872,33 +871,33 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
      * 初始化编码类型选择菜单
      */
     fun initEncodeSpinner() {
-        binding.includeInput.spinnerEncode.setShowAtTop(true)
+        binding.includeInput.spinnerEncode.showAtTop = true
         val dataList =
             java.util.ArrayList<SelectInfo>()
         dataList.add(
             SelectInfo(
-                EncodeType.Hex.type,
-                EncodeType.Hex.displayName, true
+                EncodeType.HexType.type,
+                EncodeType.HexType.displayName, true
             )
         )
-        dataList.add(SelectInfo(EncodeType.Utf8.type, EncodeType.Utf8.displayName, false))
-        dataList.add(SelectInfo(EncodeType.Gbk.type, EncodeType.Gbk.displayName, false))
-        dataList.add(SelectInfo(EncodeType.Int16.type, EncodeType.Int16.displayName, false))
-        dataList.add(SelectInfo(EncodeType.Int32.type, EncodeType.Int32.displayName, false))
-        dataList.add(SelectInfo(EncodeType.Int64.type, EncodeType.Int64.displayName, false))
-        dataList.add(SelectInfo(EncodeType.Float32.type, EncodeType.Float32.displayName, false))
-        dataList.add(SelectInfo(EncodeType.Float64.type, EncodeType.Float64.displayName, false))
-        binding.includeInput.spinnerEncode.setList(dataList)
-        binding.includeInput.spinnerEncode.setCallback(object : EncodeTypeSpinner.OnItemSelectListener {
+        dataList.add(SelectInfo(EncodeType.Utf8Type.type, EncodeType.Utf8Type.displayName, false))
+        dataList.add(SelectInfo(EncodeType.GbkType.type, EncodeType.GbkType.displayName, false))
+        dataList.add(SelectInfo(EncodeType.ShortType.type, EncodeType.ShortType.displayName, false))
+        dataList.add(SelectInfo(EncodeType.IntType.type, EncodeType.IntType.displayName, false))
+        dataList.add(SelectInfo(EncodeType.LongType.type, EncodeType.LongType.displayName, false))
+        dataList.add(SelectInfo(EncodeType.FloatType.type, EncodeType.FloatType.displayName, false))
+        dataList.add(SelectInfo(EncodeType.DoubleType.type, EncodeType.DoubleType.displayName, false))
+        binding.includeInput.spinnerEncode.list = dataList
+        binding.includeInput.spinnerEncode.callback = object : EncodeTypeSpinner.Callback {
             override fun onItemSelected(parent: EncodeTypeSpinner, itemInfo: SelectInfo, position: Int) {
-                applyEncodeType(itemInfo.type)
+                applyEncodeType(itemInfo.id)
                 // setText runs the current text through the filters just installed, so switching
                 // type drops characters the new type doesn't accept. The cursor then goes to the
                 // end.
-                binding.includeInput.etContent.setText(textOf(binding.includeInput.etContent))
-                binding.includeInput.etContent.setSelection(textOf(binding.includeInput.etContent).length)
+                binding.includeInput.etContent.setText(binding.includeInput.etContent.getTextString())
+                binding.includeInput.etContent.setSelection(binding.includeInput.etContent.getTextString().length)
             }
-        })
+        }
     }
 
     /**
@@ -923,7 +922,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         binding.viewPager.currentItem = 1
         binding.includeInput.cbInterval.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked && currentCommand.index == -1) {
-                viewModel.stopLoopSend()
+                viewModel.clearMessages()
             }
         }
     }
@@ -958,14 +957,14 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
         // observeForever is not tied to the lifecycle, so release() must remove both observers.
         // Otherwise they would outlive the activity.
-        viewModel.stateLiveData.observeForever(stateObserver)
+        viewModel.responseLive.observeForever(stateObserver)
 
-        viewModel.writeLiveData.observeForever(
+        viewModel.connectionLive.observeForever(
             writeOperationObserver
         )
 
         _customerUiViewModel.query()
-        _customerUiViewModel.uiList.observe(this) {
+        _customerUiViewModel.customers.observe(this) {
             if (uiAdapter.data.isNotEmpty()) {
                 // Keeps each item's collapse state across reloads by matching ids, and defaults to
                 // expanded for new items.
@@ -978,12 +977,12 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             updateEmptyView()
         }
 
-        permissionViewModel.permissionResult.observe(this) {
+        permissionViewModel.resultLiveData.observe(this) {
             it ?: return@observe
             hideTopTip()
-            if (it.allGranted()) {
+            if (it.isAllGranted()) {
                 LiveEventBus.get(LogEvent::class.java).post(LogEvent.Save)
-            } else if (it.isPermanentlyDenied() && System.currentTimeMillis() - lastPermissionTime < 1000) {
+            } else if (it.isNever() && System.currentTimeMillis() - lastPermissionTime < 1000) {
                 requestPermissionDeniedByUser = true
                 PermissionUtils.openSettings(this)
             } else {
@@ -994,7 +993,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         // Devices that aren't BLE get no Connected event from this screen. Marking them Available
         // enables sending as soon as the view model is ready.
         if (!isBleDevice() && viewModel.isReady()) {
-            viewModel.stateLiveData.value = BleState.Available
+            viewModel.responseLive.value = BleState.Available
         }
     }
 
@@ -1053,8 +1052,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                     1,
                     "file",
                     "file",
-                    EncodeType.Utf8.type,
-                    EncodeType.Utf8.type,
+                    EncodeType.Utf8Type.type,
+                    EncodeType.Utf8Type.type,
                     false,
                     "0A",
                     false,
@@ -1069,8 +1068,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                         2,
                         antioAddCommand,
                         antioAddCommand,
-                        EncodeType.Hex.type,
-                        EncodeType.Hex.type,
+                        EncodeType.HexType.type,
+                        EncodeType.HexType.type,
                         false,
                         "0A",
                         false,
@@ -1087,7 +1086,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 it.appendStr = "0A"
             }
             if (it.upEncodeType.isNullOrEmpty()) {
-                it.upEncodeType = EncodeType.Hex.type
+                it.upEncodeType = EncodeType.HexType.type
             }
         }
         return commands
@@ -1183,7 +1182,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         return super.dispatchTouchEvent(event)
     }
 
-    override fun getTitleBar(): View {
+    override fun getRootView(): View {
         return binding.titleLayout.root
     }
 
@@ -1202,7 +1201,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 // A type 2 slot with no command opens the editor instead of sending. Type 1 is the
                 // file-send slot.
                 if (!command.hasCommand()) {
-                    commandEditor.setData(
+                    commandEditor.bind(
                         command.index,
                         command.name,
                         command.content ?: "",
@@ -1225,10 +1224,10 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                         }
                         if (!command.isSelected) {
                             currentCommand.index = -1
-                            viewModel.stopLoopSend()
+                            viewModel.clearMessages()
                         }
                     } else {
-                        if (!DeviceLabels.isPassiveDevice(currentDevice())) {
+                        if (!DeviceLabels.isSlaveType(currentDevice())) {
                             ToastHelper.showRes(
                                 R.string.Y5
                             )
@@ -1320,7 +1319,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 currentCommand.content = currentCommand.upContent
                 sendContent(true)
             }
-            viewModel.stopLoopSend()
+            viewModel.clearMessages()
             clearSelection()
         }
         saveCommands()
@@ -1335,14 +1334,14 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
     val commandEditor by lazy {
         CommandDialog(this).apply {
-            setSaveListener { index, name, content, upContent, encodeType, upEncodeType,
+            setCallback { index, name, content, upContent, encodeType, upEncodeType,
                               newLine, appendStr, interval, intervalTime ->
                 saveCommandEdit(
                     index, name, content, upContent, encodeType, upEncodeType,
                     newLine, appendStr, interval, intervalTime
                 )
             }
-            setClearListener { index ->
+            setOnSelect { index ->
                 val command = commandAdapter.data.getOrNull(index)
                 if (command != null) {
                     // Clearing keeps the slot and its index, and resets only its contents to the
@@ -1350,8 +1349,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                     command.name = ""
                     command.upContent = ""
                     command.content = ""
-                    command.encodeType = EncodeType.Hex.type
-                    command.upEncodeType = EncodeType.Hex.type
+                    command.encodeType = EncodeType.HexType.type
+                    command.upEncodeType = EncodeType.HexType.type
                     command.newLine = false
                     command.interval = false
                     command.intervalTime = 100L
@@ -1368,7 +1367,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         val name = command.name
         val content = command.content ?: ""
         val upContent = command.upContent ?: ""
-        commandEditor.setData(
+        commandEditor.bind(
             commandIndex, name, content, upContent, command.encodeType, command.upEncodeType,
             command.newLine, command.appendStr, command.interval, command.intervalTime
         )
@@ -1376,7 +1375,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     }
 
     fun restartInterval() {
-        viewModel.stopLoopSend()
+        viewModel.clearMessages()
         /**
          * 如果当前有数据，启动定时器重新设置
          */
@@ -1385,7 +1384,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         }
         //增加间隔发送模式
         if (currentCommand.interval || sendingByTouch) {
-            viewModel.startLoopSend(currentCommand.intervalTime)
+            viewModel.updateInterval(currentCommand.intervalTime)
         }
     }
 
@@ -1417,13 +1416,13 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                     ToastHelper.show(ResourceHelper.getString(R.string.M1))
                 }
             } else {
-                viewModel.stopLoopSend()
+                viewModel.clearMessages()
             }
             return
         }
         var sendBuffer: String = content
         var hexText = sendBuffer
-        if (currentCommand.encodeType == EncodeType.Hex.type) {
+        if (currentCommand.encodeType == EncodeType.HexType.type) {
             // In Hex mode an odd digit count is fixed by putting a 0 before the last digit, so the
             // final nibble becomes a whole byte. For example "ABC" becomes "AB0C" and is sent as
             // AB 0C, and "AB C" becomes "AB 0C". Spaces are only removed after this check.
@@ -1481,7 +1480,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
      */
     fun encodeText(text: String): ByteArray {
         val encodeText = when (currentCommand.encodeType) {
-            EncodeType.Utf8.type -> {
+            EncodeType.Utf8Type.type -> {
                 HexUtils.bytesToHexString(
                     text
                         .toByteArray(
@@ -1490,7 +1489,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 )
             }
 
-            EncodeType.Gbk.type -> {
+            EncodeType.GbkType.type -> {
                 HexUtils.bytesToHexString(
                     text
                         .toByteArray(
@@ -1499,7 +1498,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 )
             }
 
-            EncodeType.Int16.type -> {
+            EncodeType.ShortType.type -> {
                 // ByteBuffer writes big-endian by default, so "258" as Int16 gives 01 02 and "1"
                 // as Int32 gives 00 00 00 01.
                 HexUtils.bytesToHexString(
@@ -1511,7 +1510,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 )
             }
 
-            EncodeType.Int32.type -> {
+            EncodeType.IntType.type -> {
                 HexUtils.bytesToHexString(
                     ByteBuffer.allocate(4)
                         .putInt(
@@ -1521,7 +1520,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 )
             }
 
-            EncodeType.Int64.type -> {
+            EncodeType.LongType.type -> {
                 HexUtils.bytesToHexString(
                     ByteBuffer.allocate(8)
                         .putLong(
@@ -1531,7 +1530,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 )
             }
 
-            EncodeType.Float32.type -> {
+            EncodeType.FloatType.type -> {
                 // This is the IEEE 754 single-precision layout, big-endian. For example "1.5"
                 // gives 3F C0 00 00.
                 HexUtils.bytesToHexString(
@@ -1543,7 +1542,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 )
             }
 
-            EncodeType.Float64.type -> {
+            EncodeType.DoubleType.type -> {
                 HexUtils.bytesToHexString(
                     ByteBuffer.allocate(8)
                         .putDouble(
@@ -1567,13 +1566,13 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
     fun applyEncodeType(encodeType: String) {
         encodedInput = Pair(
-            EncodeType.fromType(encodeType).type,
+            EncodeType.findByType(encodeType).type,
             binding.includeInput.etContent.text.toString()
         )
-        binding.includeInput.spinnerEncode.text =
-            EncodeType.fromType(encodeType).displayName
+        binding.includeInput.spinnerEncode.setText(
+            EncodeType.findByType(encodeType).displayName)
         when (encodedInput.first) {
-            EncodeType.Hex.type -> {
+            EncodeType.HexType.type -> {
                 with(binding.includeInput.etContent) {
                     filters = arrayOf(
                         InputFilterHexNumber()
@@ -1582,21 +1581,21 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 }
             }
 
-            EncodeType.Utf8.type -> {
+            EncodeType.Utf8Type.type -> {
                 with(binding.includeInput.etContent) {
                     filters = arrayOf()
                     hint = ResourceHelper.getString(R.string.E5)
                 }
             }
 
-            EncodeType.Gbk.type -> {
+            EncodeType.GbkType.type -> {
                 with(binding.includeInput.etContent) {
                     filters = arrayOf()
                     hint = ResourceHelper.getString(R.string.q1)
                 }
             }
 
-            EncodeType.Int16.type -> {
+            EncodeType.ShortType.type -> {
                 with(binding.includeInput.etContent) {
                     filters = arrayOf(
                         InputFilterShort()
@@ -1605,7 +1604,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 }
             }
 
-            EncodeType.Int32.type -> {
+            EncodeType.IntType.type -> {
                 with(binding.includeInput.etContent) {
                     filters = arrayOf(
                         InputFilterInt()
@@ -1614,7 +1613,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 }
             }
 
-            EncodeType.Int64.type -> {
+            EncodeType.LongType.type -> {
                 with(binding.includeInput.etContent) {
                     filters = arrayOf(
                         InputFilterLong()
@@ -1623,7 +1622,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 }
             }
 
-            EncodeType.Float32.type -> {
+            EncodeType.FloatType.type -> {
                 with(binding.includeInput.etContent) {
                     filters = arrayOf(
                         InputFilterFloat()
@@ -1632,7 +1631,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 }
             }
 
-            EncodeType.Float64.type -> {
+            EncodeType.DoubleType.type -> {
                 with(binding.includeInput.etContent) {
                     filters = arrayOf(
                         InputFilterDouble()
@@ -1657,8 +1656,8 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     override fun release() {
         super.release()
         sendFragmentArray.forEach {
-            if (it is BaseFragment) {
-                it.release()
+            if (it is BaseFragment<*, *>) {
+                it.onFinish()
             }
         }
         unregisterReceiver(bluetoothReceiver)
@@ -1668,15 +1667,15 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             BluetoothService.getInstance().setAutoListen(false)
             BluetoothService.getInstance().stop()
         }
-        viewModel.stateLiveData.removeObserver(stateObserver)
-        viewModel.writeLiveData.removeObserver(
+        viewModel.responseLive.removeObserver(stateObserver)
+        viewModel.connectionLive.removeObserver(
             writeOperationObserver
         )
-        viewModel.close()
-        viewModel.clearData()
+        viewModel.disconnect()
+        viewModel.clear(false)
         // Set to Idle only after the observer is removed, so this activity doesn't react to its
         // own reset.
-        viewModel.stateLiveData.value = BleState.Idle
+        viewModel.responseLive.value = BleState.Idle
         decorHelper.removeListener(keyboardListener)
         networkBindingAd.destroy()
     }

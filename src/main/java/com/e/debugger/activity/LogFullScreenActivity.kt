@@ -45,7 +45,7 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
         return "PageFullLog"
     }
 
-    override fun getContentRootView(): View = binding.titleLayout.root
+    override fun getRootView(): View = binding.titleLayout.root
 
     override fun createBinding(): ActivityLogFullScreenBinding =
         DataBindingUtil.setContentView(this, R.layout.activity_log_full_screen)
@@ -59,14 +59,14 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
         super.onInitViews()
 
         binding.titleLayout.setConfig(ViewConfig().apply {
-            title = ResourceHelper.getString2(R.string.n1)
+            title = ResourceHelper.getString(R.string.n1)
             isChecked = true
-            rightText = ResourceHelper.getString2(R.string.g0)
-            isEnabled = viewModel.isConnected
+            rightText = ResourceHelper.getString(R.string.g0)
+            isEnabled = viewModel.isConnected()
             paddingDp = DimenHelper.dp( 16)
         })
         // The retry text appears only when the device is neither connected nor scanning.
-        if (!viewModel.isConnected && !viewModel.isScanning) {
+        if (!viewModel.isConnected() && !viewModel.isScanning()) {
             binding.titleLayout.tvAction.visibility = View.VISIBLE
         }
         binding.titleLayout.tvAction.setOnClickListener(::onRetryClick)
@@ -109,9 +109,9 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
                 // The dialog is created once and reused, so its title is reset on every failure or
                 // disconnect.
                 if (it == BleState.ConnectFailed) {
-                    retryDialog.setTitle(ResourceHelper.getString2(R.string.j0))
+                    retryDialog.setTitle(ResourceHelper.getString(R.string.j0))
                 } else {
-                    retryDialog.setTitle(ResourceHelper.getString2(R.string.P0))
+                    retryDialog.setTitle(ResourceHelper.getString(R.string.P0))
                 }
                 binding.titleLayout.progressView.visibility = View.GONE
                 binding.titleLayout.tvAction.visibility = View.VISIBLE
@@ -130,11 +130,11 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
 
     private fun createRetryDialog(): ConfirmDialog {
         return ConfirmDialog(this).apply {
-            setTitle(ResourceHelper.getString2(R.string.P0))
-            setContent(ResourceHelper.getString2(R.string.h0))
+            setTitle(ResourceHelper.getString(R.string.P0))
+            setContent(ResourceHelper.getString(R.string.h0))
             setButtons(
-                ResourceHelper.getString2(R.string.N),
-                ResourceHelper.getString2(R.string.g0)
+                ResourceHelper.getString(R.string.N),
+                ResourceHelper.getString(R.string.g0)
             )
             setRightCallback {
                 // The confirm button reuses the retry text's click handler, which reconnects.

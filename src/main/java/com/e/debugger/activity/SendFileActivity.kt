@@ -53,12 +53,12 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         config.isChecked = true
         // With no connection and no scan in progress, this screen starts attaching to the device
         // by itself and hides the reconnect action.
-        if (!viewModel.isConnected && !viewModel.isScanning()) {
+        if (!viewModel.isConnected() && !viewModel.isScanning()) {
             binding!!.titleLayout.tvAction.visibility = View.GONE
             viewModel.attach(deviceInfo)
         }
         config.subtitle = getString(R.string.g0)
-        config.isEnabled = viewModel.isConnected
+        config.isEnabled = viewModel.isConnected()
         config.paddingDp = dp(16)
         title.setConfig(config)
         binding!!.titleLayout.backButton.setOnClickListener { view: View? -> onBackPressed() }
@@ -98,7 +98,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         // The file name is shown only if the saved URI can still be read. Otherwise the label
         // keeps its layout text.
         if (FileStreams.isUriReadable(fileUri)) {
-            binding!!.y.text = FileNameResolver.resolveName(this, fileUri) ?: getString(R.string.O2)
+            binding!!.y.text = FileNameResolver.resolveName(this, fileUri!!) ?: getString(R.string.O2)
         }
         this.selectQuickValue(getInt("file_quick_value", 1024))
         var splitSizeValue = getInt("file_split_size", 20).toString()
@@ -111,7 +111,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         if (DeviceLabels.isSlaveType(this.deviceInfo)) {
             // Slave-type devices keep the default 23-byte MTU, so a packet is fixed at 23 - 3 = 20
             // bytes. The MTU row is hidden because it cannot be changed here.
-            BleViewModel.mtu = 23
+            BleViewModel.setMtu(23)
             binding!!.m.visibility = View.GONE
             splitSizeValue = "20"
         }
@@ -224,7 +224,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         binding!!.B.setOnClickListener { view: View? ->
             if (this.isBleDevice()) {
                 // a packet larger than the current MTU payload needs a bigger MTU first
-                if (parseInt(binding!!.d.getText().toString()) > BleViewModel.mtu - 3) {
+                if (parseInt(binding!!.d.getText().toString()) > BleViewModel.getMtu() - 3) {
                     retryWithMtu(parseInt(binding!!.d.getText().toString()))
                     return@setOnClickListener
                 }
@@ -232,7 +232,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
             this.startSend()
         }
         binding!!.u.setOnClickListener { v: View? ->
-            viewModel.close()
+            viewModel.stopTransfer()
             resetUi()
         }
         binding!!.f.isSelected = false
@@ -241,7 +241,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         binding!!.t.setOnClickListener { v: View? ->
             if (binding!!.f.isSelected) {
                 startTime = System.currentTimeMillis()
-                viewModel.resume()
+                viewModel.play()
                 binding!!.z.text = getString(R.string.r3)
                 binding!!.f.isSelected = false
             } else {
@@ -294,8 +294,8 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         super.onInitData()
         // These are observeForever registrations, so they are not tied to the lifecycle. release()
         // removes them; without that they would keep the activity alive.
-        viewModel.statusLive().observeForever(transferObserver)
-        viewModel.responseLive().observeForever(stateObserver)
+        viewModel.statusLive.observeForever(transferObserver)
+        viewModel.responseLive.observeForever(stateObserver)
     }
 
     override fun getPageName(): String {
@@ -315,9 +315,9 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
 
     override fun release() {
         super.release()
-        viewModel.statusLive().removeObserver(transferObserver)
-        viewModel.responseLive().removeObserver(stateObserver)
-        viewModel.close()
+        viewModel.statusLive.removeObserver(transferObserver)
+        viewModel.responseLive.removeObserver(stateObserver)
+        viewModel.stopTransfer()
     }
 
     private fun startSend() {
@@ -327,7 +327,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         binding!!.z.text = getString(R.string.r3)
         binding!!.f.isSelected = false
         if (binding!!.p.isChecked) {
-            viewModel.loadUri(parseInt(binding!!.d.getText().toString()), sendDelay, fileUri)
+            viewModel.start(parseInt(binding!!.d.getText().toString()), sendDelay, fileUri)
             val properties: MutableMap<String?, Any?> = HashMap<String?, Any?>()
             properties.put("type", "file")
 
@@ -338,7 +338,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
             // The custom count is taken as KB or MB. For example, 5 with MB selected gives 5 *
             // 1048576 = 5242880 bytes.
             val unit = if (binding!!.w.isSelected) 1024 else 1024 * 1024
-            viewModel.startTransfer(
+            viewModel.start(
                 parseInt(binding!!.d.getText().toString()),
                 sendDelay,
                 customValue * unit
@@ -352,8 +352,8 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
             // Only the first checked item is sent. selectQuickValue leaves at most one checked
             // when the sizes are distinct.
             for (item in quickAdapter.data) {
-                if (item.checked) {
-                    viewModel.startTransfer(
+                if (item.isSelected) {
+                    viewModel.start(
                         parseInt(binding!!.d.getText().toString()),
                         sendDelay,
                         item.size
@@ -401,7 +401,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         clearQuickSelection()
         for (item in quickAdapter.data) {
             if (item.size == value) {
-                item.checked = true
+                item.isSelected = true
                 putInt("file_quick_value", item.size)
             }
         }
@@ -417,7 +417,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
      * instead of this one.
      */
     private fun markStarted() {
-        viewModel.abort()
+        viewModel.stop()
         binding!!.z.text = getString(R.string.t0)
         binding!!.f.isSelected = true
     }
@@ -477,7 +477,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
 
     private fun clearQuickSelection() {
         for (item in quickAdapter.data) {
-            item.checked = false
+            item.isSelected = false
         }
         quickAdapter.notifyDataSetChanged()
     }
@@ -504,9 +504,9 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                         // rewritten to mtu - 3 so the next send fits the real link.
                         override fun onMtuChanged(mtu: Int) {
                             val viewModel = BleViewModel
-                            viewModel.mtu = mtu
+                            viewModel.setMtu(mtu)
                             BleClient.getInstance().setWriteSize(mtu - 3)
-                            tipDialog.setTipType("MTU")
+                            tipDialog.tipType = "MTU"
                             // The message differs depending on whether the peer granted exactly
                             // target + 3 or a different value.
                             if (mtu != target + 3) {
@@ -514,8 +514,8 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                             } else {
                                 tipDialog.setContent(getString(R.string.D2) + target)
                             }
-                            binding!!.d.setText("" + (viewModel.mtu - 3))
-                            binding!!.d.setSelection(("" + (viewModel.mtu - 3)).length)
+                            binding!!.d.setText("" + (viewModel.getMtu() - 3))
+                            binding!!.d.setSelection(("" + (viewModel.getMtu() - 3)).length)
                             tipDialog.show()
                             LiveEventBus
                                 .get<SendResultEvent?>(SendResultEvent::class.java)
@@ -536,11 +536,11 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
     }
 
     private var transferObserver = Observer<TransferProgress> { progress ->
-        when (progress.state) {
+        when (progress.status) {
             2 -> {
                 // Percent done. For example, 512 of 2048 bytes gives 25.
-                binding!!.a.setValue(progress.current.toFloat() * 100 / progress.total)
-                binding!!.C.text = progress.current.toString() + " / " + progress.total + " (B)"
+                binding!!.a.setValue(progress.progress.toFloat() * 100 / progress.contentSize)
+                binding!!.C.text = progress.progress.toString() + " / " + progress.contentSize + " (B)"
                 // The interval covers only the time since the previous update, because startTime
                 // is reset at the end of this branch. The intervals add up into elapsedMillis for
                 // the final average.
@@ -548,15 +548,15 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                 elapsedMillis += interval
                 // Instantaneous rate in bytes per second. For example, 4096 new bytes in 500 ms
                 // gives 8192 B/S.
-                val speed = ((progress.current - lastSentBytes) / interval.toFloat()) * 1000
+                val speed = ((progress.progress - lastSentBytes) / interval.toFloat()) * 1000
                 binding!!.D.text = speed.toInt().toString() + " B/S"
-                lastSentBytes = progress.current
+                lastSentBytes = progress.progress
                 // The remaining time is computed only when the speed is positive, so a stalled
                 // sample never divides by zero.
                 if (speed > 0) {
                     // Remaining seconds. For example, 16384 bytes left at 8192 B/S gives 2, which
                     // is shown as 00:00:02.
-                    val remain = (progress.total - progress.current) / speed
+                    val remain = (progress.contentSize - progress.progress) / speed
                     binding!!.E.text = formatDuration(remain.toInt())
                 }
                 startTime = System.currentTimeMillis()
@@ -564,14 +564,14 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
 
             5 -> {
                 binding!!.s.visibility = View.GONE
-                binding!!.C.text = progress.current.toString() + " / " + progress.total + " (B)"
+                binding!!.C.text = progress.progress.toString() + " / " + progress.contentSize + " (B)"
                 binding!!.a.setValue(100f)
                 binding!!.E.text = formatDuration(elapsedMillis.toInt() / 1000)
                 // Average over all accumulated intervals. For example, 1048576 bytes over 4000 ms
                 // gives 262144 B/S.
-                val speed = progress.total / (elapsedMillis / 1000f)
+                val speed = progress.contentSize / (elapsedMillis / 1000f)
                 binding!!.D.text = speed.toInt().toString() + " B/S"
-                tipDialog.setTipType("5")
+                tipDialog.tipType = "5"
                 tipDialog.setContent(getString(R.string.K4))
                 tipDialog.show()
                 if (binding!!.p.isChecked) {
@@ -586,7 +586,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                         )
                 } else if (binding!!.q.isChecked) {
                     LiveEventBus.get<SendMessageEvent?>(SendMessageEvent::class.java)
-                        .post(SendMessageEvent(getString(R.string.M4, quickAdapter.selectStr)))
+                        .post(SendMessageEvent(getString(R.string.M4, quickAdapter.getSelectStr())))
                 } else if (binding!!.o.isChecked) {
                     val unit = if (binding!!.w.isSelected) (customValue.toString() + "KB") else (customValue.toString() + "MB")
                     LiveEventBus.get<SendMessageEvent?>(SendMessageEvent::class.java)
@@ -597,7 +597,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
             6 -> {
                 markStarted()
                 if (viewModel.isScanning()) {
-                    tipDialog.setTipType("6")
+                    tipDialog.tipType = "6"
                     tipDialog.setContent(getString(R.string.F4))
                     tipDialog.show()
                 }
@@ -615,7 +615,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
                 } else if (binding!!.q.isChecked) {
                     LiveEventBus
                         .get<SendMessageEvent?>(SendMessageEvent::class.java)
-                        .post(SendMessageEvent(getString(R.string.L4, quickAdapter.selectStr)))
+                        .post(SendMessageEvent(getString(R.string.L4, quickAdapter.getSelectStr())))
                 } else if (binding!!.o.isChecked) {
                     val unit = if (binding!!.w.isSelected) (customValue.toString() + "KB") else (customValue.toString() + "MB")
                     LiveEventBus
@@ -663,7 +663,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         val second = sec % 60;
         val min = ((sec / 60) % 60);
         val hour = (sec / 3600)
-        return formatTwoDigits(hour) + ":" + formatTwoDigits(min) + ":" + formatTwoDigits(second)
+        return hour.formatTwoDigits() + ":" + min.formatTwoDigits() + ":" + second.formatTwoDigits()
     }
 
     override fun getRootView(): View {
@@ -688,7 +688,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         dialog.setTitle(getString(R.string.a4))
         dialog.setContent(getString(R.string.Z0))
         dialog.setButtons(getString(R.string.X2), getString(R.string.e6))
-        dialog.setOnConfirmListener {
+        dialog.setRightCallback {
             this.release()
             finish()
         }
@@ -700,9 +700,9 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         dialog.setTitle(getString(R.string.P0))
         dialog.setContent(getString(R.string.h0))
         dialog.setButtons(getString(R.string.N), getString(R.string.g0))
-        dialog.setOnConfirmListener {
+        dialog.setRightCallback {
             this.viewModel.attach(this.deviceInfo)
-            this.showLoadingMessage(getString(R.string.r0))
+            this.showLoading(getString(R.string.r0))
             this.binding!!.titleLayout.progressView.visibility = View.VISIBLE
             this.binding!!.titleLayout.tvAction.visibility = View.GONE
         }

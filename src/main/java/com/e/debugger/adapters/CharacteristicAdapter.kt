@@ -90,10 +90,10 @@ class CharacteristicAdapter :
                 }
                 // When the activity's VIP dialog is shown the tap stops here, so the alias dialog
                 // is neither filled nor opened.
-                if ((container.context as BaseActivity<*, *>).showVipDialogDefault()) {
+                if ((container.context as BaseActivity<*, *>).showVip()) {
                     return@setOnClickListener
                 }
-                aliasDialog?.setText(characteristicInfo.displayName)
+                aliasDialog?.setContent(characteristicInfo.getDisplayName())
                 aliasDialog?.show()
                 // The dialog callbacks read this field, so it must point at the tapped row before
                 // the user presses reset or confirm.
@@ -106,8 +106,8 @@ class CharacteristicAdapter :
         aliasDialog = AliasDialog(context).apply {
             setTitle(ResourceHelper.getString(R.string.alias_title))
             setHint(ResourceHelper.getString(R.string.alias_hint))
-            setButtonText(ResourceHelper.getString(R.string.alias_button))
-            setOnReset {
+            setLeftText(ResourceHelper.getString(R.string.alias_button))
+            setLeftCallback {
                 characteristic?.uuid?.let {
                     AliasHelper.removeAlias(it)
                     container?.let { container -> notifyChanged(container) }
@@ -116,7 +116,7 @@ class CharacteristicAdapter :
                 // rows.
                 container?.let { notifyChanged(it) }
             }
-            setOnConfirm { id, name ->
+            setConfirmCallback { id, name ->
                 if (name.isEmpty()) {
                     ToastHelper.show(ResourceHelper.getString(R.string.alias_hint))
                 } else {
@@ -142,12 +142,12 @@ class CharacteristicAdapter :
         // after a re-bind.
         binding.imageView4.setOnClickListener {
             val bleInstance = BleViewModel
-            if (!bleInstance.isScanning) return@setOnClickListener
+            if (!bleInstance.isScanning()) return@setOnClickListener
             bleInstance.readCharacteristic(item.service.uuid.toString(), item.uuid)
         }
         binding.imageView5.setOnClickListener {
             val bleInstance = BleViewModel
-            if (!bleInstance.isScanning) return@setOnClickListener
+            if (!bleInstance.isScanning()) return@setOnClickListener
             // Selection is toggled before changeUUid, so the stored flag matches the new state.
             // Codes used here: 8 for this button, 16 for notify, 32 for indicate.
             binding.imageView5.isSelected = !binding.imageView5.isSelected
@@ -169,7 +169,7 @@ class CharacteristicAdapter :
         }
         binding.imageView3.setOnClickListener {
             val bleInstance = BleViewModel
-            if (!bleInstance.isScanning) return@setOnClickListener
+            if (!bleInstance.isScanning()) return@setOnClickListener
             // Selected means notify is already on, so the tap turns it off; the new state passed
             // to changeUUid is the inverse of the current selection.
             if (binding.imageView3.isSelected) {
@@ -187,7 +187,7 @@ class CharacteristicAdapter :
         }
         binding.imageView2.setOnClickListener {
             val bleInstance = BleViewModel
-            if (!bleInstance.isScanning) return@setOnClickListener
+            if (!bleInstance.isScanning()) return@setOnClickListener
             if (binding.imageView2.isSelected) {
                 bleInstance.stopIndicate(item.service.uuid.toString(), item.uuid)
             } else {
@@ -204,7 +204,7 @@ class CharacteristicAdapter :
         // Button states are taken from BleViewModel on each bind, so notifyChanged picks up
         // changes made outside this row.
         val bleInstance = BleViewModel
-        binding.imageView5.isSelected = item.uuid == bleInstance.writeCharacteristicUuid
+        binding.imageView5.isSelected = item.uuid == bleInstance.name
         binding.imageView3.isSelected = bleInstance.isNotifyEnabled(item.uuid)
         binding.imageView2.isSelected = bleInstance.isIndicateEnabled(item.uuid)
         if (TextUtils.isEmpty(item.value)) {
@@ -226,8 +226,8 @@ class CharacteristicAdapter :
         // Database and list work run on the IO dispatcher inside BleViewModel's scope rather than
         // the UI thread.
         BleViewModel.viewModelScope.launch(Dispatchers.IO) {
-            val instance = EDebuggerDatabase.getInstance()
-            val dao = instance.customerUiDao
+            val instance = EDebuggerDatabase.getDatabase()
+            val dao = instance.historyUsedServiceDao
             val oldData = HistoryUsedService()
             oldData.mac = mac
             // The per-device history is loaded from the database once and then cached for the

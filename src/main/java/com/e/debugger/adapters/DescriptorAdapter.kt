@@ -24,14 +24,14 @@ class DescriptorAdapter :
             setDescriptor(item)
             actionView.setOnClickListener {
                 // A null descriptor value becomes an empty string, which hides the value view.
-                item.value = item.descriptor.value?.decodeOrHex(item.uuid) ?: ""
-                valueView.text = item.value
-                valueView.visibility = if (TextUtils.isEmpty(item.value)) View.GONE else View.VISIBLE
+                item.setValue(item.getDescriptor().value?.decodeOrHex(item.getUuid()) ?: "")
+                valueView.text = item.getValue()
+                valueView.visibility = if (TextUtils.isEmpty(item.getValue())) View.GONE else View.VISIBLE
             }
             // Rebinds hide the value view while nothing has been read, so recycled rows show no
             // old text.
-            valueView.visibility = if (TextUtils.isEmpty(item.value)) View.GONE else View.VISIBLE
-            valueView.text = "Value: ${item.value}"
+            valueView.visibility = if (TextUtils.isEmpty(item.getValue())) View.GONE else View.VISIBLE
+            valueView.text = "Value: ${item.getValue()}"
             executePendingBindings()
         }
     }

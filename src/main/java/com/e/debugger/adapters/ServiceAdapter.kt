@@ -37,8 +37,8 @@ internal class ServiceAdapter :
         val dialog = AliasDialog(context)
         dialog.setTitle(ResourceHelper.getString(R.string.alias))
         dialog.setHint(ResourceHelper.getString(R.string.input_alias))
-        dialog.setConfirmText(ResourceHelper.getString(R.string.delete))
-        dialog.setOnDelete {
+        dialog.setLeftText(ResourceHelper.getString(R.string.delete))
+        dialog.setLeftCallback {
             serviceInfo?.let {
                 it.uuid?.let { uuid ->
                     AliasHelper.removeAlias(uuid)
@@ -53,7 +53,7 @@ internal class ServiceAdapter :
                 notifyChanged(parent)
             }
         }
-        dialog.setOnConfirm { _, s ->
+        dialog.setConfirmCallback { _, s ->
             if (s.isEmpty()) {
                 ToastHelper.show(ResourceHelper.getString(R.string.input_alias))
             } else {
@@ -104,10 +104,10 @@ internal class ServiceAdapter :
                 if (aliasDialog == null) {
                     initDialog(container.context)
                 }
-                aliasDialog?.setInputText(item.displayName)
+                aliasDialog?.setContent(item.getDisplayName())
                 // The alias dialog opens only when no VIP prompt was shown; the context must be a
                 // BaseActivity or this cast throws.
-                if (!(container.context as BaseActivity<*, *>).showVipDialogDefault()) {
+                if (!(container.context as BaseActivity<*, *>).showVip()) {
                     aliasDialog?.show()
                     serviceInfo = item
                 }
@@ -149,7 +149,7 @@ internal class ServiceAdapter :
             }
             helper.setListener(object : CollapseAnimHelper.CollapseListener {
                 override fun onStateChange(expanded: Boolean, rate: Float) {
-                    item.isBonded = expanded
+                    item.isBonded = !expanded
                 }
             })
             it.rootLayout.setOnClickListener { view ->
@@ -161,7 +161,7 @@ internal class ServiceAdapter :
             val cardBg = if (item.isAutoConnect) R.color.gray_200 else R.color.gray_500
             it.rootLayout.setBackgroundColor(ResourceHelper.getColor(cardBg))
 
-            it.item = item
+            it.setItem(item)
             // The nested characteristic adapter is found through the RecyclerView tag and
             // refreshed only if one was stored.
             val adapter = it.rvCharacteristic.tag as CharacteristicAdapter?

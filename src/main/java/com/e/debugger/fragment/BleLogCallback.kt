@@ -32,9 +32,9 @@ class BleLogCallback(
                 // One message is used when the device settled on a different MTU than requested,
                 // another when it matches.
                 if (currentMtu != mtu) {
-                    operationLogAdapter.addData(BleLogInfo.createLog(ResourceHelper.getString(R.string.G2) + currentMtu))
+                    operationLogAdapter.addData(BleLogInfo.systemLog(ResourceHelper.getString(R.string.G2) + currentMtu))
                 } else {
-                    operationLogAdapter.addData(BleLogInfo.createLog(ResourceHelper.getString(R.string.F2) + currentMtu))
+                    operationLogAdapter.addData(BleLogInfo.systemLog(ResourceHelper.getString(R.string.F2) + currentMtu))
                 }
                 scrollToBottom()
             }
@@ -44,7 +44,7 @@ class BleLogCallback(
     override fun onFailure(exception: BleException) {
         with(fragment) {
             if (binding.layoutTopReceive.switchLog.isChecked && logEnabled) {
-                operationLogAdapter.addData(BleLogInfo.createLog(ResourceHelper.getString(R.string.B2, mtu)))
+                operationLogAdapter.addData(BleLogInfo.systemLog(ResourceHelper.getString(R.string.B2, mtu)))
                 scrollToBottom()
             }
         }

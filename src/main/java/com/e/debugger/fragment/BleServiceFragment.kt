@@ -50,7 +50,7 @@ class BleServiceFragment :
         return FragmentServiceBinding.inflate(layoutInflater)
     }
 
-    override fun createViewModel(): BleViewModel = BleViewModel.instance
+    override fun createViewModel(): BleViewModel = BleViewModel
 
     /**
      * The observers were added with observeForever, so they stay registered until removed here,
@@ -62,7 +62,7 @@ class BleServiceFragment :
         viewModel.infoLive.removeObserver(operateOpenObserver)
         viewModel.detailLive.removeObserver(operateCloseObserver)
         viewModel.packetLive.removeObserver(readDataObserver)
-        viewModel.deviceLiveData.removeObserver(serviceListObserver)
+        viewModel.getDeviceLiveData().removeObserver(serviceListObserver)
     }
 
     override fun getPageName(): String = "PageBLEService"
@@ -80,7 +80,7 @@ class BleServiceFragment :
 
     override fun observeViewModel() {
         // observeForever ignores lifecycle; removal relies on onFinish.
-        viewModel.deviceLiveData.observeForever(serviceListObserver)
+        viewModel.getDeviceLiveData().observeForever(serviceListObserver)
         // Forces the lazy argument read now, so a missing "device" argument fails here rather than
         // inside a callback.
         deviceInfo
@@ -118,11 +118,11 @@ class BleServiceFragment :
             BleState.Disconnected -> {
                 serviceAdapter.getData().forEach { item ->
                     item.isAutoConnect = false
-                    val model = BleViewModel.instance
+                    val model = BleViewModel
                     // Checked once per adapter item, so with an empty list the caches are never
                     // cleared.
                     if (model.isManualDisconnect()) {
-                        model.clearCaches()
+                        model.clearSubscribeMaps()
                     }
                 }
                 serviceAdapter.notifyChanged(binding.linearLayout)
@@ -133,22 +133,22 @@ class BleServiceFragment :
         }
     }
 
-    private val operateOpenObserver = Observer<OperateRequestAlt> { req ->
+    private val operateOpenObserver = Observer<OperateRequestAlt?> { req ->
         if (req?.operateUuid?.isEmpty() == true) return@Observer
         if (req != null && req.isWrite) {
             serviceAdapter.notifyChanged(binding.linearLayout)
         }
     }
 
-    private val operateCloseObserver = Observer<OperateRequest> { req ->
+    private val operateCloseObserver = Observer<OperateRequest?> { req ->
         if (req?.operateUuid?.isEmpty() == true) return@Observer
         if (req != null && req.isWrite) {
             serviceAdapter.notifyChanged(binding.linearLayout)
         }
     }
 
-    private val serviceListObserver = Observer<List<ServiceInfo>?> { list ->
-        list?.let {
+    private val serviceListObserver = Observer<Any?> { list ->
+        (list as List<ServiceInfo>?)?.let {
             // Once data exists, a new list only re-flags the current items instead of replacing
             // them, so later service changes are not shown.
             if (serviceAdapter.getData().isNotEmpty()) {
@@ -162,19 +162,19 @@ class BleServiceFragment :
         }
     }
 
-    private val readDataObserver = Observer<ValueInfo> {
+    private val readDataObserver = Observer<ValueInfo?> {
         it?.let { info ->
             serviceAdapter.getData().forEach { i ->
                 if (i.uuid == info.serviceUUID) {
                     // A value is written only when the read succeeded and the characteristic UUID
                     // matches.
-                    i.list?.find { l -> l.uuid == info.characteristicUUID && info.isSuccess }
-                        ?.value = decodeOrHex(info.data, info.characteristicUUID)
+                    i.list?.find { l -> l.uuid == info.characteristicUUID && info.success }
+                        ?.value = info.data.decodeOrHex(info.characteristicUUID)
                     // Descriptors are searched only under the first characteristic, and the UUID
                     // compared is the characteristic's, not the descriptor's.
                     i.list?.firstOrNull()?.let { first ->
-                        first.descriptors.find { l -> l.uuid == info.characteristicUUID && info.isSuccess }
-                            ?.value = decodeOrHex(info.data, info.characteristicUUID)
+                        first.descriptors.find { l -> l.getUuid() == info.characteristicUUID && info.success }
+                            ?.setValue(info.data.decodeOrHex(info.characteristicUUID))
                         serviceAdapter.notifyChanged(binding.linearLayout)
                         // Stops at the first matching service that has at least one
                         // characteristic; a match with an empty list keeps scanning.
@@ -194,7 +194,7 @@ class BleServiceFragment :
         if (!viewModel.isReady()) {
             viewModel.responseLive.value = BleState.ConnectRequested
         } else {
-            BleViewModel.instance.transport?.let { device ->
+            BleViewModel.transport?.let { device ->
                 val client =
                     BleClient.getInstance().getDevice(device.mac)
                 BleClient.getInstance().disconnect(client)

@@ -48,11 +48,11 @@ class LogReaderViewModel : ViewModel() {
                         // With no '-' between timestamp and message, the line is skipped.
                         if (contentSplitStart == -1) continue
                         val model = BleLogInfo(
-                            version = valueSkipEnd,
-                            main_ts = contentSkipEnd.substring(1, contentSplitStart).toLong(),
-                            level = contentSkipEnd[0].toString().toInt(),
-                            msg = contentSkipEnd.substring(contentSplitStart + 1),
-                            valid = valid.toBoolean()
+                            uuid = valueSkipEnd,
+                            timeStamp = contentSkipEnd.substring(1, contentSplitStart).toLong(),
+                            type = contentSkipEnd[0].toString().toInt(),
+                            info = contentSkipEnd.substring(contentSplitStart + 1),
+                            isSuccess = valid.toBoolean()
                         )
                         list.add(model)
                     } catch (e: Exception) {

@@ -76,8 +76,8 @@ class HexEditText : RelativeLayout {
 
                 // Setting the current text again passes it through the newly installed filters,
                 // and it also fires the text watcher. The cursor then moves to the end.
-                etContent.setText(getTextString(etContent))
-                setSelection(getTextString(etContent).length)
+                etContent.setText(etContent.getTextString())
+                setSelection(etContent.getTextString().length)
             }
         }
 
@@ -113,11 +113,11 @@ class HexEditText : RelativeLayout {
     }
 
     fun isHexValid(): Boolean {
-        return isEditTextEmpty(etContent)
+        return etContent.isEditTextEmpty()
     }
 
     fun isDecimalValid(): Boolean {
-        return isEditTextNotEmpty(etContent)
+        return etContent.isEditTextNotEmpty()
     }
 
     /**
@@ -193,14 +193,14 @@ class HexEditText : RelativeLayout {
         }
 
         etContent.setText(str)
-        setSelection(getTextString(etContent).length)
+        setSelection(etContent.getTextString().length)
     }
 
     fun setEncodedText(text: String, encodeType: String) {
         // The type is set before the text so that the text passes through that type's filters.
         setEncodeType(encodeType)
         etContent.setText(text)
-        setSelection(getTextString(etContent).length)
+        setSelection(etContent.getTextString().length)
     }
 
     /**
@@ -209,7 +209,7 @@ class HexEditText : RelativeLayout {
      * input throws NumberFormatException to the caller.
      */
     fun encodeText(): String {
-        val content = getTextString(etContent)
+        val content = etContent.getTextString()
 
         val ret : String
         if (content.length > 0) {
@@ -247,7 +247,7 @@ class HexEditText : RelativeLayout {
     }
 
     fun getRawText(): String {
-        return getTextString(etContent)
+        return etContent.getTextString()
     }
 
     fun setEncodeType(encodeType: String) {
