@@ -93,7 +93,7 @@ class BleViewModelTest {
     fun scan_finds_the_peripheral_then_connects_and_reads() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         BleViewModel.onRequestPermissions(activity)
-        idleUntil { BleViewModel.bufferLive.value != null }
+        idleUntil { BleViewModel.bufferLive.value?.mac == device.address }
 
         val found = BleViewModel.bufferLive.value!!
         assertEquals(device.address, found.mac)
