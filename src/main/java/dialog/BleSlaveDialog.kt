@@ -106,7 +106,7 @@ class BleSlaveDialog(context: Context) {
         }
 
         // 验证特征值不为空
-        val characteristicValue = binding.configView.getInputText()
+        val characteristicValue = binding.configView.getRawText()
 
         if (characteristicValue.isEmpty()) {
             ToastHelper.show(ResourceHelper.getString(R.string.z))
@@ -118,7 +118,7 @@ class BleSlaveDialog(context: Context) {
         config.broadcastUUID = binding.etBroadcastUuid.getTextString()
         config.serviceUUID = binding.etServiceUuid.getTextString()
         config.characteristicUUID = binding.etCharacteristicUuid.getTextString()
-        config.characteristicValue = binding.configView.getValue()
+        config.characteristicValue = binding.configView.encodeText()
         config.characteristicValueEncodeType = binding.configView.getEncodeType()
         // Persisted before dismissing, so the next BleSlaveDialog reads these values back in
         // buildDefaultConfig.
@@ -181,7 +181,7 @@ class BleSlaveDialog(context: Context) {
         binding.etCharacteristicUuid.setSelection(binding.etCharacteristicUuid.text.toString().length)
 
         // 设置特征值和编码类型
-        binding.configView.setValue(config.characteristicValue, config.characteristicValueEncodeType)
+        binding.configView.decodeAndShow(config.characteristicValue, config.characteristicValueEncodeType)
     }
 
     /**
