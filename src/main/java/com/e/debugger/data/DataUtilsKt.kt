@@ -14,7 +14,7 @@ import app.ble.gatt.BleUuidLookup
 import app.ble.gatt.NumberParser
 import app.ble.gatt.UserHelper
 
-fun formatSize(size: Long): String = UserHelper.formatSize(size)
+fun formatSize(size: Long): String = UserHelper.formatTime(size)
 
 fun formatNumber(size: Long): String = UserHelper.getNumberFormat().format(size)
 
@@ -144,7 +144,7 @@ fun ByteArray.decodeOrHex(uuid: String): String {
     val isAllAscii = this.all { it in 0x20..0x7e }
     // The battery level UUID is always shown as hex, even when its bytes happen to be printable,
     // because its value is a number rather than text.
-    return if (BleUuidLookup.getBatteryLevelUuid() == uuid.lowercase() || !isAllAscii) {
+    return if (BleUuidLookup.batteryLevelUuid == uuid.lowercase() || !isAllAscii) {
         "(0x) ${HexUtils.formatHexString(this)}"
     } else {
         // Decodes with the platform default charset. Only bytes from 0x20 to 0x7e get here, so the

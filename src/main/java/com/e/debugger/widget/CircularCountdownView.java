@@ -57,7 +57,7 @@ public class CircularCountdownView extends View {
         progressPaint.setAntiAlias(true);
 
         textPaint = new Paint();
-        textPaint.setColor(ResourceHelper.getColor(R.color.countdown_text));
+        textPaint.setColor(ResourceHelper.INSTANCE.getColor(R.color.countdown_text));
         textPaint.setTextSize(DimenHelper.INSTANCE.sp(12));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
