@@ -8,15 +8,6 @@ import java.util.Locale
 object UserHelper {
     fun formatDate(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(time))
 
-    /** Date and time of a moment, e.g. 2024-01-31 23:59:59. */
-    fun formatTime(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(time))
-
-    /** Time of day to the millisecond, e.g. 23:59:59.123, as log lines show it. */
-    fun formatDuration(time: Long): String = SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(Date(time))
-
-    /** Whole numbers with grouping, e.g. 12,345. */
-    fun getNumberFormat(): java.text.NumberFormat = java.text.NumberFormat.getIntegerInstance(Locale.US)
-
     /** Time stamp for file names, e.g. 20240131235959. */
     fun formatTimestamp(time: Long): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date(time))
 
