@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.e.debugger.adapters.EncodeTypeListAdapter
 import com.e.debugger.databinding.LayoutEncodeSelectListBinding
+import app.json.SelectInfo
 
 class EncodeTypePopup(context: Context) : BasePopup<LayoutEncodeSelectListBinding>(context) {
     private lateinit var selectListAdapter: EncodeTypeListAdapter
-    private var onItemSelected: ((Any?, Int) -> Unit)? = null
+    private var onItemSelected: ((SelectInfo, Int) -> Unit)? = null
 
     override fun inflateBinding(context: Context) =
         LayoutEncodeSelectListBinding.inflate(LayoutInflater.from(context))
@@ -44,8 +45,8 @@ class EncodeTypePopup(context: Context) : BasePopup<LayoutEncodeSelectListBindin
     /**
      * Returns a copy, so changes to the result do not affect the adapter's data.
      */
-    fun getItems(): ArrayList<Any?> {
-        val items = ArrayList<Any?>()
+    fun getItems(): ArrayList<SelectInfo> {
+        val items = ArrayList<SelectInfo>()
         items.addAll(selectListAdapter.data)
         return items
     }
@@ -54,11 +55,11 @@ class EncodeTypePopup(context: Context) : BasePopup<LayoutEncodeSelectListBindin
         binding.container.setBackgroundResource(backgroundId)
     }
 
-    fun setOnItemSelectedListener(listener: ((Any?, Int) -> Unit)?) {
+    fun setOnItemSelectedListener(listener: ((SelectInfo, Int) -> Unit)?) {
         onItemSelected = listener
     }
 
-    fun setList(list: ArrayList<Any?>) {
+    fun setList(list: ArrayList<SelectInfo>) {
         selectListAdapter.setList(list)
     }
 

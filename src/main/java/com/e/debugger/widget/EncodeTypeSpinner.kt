@@ -28,7 +28,7 @@ class EncodeTypeSpinner : LinearLayout {
     private val rotateAnim: ObjectAnimator by lazy { createRotateAnim() }
 
     var list: ArrayList<SelectInfo>
-        get() = selectListPopupView.items
+        get() = selectListPopupView.getItems()
         set(value) {
             // The label shows the first item's text; an empty list leaves the current label
             // untouched.
@@ -36,7 +36,7 @@ class EncodeTypeSpinner : LinearLayout {
             if (sel != null) {
                 spinnerBinding.label.text = sel.text
             }
-            selectListPopupView.list = value
+            selectListPopupView.setList(value)
         }
 
     var callback: Callback? = null
@@ -81,9 +81,9 @@ class EncodeTypeSpinner : LinearLayout {
             // Shifts the popup up by the anchor height plus eight rows of DimenHelper.dp(36). For
             // example, an anchor of 120 with dp(36) = 108 gives an offset of -(120 + 864) = -984.
             val height = spinnerBinding.flContainer.height + (DimenHelper.dp(36) * 8)
-            popupView.showAsDropDownTop(spinnerBinding.flContainer, 0, -height)
+            popupView.dialogShowAsAlignTopRightWithoutAlpha(spinnerBinding.flContainer, 0, -height)
         } else {
-            popupView.showAsDropDownBottom(spinnerBinding.flContainer, 0, DimenHelper.dp(0))
+            popupView.dialogShowAsAlignBottomRightWithoutAlpha(spinnerBinding.flContainer, 0, DimenHelper.dp(0))
         }
     }
 
