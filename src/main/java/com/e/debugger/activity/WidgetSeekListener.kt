@@ -7,22 +7,22 @@ import codec.HexUtils
 import com.e.debugger.data.WidgetInfo
 import com.e.debugger.data.removeSpaces
 import com.e.debugger.viewmodels.AbsDeviceViewModel
-import dialog.SeekDialog
+import dialog.ProgressSlider as SeekDialog
 
 class WidgetSeekListener(
     private val activity: UiComponentActivity,
     private val info: WidgetInfo,
     private val view: View
-) : SeekDialog.SeekListener {
-    override fun onSeekCommandChanged(value: Int) {
-        val model: AbsDeviceViewModel = activity.deviceViewModel
+) : SeekDialog.OnProgressChangeListener {
+    override fun onProgressCommitted(value: Int) {
+        val model: AbsDeviceViewModel = activity.deviceViewModel()
         model.writeData(
             info.getSeekCommand(value),
             HexUtils.hexStringToBytes(info.getSeekCommand(value).removeSpaces())
         )
     }
 
-    override fun onSeekValueDisplayed(value: Int) {
+    override fun onProgressChanged(value: Int) {
         // The second child of the widget row shows the current seek value
         val row = view as ViewGroup
         val tv = row.getChildAt(1) as TextView
