@@ -59,8 +59,8 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
     override fun onInitViews() {
         super.onInitViews()
         binding.titleLayout.setConfig(ViewConfig().also {
-            it.title = ResourceHelper.getString(R.string.a)
-            it.isChecked = true
+            it.setTitle(ResourceHelper.getString(R.string.a))
+            it.setChecked(true)
         })
         binding.titleLayout.backButton.setOnClickListener {
             onBackClick(it)
@@ -134,7 +134,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, EmptyViewModel>() {
     }
 
     private fun isGoogleChannel(): Boolean {
-        return AppInfo.channel() == "google"
+        return AppInfo.channel == "google"
     }
 
     /**

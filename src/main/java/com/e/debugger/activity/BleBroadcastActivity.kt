@@ -98,11 +98,11 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
     override fun onInitViews() {
         super.onInitViews()
         binding.titleLayout.config = ViewConfig().apply {
-            title = getDisplayName(deviceInfo.name, deviceInfo.mac)
-            enabled = viewModel.isConnected
-            checked = true
-            dismissable = !viewModel.isConnected
-            backgroundResId = R.drawable.F
+            setTitle(getDisplayName(deviceInfo.name, deviceInfo.mac))
+            setEnabled(viewModel.isConnected)
+            setChecked(true)
+            setDismissable(!viewModel.isConnected)
+            setBackgroundResId(R.drawable.F)
         }
         binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
         binding.titleLayout.rightIcon.setOnClickListener { onRefreshClick(it) }

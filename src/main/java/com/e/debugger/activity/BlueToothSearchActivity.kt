@@ -57,10 +57,10 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
     override fun onInitViews() {
         viewModel.startScan()
         binding.titleLayout.setConfig(ViewConfig().apply {
-            title = ResourceHelper.getString(R.string.title_device_search)
-            isChecked = true
-            backgroundResId = R.drawable.ic_title_tip
-            isDismissable = true
+            setTitle(ResourceHelper.getString(R.string.title_device_search))
+            setChecked(true)
+            setBackgroundResId(R.drawable.ic_title_tip)
+            setDismissable(true)
         })
         binding.titleLayout.rightIcon.setOnClickListener { onTipClick(this, it) }
         binding.titleLayout.backButton.setOnClickListener { onBackClick(this, it) }

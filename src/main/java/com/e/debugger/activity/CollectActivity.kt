@@ -37,8 +37,8 @@ class CollectActivity :BaseActivity<ActivityCollectBinding,EmptyViewModel>(){
     override fun onInitViews() {
 
         binding.titleLayout.setConfig(ViewConfig().apply {
-            title = ResourceHelper.getString(R.string.title_collect)
-            isChecked = true
+            setTitle(ResourceHelper.getString(R.string.title_collect))
+            setChecked(true)
         })
         binding.titleLayout.backButton.setOnClickListener { v -> onBackClick(this, v) }
 
@@ -77,7 +77,7 @@ class CollectActivity :BaseActivity<ActivityCollectBinding,EmptyViewModel>(){
 
     fun setupTabs() {
         //初始化标签栏
-        binding.tabLayout.setTabData(tabEntities)
+        binding.tabLayout.setTabData(ArrayList(tabEntities))
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 binding.viewPager.setCurrentItem(position)

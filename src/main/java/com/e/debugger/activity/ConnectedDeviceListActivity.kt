@@ -105,7 +105,7 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
     binding.btnDelete.setOnClickListener {
       onDeleteSelectedClick(it)
     }
-    adapter.setCallback {
+    adapter.callback = {
       updateSelectionState()
     }
     binding.cbSelectAll.setOnCheckedChangeListener(this)

@@ -46,7 +46,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             return
         }
         // The loading indicator stays until submitResult delivers, where onSubmitResult hides it.
-        showLoadingDefault()
+        showLoading()
         viewModel.submit(binding.contentInput.getTextString())
     }
 
@@ -66,9 +66,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     override fun onInitViews() {
         super.onInitViews()
         val config = ViewConfig().apply {
-            title = ResourceHelper.getString(R.string.f1)
-            isChecked = true
-            subtitle = ResourceHelper.getString(R.string.e1)
+            setTitle(ResourceHelper.getString(R.string.f1))
+            setChecked(true)
+            setSubtitle(ResourceHelper.getString(R.string.e1))
         }
         binding.titleLayout.tvAction.visibility = View.VISIBLE
         binding.titleLayout.setConfig(config)
@@ -94,7 +94,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
     override fun onInitData() {
         super.onInitData()
-        viewModel.submitResult.observe(this) { success -> onSubmitResult(success) }
+        viewModel.submitResult.observe(this) { success -> onSubmitResult(success as Boolean) }
     }
 
     override fun createBinding(): ActivityFeedbackBinding {

@@ -28,7 +28,7 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedbackV
     private fun loadFeedback() {
         // The loading indicator is shown here and hidden only by the feedback observer in
         // onInitData, so a query that never posts a result leaves it on screen.
-        showLoadingMessage()
+        showLoading()
         viewModel.query()
     }
 
@@ -67,8 +67,8 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedbackV
         // 标题栏
         binding.titleLayout.setConfig(
             ViewConfig().apply {
-                title = ResourceHelper.getString(R.string.feedback_history)
-                checked = true
+                setTitle(ResourceHelper.getString(R.string.feedback_history))
+                setChecked(true)
             }
         )
         binding.titleLayout.backButton.setOnClickListener {
@@ -92,7 +92,7 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding, FeedbackV
             hideLoading()
             // setList replaces the whole list, so each query result overwrites what was shown
             // rather than appending to it.
-            adapter.setList(it)
+            adapter.setList(it as Collection<com.e.debugger.data.Feedback>?)
             updateEmptyView()
         }
     }

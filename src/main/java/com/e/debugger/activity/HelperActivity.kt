@@ -40,10 +40,10 @@ class HelperActivity : BaseActivity<ActivityHelperBinding, EmptyViewModel>() {
         super.onInitViews()
         binding.titleLayout.setConfig(
             ViewConfig().apply {
-                title = ResourceHelper.getString(R.string.help_center)
+                setTitle(ResourceHelper.getString(R.string.help_center))
                 // Same title bar setup as the other pages: the title text plus checked set to
                 // true.
-                checked = true
+                setChecked(true)
             }
         )
 
@@ -55,8 +55,8 @@ class HelperActivity : BaseActivity<ActivityHelperBinding, EmptyViewModel>() {
         helpAdapter.setOnItemClickListener { adapter, view, position ->
             // 点击条目不做处理
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = helpAdapter
+        binding.recyclerView?.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView?.adapter = helpAdapter
         // The help entries are fixed: eight question and answer pairs from string resources,
         // listed in numeric order.
         val list = ArrayList<HelpInfo>()

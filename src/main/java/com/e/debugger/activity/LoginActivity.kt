@@ -49,8 +49,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
         // 设置页面标题
         binding.titleLayout.setConfig(ViewConfig().apply {
-            title = ResourceHelper.getString(R.string.login_title)
-            checked = true
+            setTitle(ResourceHelper.getString(R.string.login_title))
+            setChecked(true)
         })
 
 
@@ -122,18 +122,18 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // 状态：1 加载中，2 成功，3 失败
         viewModel.loginResult.observe(this, Observer {
             // States other than 1, 2 and 3 are ignored, so loading stays shown.
-            when (it.state) {
+            when (it.getState()) {
                 1 -> {
-                    showLoadingMessage(ResourceHelper.getString(R.string.logging_in))
+                    showLoading(ResourceHelper.getString(R.string.logging_in))
                 }
 
                 3 -> {
-                    ToastHelper.show(it.msg)
+                    ToastHelper.show(it.getMsg())
                     hideLoading()
                 }
 
                 2 -> {
-                    val user = it.user
+                    val user = it.getUser()
                     if (user != null) {
                         // The user is saved before the VIP check so that check sees the
                         // just-logged-in user.

@@ -35,13 +35,13 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
     override fun onInitViews() {
         super.onInitViews()
 
-        mBinding.titleLayout.setConfig(ViewConfig().apply {
-            title = ResourceHelper.getString(R.string.m)
-            checked = true
+        binding.titleLayout.setConfig(ViewConfig().apply {
+            setTitle(ResourceHelper.getString(R.string.m))
+            setChecked(true)
         })
-        mBinding.titleLayout.backButton.setOnClickListener { finish() }
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.adapter = adapter
+        binding.titleLayout.backButton.setOnClickListener { finish() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
 
         // Only taps on the x2 child view of a row trigger a permission request; taps elsewhere on
         // the row do nothing.
@@ -50,10 +50,10 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
             PermissionUtils.requestPermission(this, adapter.data[position].permissionStr)
         }
 
-        mBinding.personalizedAdLayout.visibility = if (AppInfo.isGlobal()) View.GONE else View.VISIBLE
+        binding.personalizedAdLayout.visibility = if (AppInfo.isGlobal()) View.GONE else View.VISIBLE
         // Sets the stored value without firing the change listener, so opening the screen never
         // rewrites the ad preference. Defaults to true when nothing is stored.
-        mBinding.personalizedAdSwitch.setCheckedImmediatelyNoEvent(
+        binding.personalizedAdSwitch.setCheckedImmediatelyNoEvent(
             AppPrefs.getBoolean(
                 "personalized_advertising",
                 true
@@ -61,14 +61,14 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
         )
         // Writes both stores on every toggle: AdPrefs gets "1"/"0" as a string, AppPrefs keeps the
         // boolean that seeds the switch next time.
-        mBinding.personalizedAdSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.personalizedAdSwitch.setOnCheckedChangeListener { _, isChecked ->
             savePersonalizedAds(if (isChecked) "1" else "0")
             AppPrefs.putBoolean("personalized_advertising", isChecked)
         }
     }
 
     override fun getRootView(): View {
-        return mBinding.titleLayout.root
+        return binding.titleLayout.root
     }
 
     override fun createBinding(): ActivityPermissionBinding {

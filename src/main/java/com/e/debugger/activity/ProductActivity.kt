@@ -49,15 +49,15 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
      */
     private val dialogLazy = lazy {
         ConfirmDialog(this).apply {
-            setDialogTitle(ResourceHelper.getString(R.string.t3))
+            setTitle(ResourceHelper.getString(R.string.t3))
             setContent(
                 ResourceHelper.getString(R.string.u3)
             )
-            setButtonTexts(
+            setButtons(
                 ResourceHelper.getString(R.string.V2),
                 ResourceHelper.getString(R.string.s3),
             )
-            setOnConfirmListener { checkOrderAgain() }
+            setRightCallback { checkOrderAgain() }
         }
     }
 
@@ -81,15 +81,15 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
         super.onInitViews()
 
         // 顶部
-        mBinding.titleLayout.setConfig(ViewConfig().apply {
+        binding.titleLayout.setConfig(ViewConfig().apply {
             // Google Play builds use a different title string.
-            title =
+            setTitle(
                 if (AppInfo.isGlobal()) ResourceHelper.getString(R.string.b4) else ResourceHelper.getString(
                     R.string.p3
-                )
-            checked = true
+                ))
+            setChecked(true)
         })
-        mBinding.titleLayout.backButton.setOnClickListener { finish() }
+        binding.titleLayout.backButton.setOnClickListener { finish() }
 
         // Sizes items so about 3.2 fit across the screen after three 16dp gaps; e.g. 1080px wide
         // with 48px gaps gives (1080 - 144) / 3.2 = 292px.
@@ -97,22 +97,22 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                 - DimenHelper.dp(16) * 3
                 ) / 3.2).toInt()
         productAdapter = ProductAdapter(width)
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this).apply {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this).apply {
             orientation = RecyclerView.HORIZONTAL
         }
-        mBinding.recyclerView.adapter = productAdapter
+        binding.recyclerView.adapter = productAdapter
         productAdapter.setOnItemClickListener { adapter, view, position ->
             productAdapter.check(position)
         }
         // Loading stays shown until products arrive or a callback ends it.
         setLoading(true)
-        showLoadingDefault()
+        showLoading()
 
         // On Google Play both pay-type boxes start unchecked, so the pay button resolves to type
         // 3.
         if (AppInfo.isGlobal()) {
-            mBinding.checkPayType1.isChecked = false
-            mBinding.checkPayType2.isChecked = false
+            binding.checkPayType1.isChecked = false
+            binding.checkPayType2.isChecked = false
         }
 
         // A non-empty "google_o_to" value means a purchase is pending: its callback is registered
@@ -123,7 +123,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                 if (isSuccess == 1) {
                     finish()
                 } else {
-                    ToastHelper.show(
+                    ToastHelper.showRes(
                         R.string.K
                     )
                 }
@@ -133,15 +133,15 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             viewModel.loadProductData()
         }
 
-        mBinding.btnPay.setOnClickListener {
+        binding.btnPay.setOnClickListener {
             if (AppPrefs.getString("google_o_to").isNotEmpty()) {
-                showLoadingDefault()
+                showLoading()
                 viewModel.registerCallback { isSuccess ->
                     hideLoading()
                     if (isSuccess == 1) {
                         finish()
                     } else {
-                        ToastHelper.show(
+                        ToastHelper.showRes(
                             R.string.K
                         )
                     }
@@ -149,48 +149,48 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             } else {
                 // The agreement must be accepted only while its layout is visible; it is visible
                 // only in non-Play builds.
-                if (mBinding.layoutAgreement.visibility == View.VISIBLE
-                    && !mBinding.checkAgreement.isChecked
+                if (binding.layoutAgreement.visibility == View.VISIBLE
+                    && !binding.checkAgreement.isChecked
                 ) {
                     ToastHelper.showRes(R.string.h2)
                     return@setOnClickListener
                 }
 
-                val productId = productAdapter.getProductId()
+                val productId = productAdapter.productId
                 // -1 means no product is selected; the click is ignored.
                 if (productId == -1) {
                     return@setOnClickListener
                 }
 
                 selectedPayType =
-                    if (mBinding.checkPayType1.isChecked) 1 else (if (mBinding.checkPayType2.isChecked) 2 else 3)
+                    if (binding.checkPayType1.isChecked) 1 else (if (binding.checkPayType2.isChecked) 2 else 3)
 
-                showLoadingDefault()
+                showLoading()
                 viewModel.loadOrderParams(productId, selectedPayType)
             }
         }
 
-        mBinding.layoutPayType1.setOnClickListener { mBinding.checkPayType1.performClick() }
+        binding.layoutPayType1.setOnClickListener { binding.checkPayType1.performClick() }
         // Keeps exactly one of the two boxes checked: unchecking the active one checks it again,
         // and checking one clears the other.
-        mBinding.checkPayType1.setOnCheckedChangeListener { _, isChecked ->
+        binding.checkPayType1.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 selectedPayType = 1
-                mBinding.checkPayType2.isChecked = false
+                binding.checkPayType2.isChecked = false
             } else {
                 if (selectedPayType == 1) {
-                    mBinding.checkPayType1.isChecked = true
+                    binding.checkPayType1.isChecked = true
                 }
             }
         }
-        mBinding.layoutPayType2.setOnClickListener { mBinding.checkPayType2.performClick() }
-        mBinding.checkPayType2.setOnCheckedChangeListener { _, isChecked ->
+        binding.layoutPayType2.setOnClickListener { binding.checkPayType2.performClick() }
+        binding.checkPayType2.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 selectedPayType = 2
-                mBinding.checkPayType1.isChecked = false
+                binding.checkPayType1.isChecked = false
             } else {
                 if (selectedPayType == 2) {
-                    mBinding.checkPayType2.isChecked = true
+                    binding.checkPayType2.isChecked = true
                 }
             }
         }
@@ -230,9 +230,9 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             text.indexOf(protocolText) + protocolText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        mBinding.tvProtocol.text = spannableString
+        binding.tvProtocol.text = spannableString
         // Needed for the ClickableSpan to receive taps.
-        mBinding.tvProtocol.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+        binding.tvProtocol.movementMethod = android.text.method.LinkMovementMethod.getInstance()
 
     }
 
@@ -241,7 +241,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             // Products are ignored while a pending purchase exists, matching the branch in
             // onInitViews.
             if (AppPrefs.getString("google_o_to").isEmpty()) {
-                showProducts(it)
+                showProducts(it as ArrayList<Product>?)
             }
         })
         viewModel.orderParamsData.observe(this, {
@@ -255,9 +255,9 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                 // On Google Play the order gets the price of the selected product before payment
                 // starts.
                 if (AppInfo.isGlobal()) {
-                    it.setOrderParams(productAdapter.getPrice())
+                    it.orderParams = productAdapter.price
                 }
-                showLoadingDefault()
+                showLoading()
                 viewModel.startPay(this, it, selectedPayType)
             }
         })
@@ -269,13 +269,13 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
                     hideLoading()
                     finish()
                 } else {
-                    showLoadingDefault()
+                    showLoading()
                     checkOrder()
                 }
             } else {
                 hideLoading()
                 if (selectedPayType == 3) {
-                    ToastHelper.show(
+                    ToastHelper.showRes(
                         R.string.K
                     )
                 }
@@ -303,16 +303,16 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
     }
 
     override fun getRootView(): View {
-        return mBinding.titleLayout.root
+        return binding.titleLayout.root
     }
 
     private fun checkOrder() {
         // An empty id is sent when no order params exist.
-        viewModel.checkOrder(orderParams?.getOrderId() ?: "")
+        viewModel.checkOrder(orderParams?.orderId ?: "")
     }
 
     private fun checkOrderAgain() {
-        showLoadingDefault()
+        showLoading()
         checkOrder()
     }
 
@@ -322,17 +322,17 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
         if (productData.isNullOrEmpty()) {
         } else {
             // The first product is preselected so a pay click has a product id.
-            productData[0].setSelected(true)
+            productData[0].isSelected = true
             productAdapter.setNewInstance(productData)
             if (!AppInfo.isGlobal()) {
-                mBinding.payMethodLabel.visibility = View.VISIBLE
-                mBinding.payMethodLine.visibility = View.VISIBLE
-                mBinding.layoutPayType1.visibility = View.VISIBLE
-                mBinding.layoutPayType2.visibility = View.VISIBLE
-                mBinding.layoutAgreement.visibility = View.VISIBLE
+                binding.payMethodLabel.visibility = View.VISIBLE
+                binding.payMethodLine.visibility = View.VISIBLE
+                binding.layoutPayType1.visibility = View.VISIBLE
+                binding.layoutPayType2.visibility = View.VISIBLE
+                binding.layoutAgreement.visibility = View.VISIBLE
             }
-            mBinding.btnPay.visibility = View.VISIBLE
-            mBinding.layoutBottom.visibility = View.VISIBLE
+            binding.btnPay.visibility = View.VISIBLE
+            binding.layoutBottom.visibility = View.VISIBLE
         }
     }
 

@@ -49,8 +49,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     override fun onInitViews() {
         super.onInitViews()
         val commonTitleViewModel = ViewConfig()
-        commonTitleViewModel.title = ResourceHelper.getString(R.string.settings)
-        commonTitleViewModel.checked = true
+        commonTitleViewModel.setTitle(ResourceHelper.getString(R.string.settings))
+        commonTitleViewModel.setChecked(true)
         binding.titleLayout.setConfig(commonTitleViewModel)
         binding.titleLayout.backButton.setOnClickListener { onBackClicked(it) }
         binding.permissionItem.setOnClickListener { onPermissionClicked(it) }
@@ -73,11 +73,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                 // Only zh_CN and zh_TW get their own description; every other language falls back
                 // to English, and a missing text shows as empty.
                 if (LocaleHelper.localeTag == "zh_CN") {
-                    exitDialog.setDescription(versionInfo.describeInfo_zh_CN ?: "")
+                    exitDialog.setContent(versionInfo.describeInfo_zh_CN ?: "")
                 } else if (LocaleHelper.localeTag == "zh_TW") {
-                    exitDialog.setDescription(versionInfo.describeInfo_zh_TW ?: "")
+                    exitDialog.setContent(versionInfo.describeInfo_zh_TW ?: "")
                 } else {
-                    exitDialog.setDescription(versionInfo.describeInfo_en ?: "")
+                    exitDialog.setContent(versionInfo.describeInfo_en ?: "")
                 }
                 val version = ResourceHelper.getString(R.string.new_version_found) + versionInfo.versionName
                 binding.versionText.setText(version)
@@ -113,7 +113,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     }
 
     fun onPermissionClicked(view: View?) {
-        PermissionActivity.Launcher.start(this)
+        PermissionActivity.start(this)
     }
 
     fun onProtocolClicked(view: View?) {
@@ -121,7 +121,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     }
 
     fun onPrivacyClicked(view: View?) {
-        PrivateActivity.Launcher.start(this)
+        PrivateActivity.start(this)
     }
 
     fun onUpdateClicked(view: View?) {
@@ -143,9 +143,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
 
     private fun createExitDialog(): ConfirmDialog {
         val exitDialog = ConfirmDialog(this)
-        exitDialog.setButtonTexts(ResourceHelper.getString(R.string.update_cancel), ResourceHelper.getString(R.string.update_confirm))
+        exitDialog.setButtons(ResourceHelper.getString(R.string.update_cancel), ResourceHelper.getString(R.string.update_confirm))
         // Confirming the update dialog opens the login screen, not a download.
-        exitDialog.setOnConfirmListener { this.showLoginScreen() }
+        exitDialog.setRightCallback { this.showLoginScreen() }
         return exitDialog
     }
 
@@ -160,8 +160,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         return ConfirmDialog(this).apply {
             setTitle(ResourceHelper.getString(R.string.delete_account))
             setContent(ResourceHelper.getString(R.string.delete_account_content))
-            setButtonTexts(ResourceHelper.getString(R.string.delete_account_cancel), ResourceHelper.getString(R.string.delete_account_confirm))
-            setOnConfirmListener { this@SettingActivity.deleteAccount() }
+            setButtons(ResourceHelper.getString(R.string.delete_account_cancel), ResourceHelper.getString(R.string.delete_account_confirm))
+            setRightCallback { this@SettingActivity.deleteAccount() }
         }
     }
 
@@ -184,7 +184,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
 
     private fun createLanguageDialog(): LanguageDialog {
         return LanguageDialog(this).apply {
-            setOnLanguageSelectedListener {
+            setLanguageCallback {
                 changeLanguage(it)
             }
         }
@@ -205,7 +205,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     }
 
     private fun onDeleteAccountClicked() {
-        val user = AdManager.currentUser()
+        val user = AdManager.currentUser
         // A user with isVip gets the tip dialog instead, and the delete confirmation is never
         // offered.
         if (user != null && user.isVip) {

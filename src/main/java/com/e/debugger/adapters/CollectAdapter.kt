@@ -24,7 +24,7 @@ class CollectAdapter : BaseQuickAdapter<CollectData, BaseDataBindingHolder<RvIte
         binding.iconView.setScaleY(1.0f)
         // The shown name comes from getDisplayName with the device mac, rather than the raw stored
         // name.
-        binding.nameView.text = item.name.getDisplayName(item.mac)
+        binding.nameView.text = getDisplayName(item.name, item.mac)
         binding.executePendingBindings()
     }
 }

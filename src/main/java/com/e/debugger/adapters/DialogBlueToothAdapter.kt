@@ -26,7 +26,7 @@ class DialogBlueToothAdapter :
         holder: BaseDataBindingHolder<RvDialogItemBluetoothBinding>, item: DeviceInfo2,
     ) {
         holder.dataBinding?.run {
-            holder.setText(R.id.L6, item.name.getDisplayName(item.mac))
+            holder.setText(R.id.L6, getDisplayName(item.name, item.mac))
             holder.setText(R.id.G6, item.mac)
             // Distance is estimated from RSSI and shown with two decimals under the dBm line.
             nameView.text="${item.rssi}dBm\n${ResourceHelper.getString(R.string.x2, SignalMath.estimateDistance(item.rssi).toFloat().formatTwoDecimals())}"

@@ -64,7 +64,7 @@ internal class ProductAdapter(val size: Int) : BaseQuickAdapter<Product, BaseDat
     ) {
         val binding = holder.dataBinding
         binding?.let { mBinding ->
-            if (AppInfo.isTestMode) {
+            if (AppInfo.isDebug) {
                 mBinding.descriptionView.text = item.productName
                 mBinding.nameView.text = item.description
                 mBinding.nameView.textSize = 10f

@@ -69,11 +69,11 @@ class BlueToothListDialog(val activity: Activity) : SwipeRefreshLayout.OnRefresh
         val item=this.adapter.getItem(position)
         // Clears every other selected entry so that only the tapped device stays marked.
         for(info in this.adapter.data){
-            if(item.mac!=info.mac && info.selected){
-                info.selected=false
+            if(item.mac!=info.mac && info.isSelected){
+                info.isSelected=false
             }
         }
-        item.selected=true
+        item.isSelected=true
         selectedMac=item.mac
         this.adapter.notifyDataSetChanged()
         if(itemSelectCallback!=null){
@@ -108,10 +108,10 @@ class BlueToothListDialog(val activity: Activity) : SwipeRefreshLayout.OnRefresh
         }
         // A device that arrives already selected becomes the remembered choice. Otherwise it is
         // marked selected only when its mac matches the remembered one.
-        if(device.selected){
+        if(device.isSelected){
             selectedMac=device.mac
         }else{
-            device.selected=device.mac==selectedMac;
+            device.isSelected=device.mac==selectedMac;
         }
         adapter.addData(device)
     }
