@@ -49,6 +49,10 @@ public class SppManager {
         return instance;
     }
 
+    public boolean isBluetoothSupported() {
+        return adapter != null;
+    }
+
     public boolean isEnabled() {
         return adapter != null && adapter.isEnabled();
     }

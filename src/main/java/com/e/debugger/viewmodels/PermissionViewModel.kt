@@ -13,7 +13,7 @@ import c5.o0_2
 import com.app.debugger.EDebuggerApplication
 import app.ble.gatt.AppInfo
 import x2.a_2
-import dao.HistoryDao
+import spp.SppManager
 
 class PermissionViewModel: ViewModel() {
 
@@ -74,7 +74,7 @@ class PermissionViewModel: ViewModel() {
 
     fun isWifiFeatureEnabled() = a_2.k().w()
 
-    fun isBluetoothSupported() = HistoryDao.getInstance().isBluetoothSupported()
+    fun isBluetoothSupported() = SppManager.getInstance().isBluetoothSupported()
 
     fun isBluetoothFeatureEnabled() = a_2.k().x()
 
