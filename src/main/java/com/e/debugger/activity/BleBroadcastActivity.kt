@@ -88,10 +88,10 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
     }
 
     override fun createViewModel(): BleViewModel {
-        return BleViewModel.instance
+        return BleViewModel
     }
 
-    override fun getTitleBar(): View {
+    override fun getRootView(): View {
         return binding.titleLayout.root
     }
 
@@ -99,9 +99,9 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
         super.onInitViews()
         binding.titleLayout.config = ViewConfig().apply {
             setTitle(getDisplayName(deviceInfo.name, deviceInfo.mac))
-            setEnabled(viewModel.isConnected)
+            setEnabled(viewModel.isConnected())
             setChecked(true)
-            setDismissable(!viewModel.isConnected)
+            setDismissable(!viewModel.isConnected())
             setBackgroundResId(R.drawable.F)
         }
         binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }

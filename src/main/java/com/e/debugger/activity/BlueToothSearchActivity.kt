@@ -292,9 +292,9 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
         return BlueToothListDialog(activity).apply {
             // The callback names are crossed: dismiss runs onDialogShow, which rotates the arrow
             // back, and refresh runs onDialogDismiss, which starts a new scan.
-            setDismissCallback { onDialogShow(activity) }
-            setRefreshCallback { onDialogDismiss(activity) }
-            setItemSelectCallback { name, macAddress, rssi ->
+            dismissCallback = { onDialogShow(activity) }
+            refreshCallback = { onDialogDismiss(activity) }
+            itemSelectCallback = { name, macAddress, rssi ->
                 onDeviceSelected(activity, name, macAddress, rssi)
             }
         }

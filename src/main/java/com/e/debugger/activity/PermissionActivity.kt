@@ -47,7 +47,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, EmptyViewMode
         // the row do nothing.
         adapter.addChildClickViewIds(R.id.ll_container)
         adapter.setOnItemChildClickListener { _, _, position ->
-            PermissionUtils.requestPermission(this, adapter.data[position].permissionStr)
+            PermissionUtils.requestPermission(this, adapter.data[position].getPermissionStr())
         }
 
         binding.personalizedAdLayout.visibility = if (AppInfo.isGlobal()) View.GONE else View.VISIBLE
