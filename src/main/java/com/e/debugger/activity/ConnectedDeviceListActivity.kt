@@ -63,10 +63,10 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
   override fun onInitViews() {
     super.onInitViews()
     val viewConfig = ViewConfig().apply {
-      this.title = ResourceHelper.getString(R.string.connected_device_title)
-      this.subtitle = ResourceHelper.getString(R.string.edit)
-      this.heightDp = DimenHelper.dp(16)
-      this.checked = true
+      this.setTitle(ResourceHelper.getString(R.string.connected_device_title))
+      this.setSubtitle(ResourceHelper.getString(R.string.edit))
+      this.setHeightDp(DimenHelper.dp(16))
+      this.setChecked(true)
     }
     binding.titleLayout.config = viewConfig
     // The edit toggle stays hidden until the first load shows it, through updateEmptyState, when
@@ -166,7 +166,7 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
   }
 
   private fun loadConnectedData() {
-    showLoadingDefault()
+    showLoading()
     viewModel.loadCollects(blueToothType)
   }
 
