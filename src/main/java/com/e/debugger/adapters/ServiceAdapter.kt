@@ -141,7 +141,7 @@ internal class ServiceAdapter :
         binding?.let {
             // A new helper is made on each bind; it starts expanded or collapsed from isBonded,
             // which here stores expansion state and is written back on every toggle.
-            val helper = CollapseAnimHelper(it.llCharacteristic, it.expandView)
+            val helper = CollapseAnimHelper(it.leftItem, it.leftIcon)
             if (item.isBonded) {
                 helper.expand()
             } else {
@@ -164,8 +164,8 @@ internal class ServiceAdapter :
             it.setItem(item)
             // The nested characteristic adapter is found through the RecyclerView tag and
             // refreshed only if one was stored.
-            val adapter = it.rvCharacteristic.tag as CharacteristicAdapter?
-            adapter?.notifyChanged(it.rvCharacteristic)
+            val adapter = it.rightItem.tag as CharacteristicAdapter?
+            adapter?.notifyChanged(it.rightItem)
 
             it.executePendingBindings()
         }

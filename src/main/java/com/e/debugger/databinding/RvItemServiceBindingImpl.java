@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.debugger.BR;
 import com.app.debugger.R;
+import com.e.debugger.adapters.BindingAdaptersKt;
 
 public class RvItemServiceBindingImpl extends RvItemServiceBinding {
 
@@ -31,24 +32,24 @@ public class RvItemServiceBindingImpl extends RvItemServiceBinding {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[0]
-            , (android.widget.ImageView) bindings[8]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[9]
             );
         this.cardView.setTag(null);
         this.rootLayout.setTag(null);
-        this.leftItem.setTag(null);
-        this.leftIcon.setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
         this.warningView.setTag(null);
-        this.rightItem.setTag(null);
         this.iconView.setTag(null);
+        this.leftIcon.setTag(null);
+        this.leftItem.setTag(null);
+        this.rightItem.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -108,15 +109,20 @@ public class RvItemServiceBindingImpl extends RvItemServiceBinding {
         app.json.DeviceInfo item = mitem;
         java.lang.String itemDisplayName = null;
         java.lang.String itemUuid = null;
+        java.util.List<app.json.GattServiceInfo> itemList = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 itemDisplayName = item.getDisplayName();
                 itemUuid = item.getUuid();
+                itemList = (java.util.List<app.json.GattServiceInfo>) item.getList();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, itemDisplayName);
             TextViewBindingAdapter.setText(this.valueView, itemUuid);
+            if (itemList != null) {
+                BindingAdaptersKt.bindCharacteristic(this.rightItem, itemList);
+            }
         }
     }
 
