@@ -14,7 +14,7 @@ import app.ble.gatt.BleUuidLookup
 import app.ble.gatt.NumberParser
 import app.ble.gatt.UserHelper
 
-fun formatSize(size: Long): String = UserHelper.formatSize(size)
+fun formatSize(size: Long): String = UserHelper.formatTime(size)
 
 fun formatNumber(size: Long): String = UserHelper.getNumberFormat().format(size)
 
