@@ -79,14 +79,14 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
      * For example, min 10 with max 10 is rejected. With the box checked, nothing is shown.
      */
     override fun showInvalidInput() {
-        if (isEditTextEmpty(requireContentBinding().etMin)) {
+        if (isEditTextEmpty(requireContentBinding().firstEditText)) {
             ToastHelper.showRes(R.string.min_empty)
-        } else if (isEditTextEmpty(requireContentBinding().etMax)) {
+        } else if (isEditTextEmpty(requireContentBinding().secondEditText)) {
             ToastHelper.showRes(R.string.max_empty)
         } else if (NumberParser.parseInt(
-                requireContentBinding().etMax.text.toString()
+                requireContentBinding().secondEditText.text.toString()
             ) <= NumberParser.parseInt(
-                requireContentBinding().etMin.text.toString()
+                requireContentBinding().firstEditText.text.toString()
             )
         ) {
             ToastHelper.showRes(R.string.max_not_greater_than_min)
@@ -100,12 +100,12 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
     override fun validateInput(): Boolean {
         // With automatic Y range the manual bounds are not checked
         return requireContentBinding().checkBox.isChecked
-                || isEditTextNotEmpty(requireContentBinding().etMin)
-                && isEditTextNotEmpty(requireContentBinding().etMax)
+                || isEditTextNotEmpty(requireContentBinding().firstEditText)
+                && isEditTextNotEmpty(requireContentBinding().secondEditText)
                 && NumberParser.parseInt(
-            requireContentBinding().etMax.text.toString()
+            requireContentBinding().secondEditText.text.toString()
         ) > NumberParser.parseInt(
-            requireContentBinding().etMin.text.toString()
+            requireContentBinding().firstEditText.text.toString()
         )
     }
 
@@ -126,13 +126,13 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
             widgetInfo.yMin = this.widgetInfo?.yMin ?: 0
             widgetInfo.yMax = this.widgetInfo?.yMax ?: 100
         } else {
-            widgetInfo.yMin = getTextAsInt(requireContentBinding().etMin)
+            widgetInfo.yMin = getTextAsInt(requireContentBinding().firstEditText)
             // An empty max falls back to 100.
             widgetInfo.yMax =
-                if (isEditTextEmpty(requireContentBinding().etMax)) {
+                if (isEditTextEmpty(requireContentBinding().secondEditText)) {
                     100
                 } else {
-                    getTextAsInt(requireContentBinding().etMax)
+                    getTextAsInt(requireContentBinding().secondEditText)
                 }
         }
         widgetInfo.autoY = requireContentBinding().checkBox.isChecked
@@ -254,29 +254,29 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
         this.widgetInfo = widgetInfo
 
         if (!widgetInfo.autoY) {
-            requireContentBinding().etMin.setText(widgetInfo.yMin.toString())
-            requireContentBinding().etMax.setText(widgetInfo.yMax.toString())
+            requireContentBinding().firstEditText.setText(widgetInfo.yMin.toString())
+            requireContentBinding().secondEditText.setText(widgetInfo.yMax.toString())
             // This puts the cursor after the text; for "100" that is position 3.
-            requireContentBinding().etMin.setSelection(widgetInfo.yMin.toString().length)
-            requireContentBinding().etMax.setSelection(widgetInfo.yMax.toString().length)
+            requireContentBinding().firstEditText.setSelection(widgetInfo.yMin.toString().length)
+            requireContentBinding().secondEditText.setSelection(widgetInfo.yMax.toString().length)
         }
         // This is registered before setChecked below, so a true autoY runs it and clears and
         // disables both fields. Unchecking restores the bounds from the widgetInfo passed in, not
         // from the last typed text.
         requireContentBinding().checkBox.setOnCheckedChangeListener { compoundButton: CompoundButton, checked: Boolean ->
-            requireContentBinding().etMax.isEnabled = !checked
-            requireContentBinding().etMax.setHint(
+            requireContentBinding().secondEditText.isEnabled = !checked
+            requireContentBinding().secondEditText.setHint(
                 ResourceHelper.getString(if (checked) R.string.placeholder else R.string.hint_input))
             if (checked) {
-                requireContentBinding().etMax.setText("")
-                requireContentBinding().etMin.setText("")
+                requireContentBinding().secondEditText.setText("")
+                requireContentBinding().firstEditText.setText("")
             } else {
-                requireContentBinding().etMax.setText(widgetInfo.yMax.toString())
-                requireContentBinding().etMin.setText(widgetInfo.yMin.toString())
+                requireContentBinding().secondEditText.setText(widgetInfo.yMax.toString())
+                requireContentBinding().firstEditText.setText(widgetInfo.yMin.toString())
             }
 
-            requireContentBinding().etMin.isEnabled = !checked
-            requireContentBinding().etMin.hint =
+            requireContentBinding().firstEditText.isEnabled = !checked
+            requireContentBinding().firstEditText.hint =
                 ResourceHelper.getString(if (checked) R.string.placeholder else R.string.hint_input)
 
         }
