@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package com.e.debugger.adapters
 
 import android.view.View
