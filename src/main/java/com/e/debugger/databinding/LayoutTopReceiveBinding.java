@@ -12,8 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.app.debugger.R;
 
 public abstract class LayoutTopReceiveBinding extends ViewDataBinding {
-  protected LayoutTopReceiveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switchLog;
+
+  @NonNull
+  public final android.widget.ImageView ivFullScreen;
+
+  protected LayoutTopReceiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.SwitchCompat switchLog, android.widget.ImageView ivFullScreen) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.switchLog = switchLog;
+    this.ivFullScreen = ivFullScreen;
   }
 
   @NonNull

@@ -26,11 +26,15 @@ public class LayoutTopReceiveBindingImpl extends LayoutTopReceiveBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutTopReceiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutTopReceiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.SwitchCompat) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             );
+        this.switchLog.setTag(null);
+        this.ivFullScreen.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

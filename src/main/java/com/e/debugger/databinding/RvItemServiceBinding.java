@@ -39,6 +39,12 @@ public abstract class RvItemServiceBinding extends ViewDataBinding {
     public final android.widget.TextView warningView;
     @NonNull
     public final android.view.View divider;
+    @NonNull
+    public final android.widget.ImageView expandView;
+    @NonNull
+    public final android.widget.LinearLayout llCharacteristic;
+    @NonNull
+    public final android.widget.LinearLayout rvCharacteristic;
 
     public RvItemServiceBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
@@ -51,6 +57,9 @@ public abstract class RvItemServiceBinding extends ViewDataBinding {
         , android.widget.TextView valueView
         , android.widget.TextView warningView
         , android.view.View divider
+        , android.widget.ImageView expandView
+        , android.widget.LinearLayout llCharacteristic
+        , android.widget.LinearLayout rvCharacteristic
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
@@ -63,6 +72,9 @@ public abstract class RvItemServiceBinding extends ViewDataBinding {
         this.valueView = valueView;
         this.warningView = warningView;
         this.divider = divider;
+        this.expandView = expandView;
+        this.llCharacteristic = llCharacteristic;
+        this.rvCharacteristic = rvCharacteristic;
     }
 
     /**

@@ -25,7 +25,7 @@ public class RvItemServiceBindingImpl extends RvItemServiceBinding {
 
 
     public RvItemServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private RvItemServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +39,9 @@ public class RvItemServiceBindingImpl extends RvItemServiceBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[9]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
             );
         this.cardView.setTag(null);
         this.rootLayout.setTag(null);
@@ -50,6 +53,9 @@ public class RvItemServiceBindingImpl extends RvItemServiceBinding {
         this.rightItem.setTag(null);
         this.iconView.setTag(null);
         this.divider.setTag(null);
+        this.expandView.setTag(null);
+        this.llCharacteristic.setTag(null);
+        this.rvCharacteristic.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,10 +114,12 @@ public class RvItemServiceBindingImpl extends RvItemServiceBinding {
         app.json.DeviceInfo item = mitem;
         java.lang.String itemDisplayName = null;
         java.lang.String itemUuid = null;
+        java.util.List<app.json.GattServiceInfo> itemList = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 itemDisplayName = item.getDisplayName();
                 itemUuid = item.getUuid();
+                itemList = item.getList();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -18,7 +18,7 @@ import dialog.LoadingDialog
  * onDestroyView, onDestroy and a finishing host's onPause.
  */
 abstract class BaseFragment<V : ViewBinding, M : ViewModel> : Fragment() {
-    protected lateinit var binding: V
+    lateinit var binding: V
     private var hasResumed = false
     private var finished = false
 

@@ -134,15 +134,15 @@ class BleServiceFragment :
     }
 
     private val operateOpenObserver = Observer<OperateRequestAlt?> { req ->
-        if (req?.operateUuid?.isEmpty() == true) return@Observer
-        if (req != null && req.isWrite) {
+        if (req?.getOperateUuid()?.isEmpty() == true) return@Observer
+        if (req != null && req.isWrite()) {
             serviceAdapter.notifyChanged(binding.linearLayout)
         }
     }
 
     private val operateCloseObserver = Observer<OperateRequest?> { req ->
-        if (req?.operateUuid?.isEmpty() == true) return@Observer
-        if (req != null && req.isWrite) {
+        if (req?.getOperateUuid()?.isEmpty() == true) return@Observer
+        if (req != null && req.isWrite()) {
             serviceAdapter.notifyChanged(binding.linearLayout)
         }
     }
