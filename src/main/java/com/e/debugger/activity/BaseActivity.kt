@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
@@ -440,6 +441,11 @@ abstract class BaseActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(
      * Subclasses overriding this should call super so the registry entry is dropped and released
      * is set; the flag is what stops onPause, onStop and onDestroy from releasing twice.
      */
+    fun hideKeyboard() {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+    }
+
     open fun release() {
         hideLoading()
         ActivityStack.removeActivity(this)

@@ -56,11 +56,11 @@ class BlueToothLogDetailActivity : BaseActivity<ActivityBluetoothLogDetailBindin
         super.onInitViews()
 
         val titleViewConfig = ViewConfig().apply {
-            title = ResourceHelper.getString(R.string.e2)
-            enabled = false
-            checked = true
-            subtitle = ResourceHelper.getString(R.string.z1)
-            paddingDp = DimenHelper.dp(16)
+            setTitle(ResourceHelper.getString(R.string.e2))
+            setEnabled(false)
+            setChecked(true)
+            setSubtitle(ResourceHelper.getString(R.string.z1))
+            setPaddingDp(DimenHelper.dp(16))
         }
         binding.titleLayout.setConfig(titleViewConfig)
         binding.titleLayout.tvAction.visibility = View.GONE

@@ -69,17 +69,17 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
         binding.titleLayout.backButton.post(::startQuery)
     }
 
-    override fun getAnchorView() = binding.titleLayout.root
+    override fun getRootView() = binding.titleLayout.root
 
     override fun onInitViews() {
         binding.titleLayout.setConfig(
             ViewConfig().apply {
-                title = ResourceHelper.getString(R.string.s)
-                checked = true
-                dismissable = false
-                subtitle = ResourceHelper.getString(R.string.N)
-                heightDp = DimenHelper.dp(16)
-                backgroundResId = R.drawable.s
+                setTitle(ResourceHelper.getString(R.string.s))
+                setChecked(true)
+                setDismissable(false)
+                setSubtitle(ResourceHelper.getString(R.string.N))
+                setHeightDp(DimenHelper.dp(16))
+                setBackgroundResId(R.drawable.s)
             }
         )
         binding.titleLayout.backButton.setOnClickListener(::onBackClick)
@@ -90,20 +90,20 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
         binding.titleLayout.tvAction.setOnClickListener(::onSelectModeClick)
 
         logHistoryAdapter = LogHistoryAdapter().apply {
-            setCallback(::refreshSelectAllState)
+            callback = ::refreshSelectAllState
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = logHistoryAdapter
         logHistoryAdapter.setOnItemChildClickListener(::onLogItemChildClick)
 
         macAdapter = SimpleTextSelectAdapter().apply {
-            setCallback(::onMacSelectionChanged)
+            callback = ::onMacSelectionChanged
         }
         binding.logFilterLayout.macList.layoutManager = LinearLayoutManager(this)
         binding.logFilterLayout.macList.adapter = macAdapter
 
         nameAdapter = SimpleTextSelectAdapter().apply {
-            setCallback(::onNameSelectionChanged)
+            callback = ::onNameSelectionChanged
         }
         binding.logFilterLayout.nameList.layoutManager = LinearLayoutManager(this)
         binding.logFilterLayout.nameList.adapter = nameAdapter
@@ -245,7 +245,7 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
     fun onDeleteSelectedClick(view: View) {
         // Removes the selected rows locally, deletes them in the view model, then clicks the
         // select button to leave selection mode before updating the master list.
-        val selectedItemList = logHistoryAdapter.selectList
+        val selectedItemList = logHistoryAdapter.getSelectList()
         logHistoryAdapter.data.removeAll(selectedItemList)
         logHistoryAdapter.notifyDataSetChanged()
         viewModel.delete(selectedItemList)
@@ -274,8 +274,8 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
         binding.checkBox.setOnCheckedChangeListener(null)
         // The box shows checked only when every row is selected; with zero rows 0 == 0, so it
         // reads checked.
-        binding.checkBox.isChecked = logHistoryAdapter.selectList.size == logHistoryAdapter.data.size
-        binding.button.isEnabled = logHistoryAdapter.selectList.isNotEmpty()
+        binding.checkBox.isChecked = logHistoryAdapter.getSelectList().size == logHistoryAdapter.data.size
+        binding.button.isEnabled = logHistoryAdapter.getSelectList().isNotEmpty()
         binding.checkBox.setOnCheckedChangeListener(this)
     }
 
@@ -308,7 +308,7 @@ class BlueToothLogListActivity : BaseActivity<ActivityLogListBinding, LogViewMod
     }
 
     fun startQuery() {
-        showLoadingDefault()
+        showLoading()
         viewModel.query()
     }
 

@@ -77,6 +77,7 @@ import filter.InputFilterHexNumber
 import filter.InputFilterInt
 import filter.InputFilterLong
 import filter.InputFilterShort
+import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -150,7 +151,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         R.drawable.g
     )
     private val mSelectInfo =
-        ArrayList<TabEntity>()
+        ArrayList<CustomTabEntity>()
 
     fun currentDevice(): DeviceInfo = deviceLazy.value
 
@@ -165,8 +166,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         InsertAdUnit(
             this,
             AdConfig2.adIds.operationAdId,
-            {
-            }, AdConfig2.config.operationAdCustomer
+            null, AdConfig2.config.operationAdCustomer
         )
     }
 
@@ -321,7 +321,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 // Same gap rule as for command saves: with operationAdGap 3, the ad shows on
                 // connections 1, 4, 7 and so on.
                 if (AdConfig2.config.operationAd && operationAdCount % AdConfig2.config.operationAdGap == 0) {
-                    networkBindingAd.show()
+                    networkBindingAd.resumeAd()
                 }
                 operationAdCount++
             }
@@ -461,13 +461,13 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         binding.includeUi.rvUi.alpha = 0.5f
 
         val viewConfig = ViewConfig()
-        viewConfig.title = getDisplayName(currentDevice().name, currentDevice().mac)
-        viewConfig.rightText = ResourceHelper.getString(R.string.O0)
-        viewConfig.showRight = !DeviceLabels.isSlaveType(currentDevice())
-        viewConfig.height = DimenHelper.dp(55)
-        viewConfig.showBack = true
-        viewConfig.showMenu = true
-        viewConfig.menuIcon = R.drawable.B
+        viewConfig.setTitle(getDisplayName(currentDevice().name, currentDevice().mac))
+        viewConfig.setSubtitle(ResourceHelper.getString(R.string.O0))
+        viewConfig.setEnabled(!DeviceLabels.isSlaveType(currentDevice()))
+        viewConfig.setHeightDp(DimenHelper.dp(55))
+        viewConfig.setChecked(true)
+        viewConfig.setDismissable(true)
+        viewConfig.setBackgroundResId(R.drawable.B)
         binding.titleLayout.setConfig(
             viewConfig
         )
@@ -930,7 +930,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     override fun onInitData() {
         super.onInitData()
         if (AdConfig2.config.operationAd) {
-            networkBindingAd.load()
+            networkBindingAd.preloadAd()
         }
         LiveEventBus.get(LayoutRefreshEvent::class.java).observe(this) {
             refreshLayout(false)
@@ -1327,7 +1327,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         // screen in one process. With a gap of 3, the ad shows on the 1st, 4th, 7th save, and so
         // on, because the count starts at 0.
         if (AdConfig2.config.command && commandAdCount % AdConfig2.config.commandAdGap == 0) {
-            networkBindingAd.show()
+            networkBindingAd.resumeAd()
         }
         commandAdCount++
     }
@@ -1677,7 +1677,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         // own reset.
         viewModel.responseLive.value = BleState.Idle
         decorHelper.removeListener(keyboardListener)
-        networkBindingAd.destroy()
+        networkBindingAd.destroyAd()
     }
 
 

@@ -59,11 +59,11 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
         super.onInitViews()
 
         binding.titleLayout.setConfig(ViewConfig().apply {
-            title = ResourceHelper.getString(R.string.n1)
-            isChecked = true
-            rightText = ResourceHelper.getString(R.string.g0)
-            isEnabled = viewModel.isConnected()
-            paddingDp = DimenHelper.dp( 16)
+            setTitle(ResourceHelper.getString(R.string.n1))
+            setChecked(true)
+            setSubtitle(ResourceHelper.getString(R.string.g0))
+            setEnabled(viewModel.isConnected())
+            setPaddingDp(DimenHelper.dp( 16))
         })
         // The retry text appears only when the device is neither connected nor scanning.
         if (!viewModel.isConnected() && !viewModel.isScanning()) {
@@ -125,6 +125,7 @@ class LogFullScreenActivity : BaseActivity<ActivityLogFullScreenBinding, AbsDevi
             }
             BleState.Reconnecting -> {
             }
+            else -> {}
         }
     }
 

@@ -48,18 +48,18 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         super.onInitViews()
         val title = binding!!.titleLayout
         val config = ViewConfig()
-        config.title = getString(R.string.H4)
-        config.paddingDp = dp(16)
-        config.isChecked = true
+        config.setTitle(getString(R.string.H4))
+        config.setPaddingDp(dp(16))
+        config.setChecked(true)
         // With no connection and no scan in progress, this screen starts attaching to the device
         // by itself and hides the reconnect action.
         if (!viewModel.isConnected() && !viewModel.isScanning()) {
             binding!!.titleLayout.tvAction.visibility = View.GONE
             viewModel.attach(deviceInfo)
         }
-        config.subtitle = getString(R.string.g0)
-        config.isEnabled = viewModel.isConnected()
-        config.paddingDp = dp(16)
+        config.setSubtitle(getString(R.string.g0))
+        config.setEnabled(viewModel.isConnected())
+        config.setPaddingDp(dp(16))
         title.setConfig(config)
         binding!!.titleLayout.backButton.setOnClickListener { view: View? -> onBackPressed() }
         binding!!.A.setOnClickListener { v: View? ->
@@ -535,7 +535,8 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding, AbsDeviceViewMode
         }
     }
 
-    private var transferObserver = Observer<TransferProgress> { progress ->
+    private var transferObserver = Observer<TransferProgress?> { progress ->
+        progress ?: return@Observer
         when (progress.status) {
             2 -> {
                 // Percent done. For example, 512 of 2048 bytes gives 25.

@@ -42,7 +42,7 @@ class LogHistoryAdapter :
                 item.selected = isChecked
                 callback?.invoke()
             }
-            labelView.text=item.name.getDisplayName(item.mac)
+            labelView.text=getDisplayName(item.name, item.mac)
             executePendingBindings()
         }
     }

@@ -23,7 +23,7 @@ class SimpleTextSelectAdapter :
             // Replacing the listener on every bind keeps a recycled checkbox from writing into the
             // previous item.
             it.selectBox.setOnCheckedChangeListener { buttonView, isChecked ->
-                item.isSelected = isChecked
+                item.selected = isChecked
                 callback?.invoke()
             }
             // Tapping the title toggles the checkbox, which then runs the same listener and

@@ -100,23 +100,23 @@ class BleServiceFragment :
         deviceInfo
         when (it) {
             BleState.ConnectFailed -> {
-                serviceAdapter.getData().forEach { item -> item.isAutoConnect = false }
+                serviceAdapter.data.forEach { item -> item.isAutoConnect = false }
                 serviceAdapter.notifyChanged(binding.linearLayout)
                 dismissLoading()
                 // The retry view is shown only when no services were ever loaded; an existing list
                 // stays visible after a failure.
-                if (serviceAdapter.getData().isEmpty()) {
+                if (serviceAdapter.data.isEmpty()) {
                     binding.includeLayoutRetry.llRetry.visibility = View.VISIBLE
                 }
             }
             BleState.Connecting -> {
                 binding.includeLayoutRetry.llRetry.visibility = View.GONE
-                if (serviceAdapter.getData().isEmpty()) {
+                if (serviceAdapter.data.isEmpty()) {
                     loadService.show()
                 }
             }
             BleState.Disconnected -> {
-                serviceAdapter.getData().forEach { item ->
+                serviceAdapter.data.forEach { item ->
                     item.isAutoConnect = false
                     val model = BleViewModel
                     // Checked once per adapter item, so with an empty list the caches are never
@@ -151,8 +151,8 @@ class BleServiceFragment :
         (list as List<ServiceInfo>?)?.let {
             // Once data exists, a new list only re-flags the current items instead of replacing
             // them, so later service changes are not shown.
-            if (serviceAdapter.getData().isNotEmpty()) {
-                serviceAdapter.getData().forEach { item -> item.isAutoConnect = true }
+            if (serviceAdapter.data.isNotEmpty()) {
+                serviceAdapter.data.forEach { item -> item.isAutoConnect = true }
                 serviceAdapter.notifyChanged(binding.linearLayout)
             } else {
                 serviceAdapter.setData(it, binding.linearLayout)
@@ -164,7 +164,7 @@ class BleServiceFragment :
 
     private val readDataObserver = Observer<ValueInfo?> {
         it?.let { info ->
-            serviceAdapter.getData().forEach { i ->
+            serviceAdapter.data.forEach { i ->
                 if (i.uuid == info.serviceUUID) {
                     // A value is written only when the read succeeded and the characteristic UUID
                     // matches.

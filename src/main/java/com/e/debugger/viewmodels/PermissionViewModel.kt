@@ -35,7 +35,13 @@ class PermissionViewModel: ViewModel() {
     /**
      * 请求运行时权限
      * */
+    private var requested = false
+
+    /** Whether a permission request went out through this model. */
+    fun isRequested(): Boolean = requested
+
     fun requestPermissions(activity: Activity, permissions: Array<String>){
+        requested = true
         o0_2.p(activity).o().i(permissions).j(object :
             h_2 {
             // Denial callback: nothing is reported as granted, and quick is passed on as
