@@ -22,7 +22,7 @@ class ButtonWidgetEditor(activity: Activity, flag: Boolean, dataStructure: DataS
             contentBinding.editText.text.toString().isEmpty() -> {
                 ToastHelper.showRes(R.string.G1)
             }
-            contentBinding.hexEditText.getHexText().isEmpty() -> {
+            contentBinding.hexEditText.getRawText().isEmpty() -> {
                 ToastHelper.showRes(R.string.I1)
             }
         }
@@ -36,7 +36,7 @@ class ButtonWidgetEditor(activity: Activity, flag: Boolean, dataStructure: DataS
     fun populateFromInfo(info: WidgetInfo) {
         this.info = info
         contentBinding.editText.setText(info.name)
-        contentBinding.hexEditText.setCommand(info.buttonCommand, info.buttonCommandEncodeType)
+        contentBinding.hexEditText.decodeAndShow(info.buttonCommand, info.buttonCommandEncodeType)
         // 设置光标位置
         contentBinding.editText.setSelection(info.name.length)
         setIntervalValue(info.schedule, info.intervalTime)
@@ -45,7 +45,7 @@ class ButtonWidgetEditor(activity: Activity, flag: Boolean, dataStructure: DataS
     // 校验输入
     override fun validateInput(): Boolean {
         // Must agree with showInvalidInput: both require a non-empty name and non-empty hex text.
-        return contentBinding.editText.text.toString().isNotEmpty() && contentBinding.hexEditText.getHexText().isNotEmpty()
+        return contentBinding.editText.text.toString().isNotEmpty() && contentBinding.hexEditText.getRawText().isNotEmpty()
     }
 
     // 构建WidgetInfo
@@ -57,7 +57,7 @@ class ButtonWidgetEditor(activity: Activity, flag: Boolean, dataStructure: DataS
         // Type 2 marks the result as a button widget.
         widgetInfo.type = 2
         widgetInfo.name = contentBinding.editText.text.toString()
-        widgetInfo.buttonCommand = contentBinding.hexEditText.getCommand()
+        widgetInfo.buttonCommand = contentBinding.hexEditText.encodeText()
         widgetInfo.buttonCommandEncodeType = contentBinding.hexEditText.getEncodeType()
         return widgetInfo
     }

@@ -22,19 +22,19 @@ class RockerWidgetEditor(
         // Only the up, right, bottom and left commands are required; the diagonal and center
         // fields are optional.
         when {
-            contentBinding.hexField9.isInvalid() -> {
+            contentBinding.hexField9.isHexValid() -> {
                 ToastHelper.showRes(R.string.B5)
             }
 
-            contentBinding.hexField6.isInvalid() -> {
+            contentBinding.hexField6.isHexValid() -> {
                 ToastHelper.showRes(R.string.m4)
             }
 
-            contentBinding.hexField1.isInvalid() -> {
+            contentBinding.hexField1.isHexValid() -> {
                 ToastHelper.showRes(R.string.F)
             }
 
-            contentBinding.hexField3.isInvalid() -> {
+            contentBinding.hexField3.isHexValid() -> {
                 ToastHelper.showRes(R.string.V1)
             }
         }
@@ -56,15 +56,15 @@ class RockerWidgetEditor(
         // Mapping of fields to directions: 2 center, 9 up, 8 right-up, 6 right, 7 right-bottom, 1
         // bottom, 4 left-bottom, 3 left, 5 left-up. It must match buildWidgetInfo and the
         // validation checks.
-        contentBinding.hexField2.setCommand(info.centerCommand, info.centerCommandEncodeType)
-        contentBinding.hexField9.setCommand(info.upCommand, info.upCommandEncodeType)
-        contentBinding.hexField8.setCommand(info.rightUpCommand, info.rightUpCommandEncodeType)
-        contentBinding.hexField6.setCommand(info.rightCommand, info.rightCommandEncodeType)
-        contentBinding.hexField7.setCommand(info.rightBottomCommand, info.rightBottomCommandEncodeType)
-        contentBinding.hexField1.setCommand(info.bottomCommand, info.bottomCommandEncodeType)
-        contentBinding.hexField4.setCommand(info.leftBottomCommand, info.leftBottomCommandEncodeType)
-        contentBinding.hexField3.setCommand(info.leftCommand, info.leftCommandEncodeType)
-        contentBinding.hexField5.setCommand(info.leftUpCommand, info.leftUpCommandEncodeType)
+        contentBinding.hexField2.decodeAndShow(info.centerCommand, info.centerCommandEncodeType)
+        contentBinding.hexField9.decodeAndShow(info.upCommand, info.upCommandEncodeType)
+        contentBinding.hexField8.decodeAndShow(info.rightUpCommand, info.rightUpCommandEncodeType)
+        contentBinding.hexField6.decodeAndShow(info.rightCommand, info.rightCommandEncodeType)
+        contentBinding.hexField7.decodeAndShow(info.rightBottomCommand, info.rightBottomCommandEncodeType)
+        contentBinding.hexField1.decodeAndShow(info.bottomCommand, info.bottomCommandEncodeType)
+        contentBinding.hexField4.decodeAndShow(info.leftBottomCommand, info.leftBottomCommandEncodeType)
+        contentBinding.hexField3.decodeAndShow(info.leftCommand, info.leftCommandEncodeType)
+        contentBinding.hexField5.decodeAndShow(info.leftUpCommand, info.leftUpCommandEncodeType)
         // 设置光标位置
         contentBinding.editField4.setSelection(contentBinding.editField4.text.toString().length)
         contentBinding.editField2.setSelection(contentBinding.editField2.text.toString().length)
@@ -77,10 +77,10 @@ class RockerWidgetEditor(
     override fun validateInput(): Boolean {
         // Must check the same four fields as showInvalidInput, or a failed save could show no
         // toast.
-        return contentBinding.hexField9.isValid() &&
-                contentBinding.hexField6.isValid() &&
-                contentBinding.hexField1.isValid() &&
-                contentBinding.hexField3.isValid()
+        return contentBinding.hexField9.isDecimalValid() &&
+                contentBinding.hexField6.isDecimalValid() &&
+                contentBinding.hexField1.isDecimalValid() &&
+                contentBinding.hexField3.isDecimalValid()
     }
 
     // 构建WidgetInfo
@@ -93,27 +93,27 @@ class RockerWidgetEditor(
         widgetInfo.type = 5
         // The text is converted by getTextAsInt; the ranges are not checked, so min may exceed
         // max.
-        widgetInfo.xMin =  getTextAsInt(contentBinding.editField4)
-        widgetInfo.xMax =  getTextAsInt(contentBinding.editField2)
-        widgetInfo.yMin =  getTextAsInt(contentBinding.editField3)
-        widgetInfo.yMax =  getTextAsInt(contentBinding.editField1)
-        widgetInfo.centerCommand = contentBinding.hexField2.getCommand()
+        widgetInfo.xMin =  contentBinding.editField4.getTextAsInt()
+        widgetInfo.xMax =  contentBinding.editField2.getTextAsInt()
+        widgetInfo.yMin =  contentBinding.editField3.getTextAsInt()
+        widgetInfo.yMax =  contentBinding.editField1.getTextAsInt()
+        widgetInfo.centerCommand = contentBinding.hexField2.encodeText()
         widgetInfo.centerCommandEncodeType = contentBinding.hexField2.getEncodeType()
-        widgetInfo.upCommand = contentBinding.hexField9.getCommand()
+        widgetInfo.upCommand = contentBinding.hexField9.encodeText()
         widgetInfo.upCommandEncodeType = contentBinding.hexField9.getEncodeType()
-        widgetInfo.rightUpCommand = contentBinding.hexField8.getCommand()
+        widgetInfo.rightUpCommand = contentBinding.hexField8.encodeText()
         widgetInfo.rightUpCommandEncodeType = contentBinding.hexField8.getEncodeType()
-        widgetInfo.rightCommand = contentBinding.hexField6.getCommand()
+        widgetInfo.rightCommand = contentBinding.hexField6.encodeText()
         widgetInfo.rightCommandEncodeType = contentBinding.hexField6.getEncodeType()
-        widgetInfo.rightBottomCommand = contentBinding.hexField7.getCommand()
+        widgetInfo.rightBottomCommand = contentBinding.hexField7.encodeText()
         widgetInfo.rightBottomCommandEncodeType = contentBinding.hexField7.getEncodeType()
-        widgetInfo.bottomCommand = contentBinding.hexField1.getCommand()
+        widgetInfo.bottomCommand = contentBinding.hexField1.encodeText()
         widgetInfo.bottomCommandEncodeType = contentBinding.hexField1.getEncodeType()
-        widgetInfo.leftBottomCommand = contentBinding.hexField4.getCommand()
+        widgetInfo.leftBottomCommand = contentBinding.hexField4.encodeText()
         widgetInfo.leftBottomCommandEncodeType = contentBinding.hexField4.getEncodeType()
-        widgetInfo.leftCommand = contentBinding.hexField3.getCommand()
+        widgetInfo.leftCommand = contentBinding.hexField3.encodeText()
         widgetInfo.leftCommandEncodeType = contentBinding.hexField3.getEncodeType()
-        widgetInfo.leftUpCommand = contentBinding.hexField5.getCommand()
+        widgetInfo.leftUpCommand = contentBinding.hexField5.encodeText()
         widgetInfo.leftUpCommandEncodeType = contentBinding.hexField5.getEncodeType()
         return widgetInfo
     }

@@ -30,7 +30,7 @@ class RoundButtonDialog(
     override fun showInvalidInput() {
         if (TextUtils.isEmpty(binding.editText.text.toString())) {
             ToastHelper.showRes(R.string.G1)
-        } else if (TextUtils.isEmpty(binding.firstHexEditText.readInput())) {
+        } else if (TextUtils.isEmpty(binding.firstHexEditText.getRawText())) {
             ToastHelper.showRes(R.string.j1)
         }
     }
@@ -42,8 +42,8 @@ class RoundButtonDialog(
     fun bindInfo(info: WidgetInfo) {
         setWidgetInfo(info)
         binding.editText.setText(info.name)
-        binding.firstHexEditText.setCommand(info.buttonCommand, info.buttonCommandEncodeType)
-        binding.secondHexEditText.setCommand(info.buttonUpCommand, info.buttonCommandUpEncodeType)
+        binding.firstHexEditText.decodeAndShow(info.buttonCommand, info.buttonCommandEncodeType)
+        binding.secondHexEditText.decodeAndShow(info.buttonUpCommand, info.buttonCommandUpEncodeType)
         binding.editText.setSelection(info.name.length)
 
         // Restores the saved schedule flag and interval into the base dialog's schedule controls.
@@ -53,7 +53,7 @@ class RoundButtonDialog(
     // 校验逻辑
     override fun validateInput(): Boolean {
         return !TextUtils.isEmpty(binding.editText.text.toString()) &&
-                !TextUtils.isEmpty(binding.firstHexEditText.readInput())
+                !TextUtils.isEmpty(binding.firstHexEditText.getRawText())
     }
 
     override fun buildWidgetInfo(): WidgetInfo {
@@ -65,10 +65,10 @@ class RoundButtonDialog(
         info.type = 9
 
         info.name = binding.editText.text.toString()
-        info.buttonCommand = binding.firstHexEditText.readCommand()
-        info.buttonCommandEncodeType = binding.firstHexEditText.encodeType
-        info.buttonUpCommand = binding.secondHexEditText.readCommand()
-        info.buttonCommandUpEncodeType = binding.secondHexEditText.encodeType
+        info.buttonCommand = binding.firstHexEditText.encodeText()
+        info.buttonCommandEncodeType = binding.firstHexEditText.getEncodeType()
+        info.buttonUpCommand = binding.secondHexEditText.encodeText()
+        info.buttonCommandUpEncodeType = binding.secondHexEditText.getEncodeType()
 
         return info
     }

@@ -32,8 +32,8 @@ class SeekBarDialog(
      */
     override fun showInvalidInput() {
         when {
-            isEditTextEmpty(binding.secondEditText) -> ToastHelper.showRes(R.string.y2)
-            isEditTextEmpty(binding.firstEditText) -> ToastHelper.showRes(R.string.v2)
+            binding.secondEditText.isEditTextEmpty() -> ToastHelper.showRes(R.string.y2)
+            binding.firstEditText.isEditTextEmpty() -> ToastHelper.showRes(R.string.v2)
             // Equal bounds fail too, so min 5 and max 5 is refused.
             NumberParser.parseInt(binding.firstEditText.text.toString()) <= NumberParser.parseInt(binding.secondEditText.text.toString()) ->
                 ToastHelper.showRes(R.string.u2)
@@ -46,8 +46,8 @@ class SeekBarDialog(
     // 数据回显
     fun bindInfo(info: WidgetInfo) {
         setWidgetInfo(info)
-        binding.hexValueText.setCommand(info.headerCommand, info.headerCommandEncodeType)
-        binding.hexStepText.setCommand(info.tailCommand, info.tailCommandEncodeType)
+        binding.hexValueText.decodeAndShow(info.headerCommand, info.headerCommandEncodeType)
+        binding.hexStepText.decodeAndShow(info.tailCommand, info.tailCommandEncodeType)
         binding.secondEditText.setText(info.min.toString())
         binding.firstEditText.setText(info.max.toString())
         binding.secondEditText.setSelection(info.min.toString().length)
@@ -58,8 +58,8 @@ class SeekBarDialog(
      * The two commands are not checked, so either may be empty.
      */
     override fun validateInput(): Boolean {
-        return isEditTextNotEmpty(binding.secondEditText) &&
-                isEditTextNotEmpty(binding.firstEditText) &&
+        return binding.secondEditText.isEditTextNotEmpty() &&
+                binding.firstEditText.isEditTextNotEmpty() &&
                 NumberParser.parseInt(binding.firstEditText.text.toString()) > NumberParser.parseInt(binding.secondEditText.text.toString())
     }
 
@@ -72,10 +72,10 @@ class SeekBarDialog(
         info.min = binding.secondEditText.getTextAsInt()
         info.max = binding.firstEditText.getTextAsInt()
 
-        info.headerCommand = binding.hexValueText.readCommand()
-        info.headerCommandEncodeType = binding.hexValueText.encodeType
-        info.tailCommand = binding.hexStepText.readCommand()
-        info.tailCommandEncodeType = binding.hexStepText.encodeType
+        info.headerCommand = binding.hexValueText.encodeText()
+        info.headerCommandEncodeType = binding.hexValueText.getEncodeType()
+        info.tailCommand = binding.hexStepText.encodeText()
+        info.tailCommandEncodeType = binding.hexStepText.getEncodeType()
 
         return info
     }

@@ -31,14 +31,14 @@ class StateActionDialog(
      */
     fun loadWidgetInfo(widget: WidgetInfo) {
         setWidgetInfo(widget)
-        template.secondHexEditText.setHexString(widget.openCommand, widget.openCommandEncodeType)
-        template.firstHexEditText.setHexString(widget.closeCommand, widget.closeCommandEncodeType)
+        template.secondHexEditText.decodeAndShow(widget.openCommand, widget.openCommandEncodeType)
+        template.firstHexEditText.decodeAndShow(widget.closeCommand, widget.closeCommandEncodeType)
     }
 
     override fun validateInput(): Boolean {
         // Both commands are required; only emptiness is checked here, with spaces stripped first.
-        return !TextUtils.isEmpty(template.secondHexEditText.getInternalNoSpaceString())
-                && !TextUtils.isEmpty(template.firstHexEditText.getInternalNoSpaceString())
+        return !TextUtils.isEmpty(template.secondHexEditText.getRawText())
+                && !TextUtils.isEmpty(template.firstHexEditText.getRawText())
     }
 
     override fun buildWidgetInfo(): WidgetInfo {
@@ -50,9 +50,9 @@ class StateActionDialog(
             // The widget type comes from the constructor, so one dialog class serves several
             // state-action kinds.
             type = this@StateActionDialog.type
-            openCommand = template.secondHexEditText.getNoSpaceHexString()
+            openCommand = template.secondHexEditText.encodeText()
             openCommandEncodeType = template.secondHexEditText.getEncodeType()
-            closeCommand = template.firstHexEditText.getNoSpaceHexString()
+            closeCommand = template.firstHexEditText.encodeText()
             closeCommandEncodeType = template.firstHexEditText.getEncodeType()
         }
     }

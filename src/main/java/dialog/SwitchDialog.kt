@@ -29,8 +29,8 @@ class SwitchDialog(
      * be built.
      */
     override fun validateInput(): Boolean {
-        return !TextUtils.isEmpty(template.secondHexEditText.getInternalNoSpaceString())
-                && !TextUtils.isEmpty(template.firstHexEditText.getInternalNoSpaceString())
+        return !TextUtils.isEmpty(template.secondHexEditText.getRawText())
+                && !TextUtils.isEmpty(template.firstHexEditText.getRawText())
     }
 
 
@@ -40,8 +40,8 @@ class SwitchDialog(
      */
     fun loadWidgetInfo(widget: WidgetInfo) {
         setWidgetInfo(widget)
-        template.secondHexEditText.setHexString(widget.openCommand, widget.openCommandEncodeType)
-        template.firstHexEditText.setHexString(widget.closeCommand, widget.closeCommandEncodeType)
+        template.secondHexEditText.decodeAndShow(widget.openCommand, widget.openCommandEncodeType)
+        template.firstHexEditText.decodeAndShow(widget.closeCommand, widget.closeCommandEncodeType)
     }
 
     override fun buildWidgetInfo(): WidgetInfo {
@@ -53,9 +53,9 @@ class SwitchDialog(
             // The switch type is fixed at 3, unlike StateActionDialog, which takes its type from
             // the constructor.
             type = 3
-            openCommand = template.secondHexEditText.getNoSpaceHexString()
+            openCommand = template.secondHexEditText.encodeText()
             openCommandEncodeType = template.secondHexEditText.getEncodeType()
-            closeCommand = template.firstHexEditText.getNoSpaceHexString()
+            closeCommand = template.firstHexEditText.encodeText()
             closeCommandEncodeType = template.firstHexEditText.getEncodeType()
         }
     }

@@ -79,14 +79,14 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
      * For example, min 10 with max 10 is rejected. With the box checked, nothing is shown.
      */
     override fun showInvalidInput() {
-        if (isEditTextEmpty(requireContentBinding().etMin)) {
+        if (requireContentBinding().secondEditText.isEditTextEmpty()) {
             ToastHelper.showRes(R.string.min_empty)
-        } else if (isEditTextEmpty(requireContentBinding().etMax)) {
+        } else if (requireContentBinding().firstEditText.isEditTextEmpty()) {
             ToastHelper.showRes(R.string.max_empty)
         } else if (NumberParser.parseInt(
-                requireContentBinding().etMax.text.toString()
+                requireContentBinding().firstEditText.text.toString()
             ) <= NumberParser.parseInt(
-                requireContentBinding().etMin.text.toString()
+                requireContentBinding().secondEditText.text.toString()
             )
         ) {
             ToastHelper.showRes(R.string.max_not_greater_than_min)
@@ -100,12 +100,12 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
     override fun validateInput(): Boolean {
         // With automatic Y range the manual bounds are not checked
         return requireContentBinding().checkBox.isChecked
-                || isEditTextNotEmpty(requireContentBinding().etMin)
-                && isEditTextNotEmpty(requireContentBinding().etMax)
+                || requireContentBinding().secondEditText.isEditTextNotEmpty()
+                && requireContentBinding().firstEditText.isEditTextNotEmpty()
                 && NumberParser.parseInt(
-            requireContentBinding().etMax.text.toString()
+            requireContentBinding().firstEditText.text.toString()
         ) > NumberParser.parseInt(
-            requireContentBinding().etMin.text.toString()
+            requireContentBinding().secondEditText.text.toString()
         )
     }
 
@@ -117,7 +117,7 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
             widgetInfo = WidgetInfo()
         }
         // A copy is stored, so later spinner changes to dataMap do not alter the built info's map.
-        widgetInfo.bindingMap = LinkedHashMap<String?, DataInfo?>().apply {
+        widgetInfo.bindingMap = LinkedHashMap<String, DataInfo>().apply {
             putAll(dataMap)
         }
         widgetInfo.type = 6
@@ -126,13 +126,13 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
             widgetInfo.yMin = this.widgetInfo?.yMin ?: 0
             widgetInfo.yMax = this.widgetInfo?.yMax ?: 100
         } else {
-            widgetInfo.yMin = getTextAsInt(requireContentBinding().etMin)
+            widgetInfo.yMin = requireContentBinding().secondEditText.getTextAsInt()
             // An empty max falls back to 100.
             widgetInfo.yMax =
-                if (isEditTextEmpty(requireContentBinding().etMax)) {
+                if (requireContentBinding().firstEditText.isEditTextEmpty()) {
                     100
                 } else {
-                    getTextAsInt(requireContentBinding().etMax)
+                    requireContentBinding().firstEditText.getTextAsInt()
                 }
         }
         widgetInfo.autoY = requireContentBinding().checkBox.isChecked
@@ -254,29 +254,29 @@ class WaveSettingsDialog(activity: Activity, scheduleEnabled: Boolean, structure
         this.widgetInfo = widgetInfo
 
         if (!widgetInfo.autoY) {
-            requireContentBinding().etMin.setText(widgetInfo.yMin.toString())
-            requireContentBinding().etMax.setText(widgetInfo.yMax.toString())
+            requireContentBinding().secondEditText.setText(widgetInfo.yMin.toString())
+            requireContentBinding().firstEditText.setText(widgetInfo.yMax.toString())
             // This puts the cursor after the text; for "100" that is position 3.
-            requireContentBinding().etMin.setSelection(widgetInfo.yMin.toString().length)
-            requireContentBinding().etMax.setSelection(widgetInfo.yMax.toString().length)
+            requireContentBinding().secondEditText.setSelection(widgetInfo.yMin.toString().length)
+            requireContentBinding().firstEditText.setSelection(widgetInfo.yMax.toString().length)
         }
         // This is registered before setChecked below, so a true autoY runs it and clears and
         // disables both fields. Unchecking restores the bounds from the widgetInfo passed in, not
         // from the last typed text.
         requireContentBinding().checkBox.setOnCheckedChangeListener { compoundButton: CompoundButton, checked: Boolean ->
-            requireContentBinding().etMax.isEnabled = !checked
-            requireContentBinding().etMax.setHint(
+            requireContentBinding().firstEditText.isEnabled = !checked
+            requireContentBinding().firstEditText.setHint(
                 ResourceHelper.getString(if (checked) R.string.placeholder else R.string.hint_input))
             if (checked) {
-                requireContentBinding().etMax.setText("")
-                requireContentBinding().etMin.setText("")
+                requireContentBinding().firstEditText.setText("")
+                requireContentBinding().secondEditText.setText("")
             } else {
-                requireContentBinding().etMax.setText(widgetInfo.yMax.toString())
-                requireContentBinding().etMin.setText(widgetInfo.yMin.toString())
+                requireContentBinding().firstEditText.setText(widgetInfo.yMax.toString())
+                requireContentBinding().secondEditText.setText(widgetInfo.yMin.toString())
             }
 
-            requireContentBinding().etMin.isEnabled = !checked
-            requireContentBinding().etMin.hint =
+            requireContentBinding().secondEditText.isEnabled = !checked
+            requireContentBinding().secondEditText.hint =
                 ResourceHelper.getString(if (checked) R.string.placeholder else R.string.hint_input)
 
         }
