@@ -66,4 +66,7 @@ object AppInfo {
             }
         }
     }
+
+    /** A new unique id, e.g. for a data field of a frame structure. */
+    fun generateId(): String = java.util.UUID.randomUUID().toString()
 }

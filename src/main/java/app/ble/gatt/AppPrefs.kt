@@ -70,4 +70,6 @@ object AppPrefs {
         return updatedCount >= limit
     }
 
+
+    fun setRewarded(rewarded: Boolean) = putBoolean("ad_rewarded", rewarded)
 }

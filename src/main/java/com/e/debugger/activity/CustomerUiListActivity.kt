@@ -18,7 +18,7 @@ import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.ResourceHelper
 import app.ble.gatt.ToastHelper
-import app.json.AppConfig
+import com.e.debugger.data.Orientation
 import app.json.DeviceInfo2
 import app.json.ViewConfig
 import dialog.ConfirmDialog
@@ -77,11 +77,11 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
         }
         // The editor is shared between add and edit; isAddMode is what onWidgetSaved reads to pick
         // insert or update.
-        widgetEditor.isAddMode = true
+        widgetEditor.setAddMode(true)
         val widgetInfo = WidgetInfo()
         widgetInfo.name = ""
-        widgetInfo.type = AppConfig.defaultType()
-        widgetEditor.setWidgetInfo(widgetInfo)
+        widgetInfo.type = Orientation.portrait()
+        widgetEditor.bindWidgetInfo(widgetInfo)
         widgetEditor.show()
     }
 
@@ -95,11 +95,11 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
             R.id.f3 -> {
                 // Remembered so the later save or delete callback knows which row to act on.
                 selectedPosition = position
-                widgetEditor.isAddMode = false
+                widgetEditor.setAddMode(false)
                 val widgetInfo = WidgetInfo()
                 widgetInfo.name = data.name
                 widgetInfo.type = data.orientation
-                widgetEditor.setWidgetInfo(widgetInfo)
+                widgetEditor.bindWidgetInfo(widgetInfo)
                 widgetEditor.show()
             }
             R.id.u2 -> {
@@ -124,10 +124,10 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
 
     private fun createDeleteDialog(): ConfirmDialog {
         val dialog = ConfirmDialog(this)
-        dialog.title = ResourceHelper.getString(R.string.a4)
-        dialog.message = ResourceHelper.getString(R.string.L0)
+        dialog.setTitle(ResourceHelper.getString(R.string.a4))
+        dialog.setContent(ResourceHelper.getString(R.string.L0))
         dialog.setButtons(ResourceHelper.getString(R.string.X2), ResourceHelper.getString(R.string.e6))
-        dialog.setOnConfirm { onDeleteConfirmed() }
+        dialog.setRightCallback { onDeleteConfirmed() }
         return dialog
     }
 
@@ -145,7 +145,7 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
     }
 
     private fun refreshList() {
-        showLoadingDefault()
+        showLoading()
         viewModel.query()
     }
 
@@ -177,11 +177,11 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
     private val widgetEditor: WidgetEditor by widgetEditorLazy
 
     private fun createWidgetEditor() = WidgetEditor(this, false).apply {
-        onSave { widgetInfo -> onWidgetSaved(widgetInfo) }
+        setOnSaveListener { widgetInfo -> onWidgetSaved(widgetInfo) }
     }
 
     private fun onWidgetSaved(widgetInfo: WidgetInfo) {
-        if (widgetEditor.isAddMode) {
+        if (widgetEditor.isAddMode()) {
             // Set so the list is re-queried after returning from the component screen opened by
             // onItemInserted.
             needRefresh = true

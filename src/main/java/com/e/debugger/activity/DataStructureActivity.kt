@@ -67,8 +67,8 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
         val resolver = ResourceHelper
         dialog.setTitle(resolver.getString(R.string.a4))
         dialog.setContent(resolver.getString(R.string.C0))
-        dialog.setButtonText(resolver.getString(R.string.X2), resolver.getString(R.string.e6))
-        dialog.setOnConfirmListener { onExitConfirmed() }
+        dialog.setButtons(resolver.getString(R.string.X2), resolver.getString(R.string.e6))
+        dialog.setRightCallback { onExitConfirmed() }
         dialog
     }
 
@@ -82,8 +82,8 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
         val resolver = ResourceHelper
         dialog.setTitle(resolver.getString(R.string.a4))
         dialog.setContent(resolver.getString(R.string.I0))
-        dialog.setButtonText(resolver.getString(R.string.X2), resolver.getString(R.string.e6))
-        dialog.setOnConfirmListener { onDeleteConfirmed() }
+        dialog.setButtons(resolver.getString(R.string.X2), resolver.getString(R.string.e6))
+        dialog.setRightCallback { onDeleteConfirmed() }
         dialog
     }
 
@@ -98,7 +98,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     private val inputDialog by lazy {
         val dialog = AliasDialog(this)
-        dialog.setOnConfirmListener { index: Int, text: String -> applyInput(dialog, index, text) }
+        dialog.setConfirmCallback { index: Int, text: String -> applyInput(dialog, index, text) }
         dialog
     }
 
@@ -126,7 +126,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
         } else {
             // Returning false keeps the dialog open after clearing its text.
             ToastHelper.showRes(R.string.H5)
-            dialog.setText("")
+            dialog.setContent("")
             return false
         }
     }
@@ -184,7 +184,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
                 // and that is what opens the delete prompt; it is skipped while the rename dialog
                 // is open.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && selectedIndex >= 0) {
-                    if (!inputDialog.isShown()) {
+                    if (!inputDialog.isShowing()) {
                         deleteDialog.show()
                     }
                 } else {
@@ -202,18 +202,18 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
         binding.b.setOnClickListener { onSampleClick() }
         binding.a.setOnClickListener { onSaveClick() }
         initSpinners()
-        binding.d.initInput()
-        binding.e.initInput()
-        binding.c.initInput()
-        binding.d.setCallback {
-            config.header = padToEvenLength(it)
+        binding.d.hideMsInputType()
+        binding.e.hideMsInputType()
+        binding.c.hideMsInputType()
+        binding.d.callback = {
+            config.header = it.padToEvenLength()
         }
-        binding.e.setCallback {
-            config.tail = padToEvenLength(it)
+        binding.e.callback = {
+            config.tail = it.padToEvenLength()
         }
-        SplitRouter.setActiveSplit(object : SplitRouter.FrameCallback {
+        SplitRouter.activeSplit = (object : SplitRouter.FrameCallback {
             override fun onFrame(
-                key: String,
+                key: String?,
                 header: ByteArray,
                 length: ByteArray,
                 data: ByteArray,
@@ -304,10 +304,10 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
             ) {
                 // Clicks are ignored while the delete prompt is shown so its selected index is not
                 // replaced.
-                if (deleteDialog.isShown()) return
+                if (deleteDialog.isShowing()) return
                 selectedIndex = position
                 val info = this@DataStructureActivity.adapter.getItem(selectedIndex)
-                inputDialog.setText(info.name)
+                inputDialog.setContent(info.name)
                 inputDialog.setType(info.type)
                 inputDialog.show()
             }
@@ -337,8 +337,8 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
         if (dataStructure.list.isEmpty()) {
             return
         }
-        binding.d.setHexText(dataStructure.config.header)
-        binding.e.setHexText(dataStructure.config.tail)
+        binding.d.decodeAndShow(dataStructure.config.header)
+        binding.e.decodeAndShow(dataStructure.config.tail)
         // Position 0 is the spinner default, so selection is only set for non-zero values.
         if (dataStructure.config.length != 0) {
             binding.q.setSelection(dataStructure.config.length)
@@ -347,7 +347,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
             binding.p.setSelection(dataStructure.config.check)
         }
         adapter.setNewInstance(dataStructure.list)
-        binding.c.setHexText(dataStructure.config.testData)
+        binding.c.decodeAndShow(dataStructure.config.testData)
     }
 
     private fun initSpinners() {
@@ -375,7 +375,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
             return
         }
         val dataStructure = DataStructure()
-        config.testData = binding.c.getHexText()
+        config.testData = binding.c.encodeText()
         dataStructure.config = config
         // Offsets are laid out in list order with no gaps: type 1 takes one byte, type 2 two
         // bytes, types 3 and 4 four bytes. A list of types 1, 2, 4 gets ranges 0..0, 1..2 and
@@ -409,14 +409,14 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
                 hideLoading()
                 // The interstitial is shown at most once per formatted day: the date stored when
                 // an ad is shown is compared with today. Otherwise the screen closes right away.
-                if (dataDialog.isLoaded() && AdConfig2.config.editDataStructure) {
+                if (dataDialog.isReady() && AdConfig2.config.editDataStructure) {
                     // 展示插页广告
                     val currentTime = System.currentTimeMillis()
                     val userTime = UserHelper.formatDate(currentTime)
                     val adConfigTime =
                         AppPrefs.getString("edit_data_structure")
                     if (userTime != adConfigTime) {
-                        dataDialog.show()
+                        dataDialog.resumeAd()
                         return@launch
                     }
                 }
@@ -426,25 +426,25 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
     }
 
     private fun onAddType1Click() {
-        inputDialog.setText("")
+        inputDialog.setContent("")
         inputDialog.setType(1)
         inputDialog.show()
     }
 
     private fun onAddType2Click() {
-        inputDialog.setText("")
+        inputDialog.setContent("")
         inputDialog.setType(2)
         inputDialog.show()
     }
 
     private fun onAddType3Click() {
-        inputDialog.setText("")
+        inputDialog.setContent("")
         inputDialog.setType(3)
         inputDialog.show()
     }
 
     private fun onAddType4Click() {
-        inputDialog.setText("")
+        inputDialog.setContent("")
         inputDialog.setType(4)
         inputDialog.show()
     }
@@ -458,7 +458,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
             ToastHelper.show(ResourceHelper.getString(R.string.L1))
             return
         }
-        if (binding.c.getHexText().isEmpty()) {
+        if (binding.c.encodeText().isEmpty()) {
             ToastHelper.show(ResourceHelper.getString(R.string.F0))
             return
         }
@@ -514,7 +514,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
         binding.y.setText("")
         val header = config.header
 
-        val testData = padToEvenLength(binding.c.getHexText())
+        val testData = binding.c.encodeText().padToEvenLength()
         // Length counts data bytes after spaces are stripped, plus config.dataLengthOffset; "01 02
         // 03" gives 3 plus the offset.
         val lenVal = testData.replace(" ", "").length / 2 + config.dataLengthOffset
@@ -558,7 +558,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
         if (config.headerBytes().isEmpty()) {
             return
         }
-        if (binding.c.getHexText().isEmpty()) {
+        if (binding.c.encodeText().isEmpty()) {
             return
         }
         val smpStr = buildSampleString()
@@ -568,12 +568,12 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
         val log = "$smpStr ${config.header}"
         binding.y.setText("")
         val router = SplitRouter
-        router.setConfig(config)
+        router.config = config
         // The length splitter is reset before each sample so bytes left from an earlier run do not
         // join this frame.
-        LengthFieldSplit.reset()
+        LengthFieldSplit.clearCache()
         // Spaces are removed because the hex string is parsed as one run of byte pairs.
-        router.handleData(
+        router.process(
             "sample",
             HexUtils.hexStringToBytes(log.replace(" ", ""))
         )
@@ -581,7 +581,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     private val spinnerListener by lazy { SpinnerSelectionListener(this) }
 
-    override fun getTitleView(): View = binding.titleLayout.root
+    override fun getRootView(): View = binding.titleLayout.root
 
     private val tipDialog by lazy { createTipDialog() }
 
@@ -597,7 +597,7 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
         super.release()
         val router = SplitRouter
         router.clearCache()
-        router.setActiveSplit(null)
+        router.activeSplit = null
     }
 
     private class SpinnerSelectionListener(private val activity: DataStructureActivity) :

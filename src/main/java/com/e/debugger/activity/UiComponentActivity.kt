@@ -24,6 +24,9 @@ import androidx.lifecycle.viewModelScope
 import codec.HexUtils
 import com.app.debugger.R
 import com.app.debugger.RewardVideoAdUnit
+import ads.RewardAdListener
+import app.json.NamedIndex
+import android.view.WindowManager
 import com.e.debugger.adapters.OperationLogAdapter
 import app.json.RectOrder as AlignLine
 import app.json.BleLogInfo
@@ -115,7 +118,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             )
             setContent(ResourceHelper.getString(R.string.read_storage_tip))
             setRightCallback {
-                showPermissionTip(getTitle(), getContent())
+                showTopTip(getTitle(), getContent())
                 permissionViewModel.requestPermissions(
                     this@UiComponentActivity,
                     arrayOf("android.permission.READ_EXTERNAL_STORAGE")
@@ -133,7 +136,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             )
             setContent(ResourceHelper.getString(R.string.write_storage_tip))
             setRightCallback {
-                showPermissionTip(getTitle(), getContent())
+                showTopTip(getTitle(), getContent())
                 permissionViewModel.requestPermissions(
                     this@UiComponentActivity,
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -146,10 +149,10 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         RewardVideoAdUnit(
             this,
             AdConfig2.adIds.rewardId,
-            object : RewardVideoAdUnit.Listener {
-                override fun onReward(minutes: Int) {
+            object : RewardAdListener {
+                override fun onRewardVerify(rewardParams: NamedIndex) {
                     hideLoading()
-                    addRewardTime(minutes)
+                    addRewardTime(rewardParams.index)
                 }
             }
         )
@@ -230,13 +233,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         InsertAdUnit(
             this,
             AdConfig2.adIds.insertId,
-            object : InsertAdUnit.Listener {
-                override fun onAdShow() {
-                    if (commandMode) {
-                        AppPrefs.putString("use_ui_date2", UserHelper.formatDate(System.currentTimeMillis()))
-                    }
-                }
-            },
+            UiAdEventListener(this),
             if (commandMode) {
                 config.useUiAdCustomer
             } else config.editUiAdCustomer
@@ -416,7 +413,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                 ResourceHelper.getString(R.string.reconnect)
             )
             setRightCallback {
-                deviceViewModel().connect(deviceInfo)
+                deviceViewModel().attach(deviceInfo)
                 showLoading(ResourceHelper.getString(R.string.connecting))
             }
         }
@@ -512,7 +509,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
 
     override fun onInitViews() {
         ImmersionBar.with(this).titleBar(binding.titleBar).init()
-        binding.sbAlign.setCheckedNoEvent(AppPrefs.isActivated())
+        binding.sbAlign.setCheckedNoEvent(AdManager.isVip())
         binding.tvRemainTime.setOnClickListener {
             checkLoginRequired()
         }
@@ -719,19 +716,19 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         // Edit mode only preloads the interstitial. Command mode shows it at most once per day,
         // because onAdShow records the date.
         if (!commandMode && AdConfig2.config.editUiAd) {
-            adComponent.load()
+            adComponent.preloadAd()
         } else if (commandMode && AdConfig2.config.useUiAd
             && UserHelper.formatDate(System.currentTimeMillis()) != AppPrefs.getString("use_ui_date2")
         ) {
-            adComponent.show()
+            adComponent.resumeAd()
         }
         initFrameParser()
         // The reward ad is preloaded only while access time has expired and the daily reward limit
         // is not reached.
         if (!AdManager.isRewardActive() && !AppPrefs.isLimitReached("ad_reward_limit", AdConfig2.config.rewardLimit)) {
-            rewardAdUnit.load()
+            rewardAdUnit.preload()
         }
-        setOnWatchAdListener {
+        setAdCallback {
             // This limit check is keyed by the reward video id, while the preload check uses
             // "ad_reward_limit".
             if (!AppPrefs.isLimitReached(AdConfig2.adIds.rewardId, AdConfig2.config.rewardLimit)) {
@@ -784,13 +781,13 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         // These observers are registered with observeForever, so release must remove them or they
         // outlive the activity.
         LiveEventBus.get(BleLogInfo::class.java).observeForever(infoObserver)
-        deviceViewModel().connectState().observeForever(stateObserver)
-        if (deviceViewModel().isConnecting() && commandMode) {
+        deviceViewModel().responseLive.observeForever(stateObserver)
+        if (deviceViewModel().responseLive.value == BleState.Connecting && commandMode) {
             showLoading(ResourceHelper.getString(R.string.connecting))
         }
         // Each schedule tick repeats the last pressed control: the rocker resends its current
         // direction, and buttons (types 2 and 9) resend their press command.
-        deviceViewModel().scheduleData().observe(this) {
+        deviceViewModel().streamEventLive.observe(this) {
             val view = selectedView
             if (view != null) {
                 val tag = view.getTag(R.id.tag_widget_info)
@@ -799,7 +796,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                     if (info.type == 5) {
                         sendRockerCommand()
                     } else if (info.type == 2 || info.type == 9) {
-                        deviceViewModel().sendCommand(
+                        deviceViewModel().writeData(
                             info.buttonCommand.padToEven(),
                             HexUtils.hexStringToBytes(info.buttonCommand.removeSpaces())
                         )
@@ -809,7 +806,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         }
         scheduleRenderViewModel.renderData().observeForever(renderObserver)
         permissionViewModel.permissionResult().observe(this) { result ->
-            hidePermissionTip()
+            hideTopTip()
             // The permission that was granted decides whether the flow continues to import or to
             // export. A denial does nothing.
             if ("android.permission.READ_EXTERNAL_STORAGE" in result.permissions) {
@@ -834,7 +831,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         return null
     }
 
-    override fun keepScreenOn(): Boolean {
+    fun keepScreenOn(): Boolean {
         return true
     }
 
@@ -872,7 +869,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                 val rocker = (selectedView as ViewGroup).getChildAt(0) as RockerView
                 // On release, a non-empty centre command is sent instead of the last direction.
                 if (isRelease && info.centerCommand.isNotEmpty()) {
-                    deviceViewModel().sendCommand(
+                    deviceViewModel().writeData(
                         info.centerCommand.padToEven(),
                         HexUtils.hexStringToBytes(info.centerCommand.removeSpaces())
                     )
@@ -887,28 +884,28 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                         if (centerCommand.isEmpty()) {
                             return
                         }
-                        deviceViewModel().sendCommand(
+                        deviceViewModel().writeData(
                             centerCommand.padToEven(),
                             HexUtils.hexStringToBytes(centerCommand.removeSpaces())
                         )
                     }
 
-                    1 -> deviceViewModel().sendCommand(
+                    1 -> deviceViewModel().writeData(
                         info.upCommand.padToEven(),
                         HexUtils.hexStringToBytes(info.upCommand.removeSpaces())
                     )
 
-                    2 -> deviceViewModel().sendCommand(
+                    2 -> deviceViewModel().writeData(
                         info.leftCommand.padToEven(),
                         HexUtils.hexStringToBytes(info.leftCommand.removeSpaces())
                     )
 
-                    3 -> deviceViewModel().sendCommand(
+                    3 -> deviceViewModel().writeData(
                         info.bottomCommand.padToEven(),
                         HexUtils.hexStringToBytes(info.bottomCommand.removeSpaces())
                     )
 
-                    4 -> deviceViewModel().sendCommand(
+                    4 -> deviceViewModel().writeData(
                         info.rightCommand.padToEven(),
                         HexUtils.hexStringToBytes(info.rightCommand.removeSpaces())
                     )
@@ -918,7 +915,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                         if (leftUpCommand.isEmpty()) {
                             leftUpCommand = info.upCommand
                         }
-                        deviceViewModel().sendCommand(
+                        deviceViewModel().writeData(
                             leftUpCommand.padToEven(),
                             HexUtils.hexStringToBytes(leftUpCommand.removeSpaces())
                         )
@@ -929,7 +926,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                         if (rightUpCommand.isEmpty()) {
                             rightUpCommand = info.upCommand
                         }
-                        deviceViewModel().sendCommand(
+                        deviceViewModel().writeData(
                             rightUpCommand.padToEven(),
                             HexUtils.hexStringToBytes(rightUpCommand.removeSpaces())
                         )
@@ -940,7 +937,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                         if (leftBottomCommand.isEmpty()) {
                             leftBottomCommand = info.bottomCommand
                         }
-                        deviceViewModel().sendCommand(
+                        deviceViewModel().writeData(
                             leftBottomCommand.padToEven(),
                             HexUtils.hexStringToBytes(leftBottomCommand.removeSpaces())
                         )
@@ -951,7 +948,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                         if (rightBottomCommand.isEmpty()) {
                             rightBottomCommand = info.bottomCommand
                         }
-                        deviceViewModel().sendCommand(
+                        deviceViewModel().writeData(
                             rightBottomCommand.padToEven(),
                             HexUtils.hexStringToBytes(rightBottomCommand.removeSpaces())
                         )
@@ -1002,7 +999,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                 true
             ) { addedView ->
                 addedView?.setOnClickListener {
-                    interceptNonVip(ResourceHelper.getString(R.string.vip_feature_tip))
+                    showVip(ResourceHelper.getString(R.string.vip_feature_tip))
                 }
             }
         }
@@ -1192,9 +1189,9 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     fun refreshTimerState() {
         AppPrefs.setRewarded(false)
         smallDialog.bindLockState {
-            interceptNonVip(showDialog = true)
+            showVip(showClose = true)
         }
-        if (AppPrefs.isActivated()) {
+        if (AdManager.isVip()) {
             binding.tvRemainTime.visibility = View.GONE
         } else {
             binding.tvRemainTime.visibility = View.VISIBLE
@@ -1235,17 +1232,17 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                 group.getChildAt(0).setOnClickListener { }
                                 group.getChildAt(0).setOnTouchListener { _, event ->
                                     if (event.action == 0) {
-                                        deviceViewModel().stopSchedule()
+                                        deviceViewModel().clearMessages()
                                         selectedView = view
-                                        deviceViewModel().sendCommand(
+                                        deviceViewModel().writeData(
                                             info.buttonCommand.padToEven(),
                                             HexUtils.hexStringToBytes(info.buttonCommand.removeSpaces())
                                         )
                                         if (info.schedule) {
-                                            deviceViewModel().startSchedule(info.intervalTime)
+                                            deviceViewModel().updateInterval(info.intervalTime.toLong())
                                         }
                                     } else if (event.action == 1) {
-                                        deviceViewModel().stopSchedule()
+                                        deviceViewModel().clearMessages()
                                     }
                                     // Returning false lets the child's own touch handling run as
                                     // well.
@@ -1259,7 +1256,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                     if (event.action == 0) {
                                         // Touching a switch or seek bar stops any repeat started
                                         // by a held button or rocker.
-                                        deviceViewModel().stopSchedule()
+                                        deviceViewModel().clearMessages()
                                     }
                                     false
                                 }
@@ -1269,7 +1266,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                     } else {
                                         info.closeCommand
                                     }
-                                    deviceViewModel().sendCommand(
+                                    deviceViewModel().writeData(
                                         command.padToEven(),
                                         HexUtils.hexStringToBytes(command.removeSpaces())
                                     )
@@ -1280,7 +1277,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                 val group = view as ViewGroup
                                 group.getChildAt(0).setOnTouchListener { _, event ->
                                     if (event.action == 0) {
-                                        deviceViewModel().stopSchedule()
+                                        deviceViewModel().clearMessages()
                                     }
                                     false
                                 }
@@ -1289,7 +1286,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                         override fun onProgressChanged(progress: Int) {
                                             selectedView = view
                                             val command = info.getSeekCommand(progress)
-                                            deviceViewModel().sendCommand(
+                                            deviceViewModel().writeData(
                                                 command.padToEven(),
                                                 HexUtils.hexStringToBytes(command.removeSpaces())
                                             )
@@ -1305,10 +1302,10 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                         // The rocker sends no command on touch. Its direction is
                                         // sent on each schedule tick through scheduleData, and the
                                         // centre command is sent on release.
-                                        deviceViewModel().startSchedule(info.intervalTime)
+                                        deviceViewModel().updateInterval(info.intervalTime.toLong())
                                     } else if (event.action == 1) {
                                         sendRockerCommand(true)
-                                        deviceViewModel().stopSchedule()
+                                        deviceViewModel().clearMessages()
                                     }
                                     false
                                 }
@@ -1316,7 +1313,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
 
                             6, 8 -> view.setOnTouchListener { _, event ->
                                 if (event.action == 0) {
-                                    interceptNonVip(ResourceHelper.getString(R.string.vip_feature_tip))
+                                    showVip(ResourceHelper.getString(R.string.vip_feature_tip))
                                 }
                                 false
                             }
@@ -1325,8 +1322,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                 val group = view as ViewGroup
                                 group.getChildAt(0).setOnTouchListener { _, event ->
                                     if (event.action == 0) {
-                                        interceptNonVip(ResourceHelper.getString(R.string.vip_feature_tip))
-                                        deviceViewModel().stopSchedule()
+                                        showVip(ResourceHelper.getString(R.string.vip_feature_tip))
+                                        deviceViewModel().clearMessages()
                                     }
                                     false
                                 }
@@ -1334,14 +1331,14 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                 imageView.setOnClickListener {
                                     // interceptNonVip returns true when it blocked the action, so
                                     // a non-VIP tap neither toggles nor sends.
-                                    if (!interceptNonVip(ResourceHelper.getString(R.string.vip_feature_tip))) {
+                                    if (!showVip(ResourceHelper.getString(R.string.vip_feature_tip))) {
                                         imageView.isSelected = !imageView.isSelected
                                         val command = if (imageView.isSelected) {
                                             info.openCommand
                                         } else {
                                             info.closeCommand
                                         }
-                                        deviceViewModel().sendCommand(
+                                        deviceViewModel().writeData(
                                             command.padToEven(),
                                             HexUtils.hexStringToBytes(command.removeSpaces())
                                         )
@@ -1353,23 +1350,23 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
                                 val group = view as ViewGroup
                                 group.getChildAt(0).setOnClickListener { }
                                 group.getChildAt(0).setOnTouchListener { _, event ->
-                                    if (!interceptNonVip(ResourceHelper.getString(R.string.vip_feature_tip))) {
+                                    if (!showVip(ResourceHelper.getString(R.string.vip_feature_tip))) {
                                         if (event.action == 0) {
-                                            deviceViewModel().stopSchedule()
+                                            deviceViewModel().clearMessages()
                                             selectedView = view
-                                            deviceViewModel().sendCommand(
+                                            deviceViewModel().writeData(
                                                 info.buttonCommand.padToEven(),
                                                 HexUtils.hexStringToBytes(info.buttonCommand.removeSpaces())
                                             )
                                             if (info.schedule) {
-                                                deviceViewModel().startSchedule(info.intervalTime)
+                                                deviceViewModel().updateInterval(info.intervalTime.toLong())
                                             }
                                         } else if (event.action == 1) {
-                                            deviceViewModel().stopSchedule()
+                                            deviceViewModel().clearMessages()
                                             // An optional release command is sent after the repeat
                                             // stops.
                                             if (info.buttonUpCommand.isNotEmpty()) {
-                                                deviceViewModel().sendCommand(
+                                                deviceViewModel().writeData(
                                                     info.buttonUpCommand.padToEven(),
                                                     HexUtils.hexStringToBytes(info.buttonUpCommand.removeSpaces())
                                                 )
@@ -1382,7 +1379,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
 
                             10 -> {
                                 view.setOnClickListener {
-                                    interceptNonVip(ResourceHelper.getString(R.string.vip_feature_tip))
+                                    showVip(ResourceHelper.getString(R.string.vip_feature_tip))
                                 }
                                 val listView = (view as ViewGroup).getChildAt(0) as ListView
                                 listView.setOnScrollListener(object : AbsListView.OnScrollListener {
@@ -1634,7 +1631,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
 
     fun initEditMode() {
         smallDialog.itemListener = { type, needCheck ->
-            if (!needCheck || !interceptNonVip()) {
+            if (!needCheck || !showVip()) {
                 when (type) {
                     1 -> {
                         val info = WidgetInfo()
@@ -1869,6 +1866,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        if (keepScreenOn()) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // The orientation is fixed from the saved UI, so widget percentages map onto the same
         // aspect each time.
         requestedOrientation = if (customerUiData.orientation == Orientation.portrait()) {
@@ -1891,12 +1889,19 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         super.release()
         BleLogInfo.setLogEnabled(false)
         LiveEventBus.get(BleLogInfo::class.java).removeObserver(infoObserver)
-        deviceViewModel().connectState().removeObserver(stateObserver)
+        deviceViewModel().responseLive.removeObserver(stateObserver)
         scheduleRenderViewModel.renderData().removeObserver(renderObserver)
         scheduleRenderViewModel.stopRender()
-        adComponent.destroy()
+        adComponent.destroyAd()
         hideLoading()
         confirmDialog.dismiss()
+    }
+
+    // Export, import and the remaining-time label need a signed-in user; others go to the login page.
+    private fun checkLoginRequired(): Boolean {
+        if (AdManager.isLoggedIn()) return false
+        LoginActivity.start(this)
+        return true
     }
 
     fun isPortrait(): Boolean {
