@@ -3,6 +3,7 @@ package split
 import android.os.Handler
 import android.os.HandlerThread
 import app.ble.gatt.AppPrefs
+import utils.EventBus
 
 object SplitManager : SplitBuffer.ResultCallback {
 
@@ -24,6 +25,7 @@ object SplitManager : SplitBuffer.ResultCallback {
             val client = parts[2].toBoolean()
             it.onOperation(operateUUID, serviceUUID, client, data)
         }
+        EventBus.getInstance().post(data)
     }
 
     init {

@@ -1,19 +1,28 @@
 package utils
 
-/** Pages that show live device data register here while they are open. */
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Hands the bytes a device sends to the screens registered for them. */
 class EventBus private constructor() {
-    interface Listener
 
-    private val listeners = LinkedHashSet<Listener>()
-
-    @Synchronized
-    fun register(listener: Listener) {
-        listeners.add(listener)
+    interface Listener {
+        fun onReceived(data: ByteArray)
     }
 
-    @Synchronized
+    private val listeners = CopyOnWriteArrayList<Listener>()
+
+    fun register(listener: Listener) {
+        listeners.addIfAbsent(listener)
+    }
+
     fun unregister(listener: Listener) {
         listeners.remove(listener)
+    }
+
+    fun post(data: ByteArray) {
+        for (listener in listeners) {
+            listener.onReceived(data)
+        }
     }
 
     companion object {

@@ -12,4 +12,7 @@ object AppConfig {
     const val typeBleDevice = 4
     const val typeIpList = 5
     const val typeWeb = 6
+
+    /** How many points a waveform shows at once. */
+    fun getChartRange(): Int = 100
 }

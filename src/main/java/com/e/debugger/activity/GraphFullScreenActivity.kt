@@ -20,7 +20,7 @@ import java.util.LinkedList
 import app.json.AppConfig
 import app.json.BleState
 import app.json.DeviceInfo2 as DeviceInfo
-import model.RenderData
+import json.TimerInfo as RenderData
 import app.ble.gatt.AppPrefs
 import utils.EventBus
 import app.ble.gatt.ResourceHelper
@@ -131,15 +131,15 @@ class GraphFullScreenActivity : BaseActivity<ActivityGraphFullBinding, AbsDevice
 
     private val dialog: StatePanel by lazy {
         val panel = StatePanel(this)
-        panel.setMessage(ResourceHelper.getString(R.string.device_disconnected))
+        panel.setContent(ResourceHelper.getString(R.string.device_disconnected))
         panel.setTitle(ResourceHelper.getString(R.string.reconnect_tip))
         panel.setButtons(
             ResourceHelper.getString(R.string.cancel),
             ResourceHelper.getString(R.string.reconnect)
         )
-        panel.setOnConfirmListener {
-            viewModel.connect(deviceInfo)
-            showLoadingMessage(ResourceHelper.getString(R.string.connecting))
+        panel.setRightCallback {
+            viewModel.attach(deviceInfo)
+            showLoading(ResourceHelper.getString(R.string.connecting))
         }
         panel
     }
@@ -156,7 +156,7 @@ class GraphFullScreenActivity : BaseActivity<ActivityGraphFullBinding, AbsDevice
         // Chooses a shared view model instance by device type, so deviceInfo must already be
         // readable from the intent when the view model is created.
         return if (isBleDevice()) {
-            BleViewModel.instance
+            BleViewModel
         } else {
             ClassicViewModel
         }
@@ -170,14 +170,14 @@ class GraphFullScreenActivity : BaseActivity<ActivityGraphFullBinding, AbsDevice
     override fun onInitData() {
         super.onInitData()
         EventBus.getInstance().register(this)
-        viewModel.prepare().observeForever(stateObserver)
-        viewModel2.getRenderData().observeForever(renderObserver)
+        viewModel.responseLive.observeForever(stateObserver)
+        viewModel2.renderData().observeForever(renderObserver)
         // A connection in progress shows the connecting message until stateObserver hides it on
         // Connected or on failure.
-        if (viewModel.isReady2()) {
-            showLoadingMessage(ResourceHelper.getString(R.string.connecting))
+        if (viewModel.responseLive.value == BleState.Connecting) {
+            showLoading(ResourceHelper.getString(R.string.connecting))
         } else if (viewModel.isScanning()) {
-            viewModel2.setInterval()
+            viewModel2.startRender()
         }
     }
 
@@ -194,10 +194,19 @@ class GraphFullScreenActivity : BaseActivity<ActivityGraphFullBinding, AbsDevice
     override fun release() {
         super.release()
         // remove observer
-        viewModel.prepare().removeObserver(stateObserver)
-        viewModel2.resetState()
-        viewModel2.getRenderData().removeObserver(renderObserver)
+        viewModel.responseLive.removeObserver(stateObserver)
+        viewModel2.stopRender()
+        viewModel2.renderData().removeObserver(renderObserver)
         EventBus.getInstance().unregister(this)
+    }
+
+    override fun onReceived(data: ByteArray) {
+        // Each byte is one point, as its signed value.
+        runOnUiThread {
+            for (b in data) {
+                pendingPoints.add(b.toInt())
+            }
+        }
     }
 
     /**
@@ -267,18 +276,18 @@ class GraphFullScreenActivity : BaseActivity<ActivityGraphFullBinding, AbsDevice
             BleState.Connected -> {
                 resetChart()
                 hideLoading()
-                viewModel2.setInterval()
+                viewModel2.startRender()
             }
 
             // On failure or disconnect both point buffers are emptied, so samples from the
             // previous connection never reach the chart after a reconnect.
             BleState.ConnectFailed, BleState.Disconnected -> {
-                dialog.setMessage(
+                dialog.setContent(
                     ResourceHelper.getString(
                         if (state == BleState.ConnectFailed) R.string.connect_failed else R.string.device_disconnected
                     )
                 )
-                viewModel2.resetState()
+                viewModel2.stopRender()
                 allPoints.clear()
                 pendingPoints.clear()
                 dialog.show()

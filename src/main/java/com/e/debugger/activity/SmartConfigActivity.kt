@@ -27,7 +27,7 @@ class SmartConfigActivity : BaseActivity<ActivitySmartConfigBinding, EmptyViewMo
 
     private fun createUuidPicker(): UuidPicker {
         val uuidPicker = UuidPicker(this, "uuid_notify")
-        uuidPicker.setOnResultListener { result, uuidType -> onUuidSelected(result, uuidType) }
+        uuidPicker.setConfirmCallback { result, uuidType -> onUuidSelected(result, uuidType) }
         return uuidPicker
     }
 
@@ -75,15 +75,15 @@ class SmartConfigActivity : BaseActivity<ActivitySmartConfigBinding, EmptyViewMo
     fun onNotifyUuidClicked(view: View?) {
         // The type must be set before show, because the one shared picker returns it with the
         // result and onUuidSelected uses it to choose the key.
-        uuidPicker.setUuidType("uuid_notify")
+        uuidPicker.uuidType = "uuid_notify"
         // Uses the same default as the display, so the picker opens on the value shown.
-        uuidPicker.setCurrentValue(AppPrefs.getString("uuid_notify", "0000fff1-0000-1000-8000-00805f9b34fb"))
+        uuidPicker.setContent(AppPrefs.getString("uuid_notify", "0000fff1-0000-1000-8000-00805f9b34fb"))
         uuidPicker.show()
     }
 
     fun onWriteUuidClicked(view: View?) {
-        uuidPicker.setUuidType("uuid_write")
-        uuidPicker.setCurrentValue(AppPrefs.getString("uuid_write", "0000fff2-0000-1000-8000-00805f9b34fb"))
+        uuidPicker.uuidType = "uuid_write"
+        uuidPicker.setContent(AppPrefs.getString("uuid_write", "0000fff2-0000-1000-8000-00805f9b34fb"))
         uuidPicker.show()
     }
 

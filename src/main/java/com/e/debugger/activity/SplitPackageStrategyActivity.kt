@@ -76,7 +76,7 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
 
     private fun createCheckPicker(): RadioChoiceDialog {
         val picker = RadioChoiceDialog( this,
-            listOf(
+            arrayListOf(
                 BaseSingleChoose("\u65e0", 0),
                 BaseSingleChoose("1", 1),
                 BaseSingleChoose("2", 2)
@@ -358,9 +358,9 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
         }
 
         // Shows how the sample frame was split into its parts
-        SplitRouter.setActiveSplit(object : SplitRouter.FrameCallback {
+        SplitRouter.activeSplit = (object : SplitRouter.FrameCallback {
             override fun onFrame(
-                key: String,
+                key: String?,
                 header: ByteArray,
                 length: ByteArray,
                 data: ByteArray,
@@ -415,7 +415,7 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
     private fun createLengthPicker(): RadioChoiceDialog {
         val picker = RadioChoiceDialog(
             this,
-            listOf(
+            arrayListOf(
                 BaseSingleChoose("\u65e0", 0),
                 BaseSingleChoose("1", 1),
                 BaseSingleChoose("2", 2)
@@ -531,10 +531,10 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
                     return
                 }
                 val length = FixedLengthSplit
-                length.setLength(binding.etLength.text.toString().toInt())
+                length.length = binding.etLength.text.toString().toInt()
                 AppPrefs.putInt(
                     "split_package_length",
-                    length.getLength()
+                    length.length
                 )
                 AppPrefs.putInt(
                     "split_package_type",
@@ -815,11 +815,11 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
         val resultView = binding.tvParseResult
         resultView.text =""
 
-        SplitRouter.setConfig(config)
+        SplitRouter.config = config
 
         // Cached bytes from an earlier preview are dropped so they don't join the new sample into
         // one frame.
-        SplitBuffer.clearCache()
+        SplitRouter.clearCache()
 
         // The "sample" key is the only key the frame callback set in onInitViews displays; spaces
         // are stripped because the preview text is space-separated.
@@ -849,7 +849,7 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
         restoreState()
     }
 
-    override fun getTitleBarView(): View {
+    override fun getRootView(): View {
         return binding.titleLayout.getRoot()
     }
 
@@ -860,6 +860,6 @@ class SplitPackageStrategyActivity : BaseActivity<ActivitySplitStrategyBinding, 
     override fun release() {
         super.release()
         SplitRouter.clearCache()
-        SplitRouter.setActiveSplit(null)
+        SplitRouter.activeSplit = null
     }
 }

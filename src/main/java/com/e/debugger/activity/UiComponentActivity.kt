@@ -805,6 +805,8 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
             }
         }
         scheduleRenderViewModel.renderData().observeForever(renderObserver)
+        // Frames the device sends wait in the pending queue for the next render tick.
+        deviceViewModel().chunkLive.observe(this) { it?.let { packet -> PendingQueue.enqueue(packet.data) } }
         permissionViewModel.permissionResult().observe(this) { result ->
             hideTopTip()
             // The permission that was granted decides whether the flow continues to import or to
