@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.debugger.BR;
 import com.app.debugger.R;
-import com.e.debugger.adapters.BindingAdaptersKt;
 
 public class RvItemServiceBindingImpl extends RvItemServiceBinding {
 
@@ -26,31 +25,37 @@ public class RvItemServiceBindingImpl extends RvItemServiceBinding {
 
 
     public RvItemServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private RvItemServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[0]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[9]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
             );
         this.cardView.setTag(null);
         this.rootLayout.setTag(null);
+        this.leftItem.setTag(null);
+        this.leftIcon.setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
         this.warningView.setTag(null);
-        this.iconView.setTag(null);
-        this.leftIcon.setTag(null);
-        this.leftItem.setTag(null);
         this.rightItem.setTag(null);
+        this.iconView.setTag(null);
         this.divider.setTag(null);
+        this.expandView.setTag(null);
+        this.llCharacteristic.setTag(null);
+        this.rvCharacteristic.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,15 +119,12 @@ public class RvItemServiceBindingImpl extends RvItemServiceBinding {
             if (item != null) {
                 itemDisplayName = item.getDisplayName();
                 itemUuid = item.getUuid();
-                itemList = (java.util.List<app.json.GattServiceInfo>) item.getList();
+                itemList = item.getList();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, itemDisplayName);
             TextViewBindingAdapter.setText(this.valueView, itemUuid);
-            if (itemList != null) {
-                BindingAdaptersKt.bindCharacteristic(this.rightItem, itemList);
-            }
         }
     }
 
