@@ -218,10 +218,10 @@ class CustomerUiListActivity : BaseActivity<ActivityCustomerUiListBinding, Custo
 
     override fun onInitViews() {
         binding.titleLayout.setConfig(ViewConfig().apply {
-            title = ResourceHelper.getString(R.string.A0)
-            isChecked = true
-            backgroundResId = R.drawable.b
-            dismissable = true
+            setTitle(ResourceHelper.getString(R.string.A0))
+            setChecked(true)
+            setBackgroundResId(R.drawable.b)
+            setDismissable(true)
         })
         binding.titleLayout.rightIcon.setOnClickListener { onAddClick(it) }
         binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }

@@ -1,7 +1,7 @@
 package com.e.debugger.activity
 
 import android.graphics.Color
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.app.debugger.R
@@ -111,7 +111,7 @@ class GraphFullScreenActivity : BaseActivity<ActivityGraphFullBinding, AbsDevice
         return deviceInfo.type == 4
     }
 
-    private val viewModel2: ScheduleRenderViewModel by viewModels()
+    private val viewModel2: ScheduleRenderViewModel by ViewModelLazy(ScheduleRenderViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
 
     /**
      * 重置图表

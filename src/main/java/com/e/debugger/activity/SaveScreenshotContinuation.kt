@@ -41,13 +41,13 @@ class SaveScreenshotContinuation(
             activity.viewModel.viewModelScope.launch(Dispatchers.Main) {
                 activity.hideLoading()
                 // The edit ad is shown at most once per day
-                if (activity.commandMode || !activity.adComponent.isLoaded() || !AdConfig2.config.editUiAd || UserHelper.formatDate(
+                if (activity.commandMode || !activity.adComponent.isReady() || !AdConfig2.config.editUiAd || UserHelper.formatDate(
                         System.currentTimeMillis()
                     ) == AppPrefs.getString("edit_ui_date3")
                 ) {
                     activity.finish()
                 } else {
-                    activity.adComponent.show()
+                    activity.adComponent.resumeAd()
                 }
             }
         }

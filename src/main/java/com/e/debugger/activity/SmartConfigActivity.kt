@@ -41,8 +41,8 @@ class SmartConfigActivity : BaseActivity<ActivitySmartConfigBinding, EmptyViewMo
     override fun onInitViews() {
         super.onInitViews()
         val commonTitleViewModel = ViewConfig()
-        commonTitleViewModel.title = ResourceHelper.getString(R.string.smart_config)
-        commonTitleViewModel.checked = true
+        commonTitleViewModel.setTitle(ResourceHelper.getString(R.string.smart_config))
+        commonTitleViewModel.setChecked(true)
         binding.titleLayout.setConfig(commonTitleViewModel)
         binding.titleLayout.backButton.setOnClickListener { onBackClicked(it) }
 

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -83,7 +83,7 @@ import java.nio.ByteBuffer
 import java.util.LinkedList
 
 class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, CustomerUiViewModel>() {
-    private val scheduleRenderViewModel: ScheduleRenderViewModel by viewModels()
+    private val scheduleRenderViewModel: ScheduleRenderViewModel by ViewModelLazy(ScheduleRenderViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
 
     private var selectedIndex = 0
 
@@ -95,7 +95,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         }
     }
 
-    private val permissionViewModel: PermissionViewModel by viewModels()
+    private val permissionViewModel: PermissionViewModel by ViewModelLazy(PermissionViewModel::class, ViewModelStoreProviderAlt(this), DefaultViewModelFactoryProvider(this))
 
     // Asks before picking a UI config file to import
     val loadingTipDialog by lazy {

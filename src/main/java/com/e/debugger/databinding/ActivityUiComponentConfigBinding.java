@@ -16,7 +16,7 @@ public abstract class ActivityUiComponentConfigBinding extends ViewDataBinding {
   public final android.widget.FrameLayout flUiContainer;
 
   @NonNull
-  public final android.view.View alignLineView;
+  public final com.e.debugger.widget.CustomGridView alignLineView;
 
   @NonNull
   public final com.e.debugger.widget.component.UiRectView uiRectView;
@@ -77,7 +77,7 @@ public abstract class ActivityUiComponentConfigBinding extends ViewDataBinding {
 
   protected ActivityUiComponentConfigBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.FrameLayout flUiContainer
-      , android.view.View alignLineView
+      , com.e.debugger.widget.CustomGridView alignLineView
       , com.e.debugger.widget.component.UiRectView uiRectView
       , android.widget.TextView tvEmpty
       , android.widget.LinearLayout titleBar

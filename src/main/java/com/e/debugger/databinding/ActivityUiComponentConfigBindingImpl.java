@@ -31,7 +31,7 @@ public class ActivityUiComponentConfigBindingImpl extends ActivityUiComponentCon
     private ActivityUiComponentConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.e.debugger.widget.CustomGridView) bindings[2]
             , (com.e.debugger.widget.component.UiRectView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
