@@ -13,7 +13,7 @@ import c5.o0_2
 import com.app.debugger.EDebuggerApplication
 import app.ble.gatt.AppInfo
 import x2.a_2
-import dao.HistoryDao
+import spp.SppManager
 
 class PermissionViewModel: ViewModel() {
 
@@ -35,7 +35,13 @@ class PermissionViewModel: ViewModel() {
     /**
      * 请求运行时权限
      * */
+    private var requested = false
+
+    /** Whether a permission request went out through this model. */
+    fun isRequested(): Boolean = requested
+
     fun requestPermissions(activity: Activity, permissions: Array<String>){
+        requested = true
         o0_2.p(activity).o().i(permissions).j(object :
             h_2 {
             // Denial callback: nothing is reported as granted, and quick is passed on as
@@ -74,7 +80,7 @@ class PermissionViewModel: ViewModel() {
 
     fun isWifiFeatureEnabled() = a_2.k().w()
 
-    fun isBluetoothSupported() = HistoryDao.getInstance().isBluetoothSupported()
+    fun isBluetoothSupported() = SppManager.getInstance().isBluetoothSupported()
 
     fun isBluetoothFeatureEnabled() = a_2.k().x()
 
