@@ -13,14 +13,13 @@ import com.app.debugger.R;
 
 public abstract class LayoutTopReceiveBinding extends ViewDataBinding {
   @NonNull
-  public final com.google.android.material.switchmaterial.SwitchMaterial switchLog;
+  public final androidx.appcompat.widget.SwitchCompat switchLog;
 
   @NonNull
   public final android.widget.ImageView ivFullScreen;
 
-  protected LayoutTopReceiveBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , com.google.android.material.switchmaterial.SwitchMaterial switchLog
-      , android.widget.ImageView ivFullScreen) {
+  protected LayoutTopReceiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.SwitchCompat switchLog, android.widget.ImageView ivFullScreen) {
     super(_bindingComponent, _root, _localFieldCount);
     this.switchLog = switchLog;
     this.ivFullScreen = ivFullScreen;

@@ -30,13 +30,13 @@ public class LayoutTopReceiveBindingImpl extends LayoutTopReceiveBinding {
     }
     private LayoutTopReceiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[1]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
         this.switchLog.setTag(null);
         this.ivFullScreen.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
