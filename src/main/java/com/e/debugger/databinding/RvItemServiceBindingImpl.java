@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.debugger.BR;
 import com.app.debugger.R;
+import com.e.debugger.adapters.BindingAdaptersKt;
 
 public class RvItemServiceBindingImpl extends RvItemServiceBinding {
 
@@ -125,6 +126,9 @@ public class RvItemServiceBindingImpl extends RvItemServiceBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, itemDisplayName);
             TextViewBindingAdapter.setText(this.valueView, itemUuid);
+            if (itemList != null) {
+                BindingAdaptersKt.bindCharacteristic(this.rvCharacteristic, itemList);
+            }
         }
     }
 
