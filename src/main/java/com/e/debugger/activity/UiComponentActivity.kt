@@ -807,15 +807,15 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         scheduleRenderViewModel.renderData().observeForever(renderObserver)
         // Frames the device sends wait in the pending queue for the next render tick.
         deviceViewModel().chunkLive.observe(this) { it?.let { packet -> PendingQueue.enqueue(packet.data) } }
-        permissionViewModel.permissionResult().observe(this) { result ->
+        permissionViewModel.resultLiveData.observe(this) { result ->
             hideTopTip()
             // The permission that was granted decides whether the flow continues to import or to
             // export. A denial does nothing.
-            if ("android.permission.READ_EXTERNAL_STORAGE" in result.permissions) {
-                if (result.isGranted) {
+            if ("android.permission.READ_EXTERNAL_STORAGE" in result.getRequestPermissions()) {
+                if (result.isAllGranted()) {
                     loadingTipDialog.show()
                 }
-            } else if ("android.permission.WRITE_EXTERNAL_STORAGE" in result.permissions && result.isGranted) {
+            } else if ("android.permission.WRITE_EXTERNAL_STORAGE" in result.getRequestPermissions() && result.isAllGranted()) {
                 exportWidgets()
             }
         }
