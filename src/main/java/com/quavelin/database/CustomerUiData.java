@@ -6,8 +6,11 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.e.debugger.data.DataStructure;
+import com.e.debugger.data.WidgetInfo;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import app.json.JsonUtils;
 
@@ -32,5 +35,13 @@ public class CustomerUiData implements Serializable {
             return new DataStructure();
         }
         return JsonUtils.INSTANCE.fromJson(dataStructureJson, DataStructure.class);
+    }
+
+    // The panel's widgets, as stored in uiConfigJson.
+    public ArrayList<WidgetInfo> getWidgetInfoList() {
+        if (uiConfigJson == null || uiConfigJson.isEmpty()) {
+            return new ArrayList<>();
+        }
+        return JsonUtils.INSTANCE.fromJson(uiConfigJson, new TypeToken<ArrayList<WidgetInfo>>() {}.getType());
     }
 }
