@@ -37,7 +37,6 @@ public class CustomerUiData implements Serializable {
         return JsonUtils.INSTANCE.fromJson(dataStructureJson, DataStructure.class);
     }
 
-    // The panel's widgets, as stored in uiConfigJson.
     public ArrayList<WidgetInfo> getWidgetInfoList() {
         if (uiConfigJson == null || uiConfigJson.isEmpty()) {
             return new ArrayList<>();
