@@ -42,7 +42,7 @@ class SelectListDialog(context: Context) :
         selectListAdapter.setOnItemClickListener { _, _, position ->
             selectCallback?.invoke(selectListAdapter.data[position], position)
             // Marks only the tapped item as selected, then closes the popup.
-            selectById((selectListAdapter.data[position] as EditInfo).id)
+            selectById((selectListAdapter.data[position] as EditInfo).getId())
             dismiss()
         }
     }
@@ -76,9 +76,9 @@ class SelectListDialog(context: Context) :
     fun selectById(id: String): String {
         var str = ""
         selectListAdapter.data.forEach {
-            it.isSelected = it.id == id
-            if (it.isSelected) {
-                str = it.text
+            it.setSelected(it.getId() == id)
+            if (it.isSelected()) {
+                str = it.getText()
             }
         }
         selectListAdapter.notifyDataSetChanged()

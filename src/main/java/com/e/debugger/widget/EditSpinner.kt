@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.app.debugger.R
 import com.e.debugger.databinding.LayoutEditSpinnerBinding
-import dialog.SelectListPopupView
-import dialog.showAsDropDownBottom
+import dialog.SelectListDialog
 import app.json.EditInfo
 import util.DimenHelper
 import app.ble.gatt.ResourceHelper
@@ -42,7 +41,7 @@ class EditSpinner : LinearLayout {
             return spinnerTextLazy.value;
         }
 
-    private val selectListPopupView:SelectListPopupView
+    private val selectListPopupView:SelectListDialog
     get() {
         return selectListPopupViewLazy.value;
     }
@@ -54,15 +53,15 @@ class EditSpinner : LinearLayout {
     }
 
     var list: ArrayList<EditInfo>
-        get() = selectListPopupView.items
+        get() = selectListPopupView.getItems()
         set(value) {
-            selectListPopupView.items=value
+            selectListPopupView.setItems(value)
         }
 
-    private fun createSelectListPopupView(): SelectListPopupView {
-        val listPopupView = SelectListPopupView(context)
-        listPopupView.setItemSelectedListener(::onItemSelected)
-        listPopupView.setItemChangedListener(::onItemChanged)
+    private fun createSelectListPopupView(): SelectListDialog {
+        val listPopupView = SelectListDialog(context)
+        listPopupView.setSelectCallback(::onItemSelected)
+        listPopupView.setChildClickCallback(::onItemChanged)
         listPopupView.setOnDismissCallback { resetArrow() }
         return listPopupView
     }
@@ -74,15 +73,15 @@ class EditSpinner : LinearLayout {
     }
 
     private fun showPopup() {
-        selectListPopupView.setPopupWidth(spinnerText.b.width)
+        selectListPopupView.setWidth(spinnerText.b.width)
         spinnerText.a.rotation = 180f
         val anchor = spinnerText.b
         // Shows the popup anchored 3 dp below the text field.
-        selectListPopupView.showAsDropDownBottom(anchor, yOffset = DimenHelper.dp(3))
+        selectListPopupView.dialogShowAsAlignBottomRightWithoutAlpha(anchor, yOff = DimenHelper.dp(3))
     }
 
     private fun onItemSelected(info: EditInfo, position: Int) {
-        spinnerText.b.setText(info.text)
+        spinnerText.b.setText(info.getText())
         // Moves the cursor to the end of the inserted text.
         spinnerText.b.setSelection(spinnerText.b.text.toString().length)
         // The colour is resolved inside setTextColor, so a resource id is passed here, not a

@@ -41,7 +41,7 @@ class HostPortDialog(context: Context) {
         // Puts the cursor at the end of any text already in the field.
         portInput.setSelection(portInput.text.toString().length)
 
-        hostSpinner.setCallback(object : EditSpinner.SpinnerCallback {
+        hostSpinner.callback = object : EditSpinner.SpinnerCallback {
             override fun onChanged(parent: EditSpinner, editInfo: EditInfo, position: Int) {
                 getEditListener()?.invoke(editInfo)
             }
@@ -49,9 +49,9 @@ class HostPortDialog(context: Context) {
             override fun onSelected(parent: EditSpinner, editInfo: EditInfo, position: Int) {
                 // For host entries, EditInfo.type holds the port, so choosing a host also fills in
                 // its port.
-                fillPort(editInfo.type.toString())
+                fillPort(editInfo.getType().toString())
             }
-        })
+        }
     }
 
     private fun onCancelClick(view: View) {
@@ -109,10 +109,10 @@ class HostPortDialog(context: Context) {
             index++
         }
 
-        hostSpinner.setList(list)
+        hostSpinner.list = list
         // With an empty list both fields are cleared; otherwise the first entry is preselected.
-        hostSpinner.setText(list.getOrNull(0)?.text ?: "")
-        portInput.setText(list.getOrNull(0)?.type?.toString() ?: "")
+        hostSpinner.setText(list.getOrNull(0)?.getText() ?: "")
+        portInput.setText(list.getOrNull(0)?.getType()?.toString() ?: "")
     }
 
     fun fillPort(port: String) {

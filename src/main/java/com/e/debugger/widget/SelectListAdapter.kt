@@ -16,10 +16,10 @@ class SelectListAdapter :
     override fun convert(holder: BaseDataBindingHolder<RvItemSelectListBinding>, item: EditInfo) {
         val dataBinding = holder.dataBinding
         if (dataBinding != null) {
-            dataBinding.titleView.text = item.text
+            dataBinding.titleView.text = item.getText()
             // INVISIBLE keeps the icon's space, so titles stay aligned whether or not the check is
             // shown.
-            dataBinding.rightIcon.visibility = if (item.isSelected && item.isCanEdit) View.VISIBLE else View.INVISIBLE
+            dataBinding.rightIcon.visibility = if (item.isSelected() && item.isCanEdit()) View.VISIBLE else View.INVISIBLE
             // Applies the bindings immediately so a recycled row never shows a previous item's
             // state.
             dataBinding.executePendingBindings()
