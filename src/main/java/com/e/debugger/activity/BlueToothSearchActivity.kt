@@ -272,7 +272,7 @@ class BlueToothSearchActivity: BaseActivity<ActivityBluetoothSearchBinding,BlueT
                 // resumed.
                 activity.adManager.preloadAd()
             }
-        },config.config().searchDeviceAdCustomer)
+        },config.config.searchDeviceAdCustomer)
     }
 
     private fun startScanAnimation(activity: BlueToothSearchActivity) {

@@ -37,7 +37,7 @@ public abstract class ActivityBluetoothSearchBinding extends ViewDataBinding {
   public final android.widget.TextView rssiText;
 
   @NonNull
-  public final android.view.View scanView;
+  public final com.e.debugger.widget.RadarView scanView;
 
   @NonNull
   public final com.google.android.material.button.MaterialButton scanButton;
@@ -54,7 +54,7 @@ public abstract class ActivityBluetoothSearchBinding extends ViewDataBinding {
       , android.widget.TextView nameText
       , android.widget.TextView macText
       , android.widget.TextView rssiText
-      , android.view.View scanView
+      , com.e.debugger.widget.RadarView scanView
       , com.google.android.material.button.MaterialButton scanButton
       , android.widget.ImageView adTipButton) {
     super(_bindingComponent, _root, _localFieldCount);

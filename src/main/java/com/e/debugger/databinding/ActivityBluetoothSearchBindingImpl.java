@@ -43,7 +43,7 @@ public class ActivityBluetoothSearchBindingImpl extends ActivityBluetoothSearchB
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.view.View) bindings[9]
+            , (com.e.debugger.widget.RadarView) bindings[9]
             , (com.google.android.material.button.MaterialButton) bindings[10]
             , (android.widget.ImageView) bindings[11]
             );
