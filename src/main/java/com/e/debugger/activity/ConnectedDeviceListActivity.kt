@@ -132,7 +132,7 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
       R.id.item_connect -> {
         // The tap works on a copy, so setting its type does not change the row held by the
         // adapter. The type is 4 in classic mode and 5 otherwise.
-        val temp = dataSource.clone()
+        val temp = dataSource.copy(isVisible = false, isSelected = false)
         if (isClassicMode()) {
           temp.type = 4
         } else {
@@ -183,7 +183,7 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
     }
     val data = adapter.data
     for (datum in data) {
-      datum.visible = binding.titleLayout.tvAction.isSelected
+      datum.isVisible = binding.titleLayout.tvAction.isSelected
     }
     adapter.notifyDataSetChanged()
   }
@@ -248,12 +248,12 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
     // value written here.
     ret.setInputText(AppPrefs.getString("bluetooth_uuid", "00001101-0000-1000-8000-00805f9b34fb"))
     ret.setCheckboxChecked(AppPrefs.getBoolean("uuid_never_tip"))
-    ret.confirmListener = { onUuidResult(ret, it) }
+    ret.setConfirmListener { onUuidResult(ret, it) }
     return ret
   }
 
   private fun onUuidResult(dialog: UuidInputDialog, label: Pair<Boolean, String>) {
-    val dataSource = dialog.dataSource
+    val dataSource = dialog.getDataSource()
     if (dataSource != null) {
       // Both preferences are saved only when the dialog has a data source. A confirm without one
       // saves nothing and opens nothing.
@@ -291,7 +291,7 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
   override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
     val data = adapter.data
     data.forEach {
-      it.selected = isChecked
+      it.isSelected = isChecked
     }
     // The delete button follows the select-all box directly. Checking it with no rows still
     // enables the button.
