@@ -5,6 +5,7 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class TTNativeExpressAd {
     public static final int INTERACTION_TYPE_BROWSER = 2;
@@ -46,6 +47,9 @@ public final class TTNativeExpressAd {
     public View getExpressAdView() {
         if (expressView == null) {
             View view = new View(context);
+            // Sized as the slot asks (dp), as the SDK sizes its express view.
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) (slot.getExpressViewAcceptedHeight() * context.getResources().getDisplayMetrics().density)));
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {

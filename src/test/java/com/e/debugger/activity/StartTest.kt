@@ -1,0 +1,159 @@
+package com.e.debugger.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiServer
+import app.ble.gatt.AppPrefs
+import com.app.debugger.EDebuggerApplication
+import com.app.debugger.R
+import com.e.debugger.fragment.BlueToothFragment
+import com.e.debugger.fragment.LaboratoryFragment
+import com.e.debugger.fragment.MeFragment
+import com.e.debugger.viewmodels.startServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class StartTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = startServer()
+        // AppPrefs' store lives for the JVM, so a consent recorded by an earlier test is undone.
+        AppPrefs.putBoolean("splash_private_protocol", true)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun agreeingLeadsFromSplashToMainWithItsFourTabs() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = buildMain(acceptAgreement(splash))
+        assertFalse(AppPrefs.getBoolean("splash_private_protocol", true))
+        val tabs = listOf(
+            main.binding.bleTab to BlueToothFragment::class.java,
+            main.binding.classicTab to BlueToothFragment::class.java,
+            main.binding.laboratoryTab to LaboratoryFragment::class.java,
+            main.binding.meTab to MeFragment::class.java
+        )
+        tabs.forEachIndexed { index, (tab, type) ->
+            tab.performClick()
+            idle()
+            assertEquals(index, main.binding.viewPager.currentItem)
+            val page = shownPage(main)
+            assertTrue(type.isInstance(page))
+            assertTrue(page.isResumed && page.requireView().isShown)
+        }
+    }
+
+    @Test
+    fun decliningTheAgreementClosesTheApp() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        untilTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.K5).performClick()
+        idle()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertTrue(AppPrefs.getBoolean("splash_private_protocol", true))
+    }
+
+    @Test
+    fun aReturningUserGoesStraightToMain() {
+        AppPrefs.putBoolean("splash_private_protocol", false)
+        AppPrefs.putInt("splash_private_protocol_version", 3)
+        // The application starts its SDKs at once when consent was recorded before.
+        EDebuggerApplication.instance.initSdk()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        untilTrue {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            next = shadowOf(splash).nextStartedActivity
+            next != null
+        }
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun labTileAndMeMenuItemOpenTheirScreens() {
+        val main = buildMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.binding.laboratoryTab.performClick()
+        idle()
+        open(main, (shownPage(main) as LaboratoryFragment).binding.recyclerView, 0, CustomerUiListActivity::class.java)
+        main.binding.meTab.performClick()
+        idle()
+        open(main, (shownPage(main) as MeFragment).binding.recyclerView, 1, HelperActivity::class.java)
+    }
+
+    private fun open(main: MainActivity, list: RecyclerView, position: Int, screen: Class<out Activity>) {
+        list.getChildAt(position).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        val opened = Robolectric.buildActivity(screen, intent).setup().get()
+        idle()
+        assertFalse(opened.isFinishing)
+    }
+
+    companion object {
+        /** Runs the main looper a little past now, so posted frames (layout) run too. */
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        fun untilTrue(check: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!check()) {
+                check(System.currentTimeMillis() < end) { "not reached in time" }
+                idle()
+                Thread.sleep(20)
+            }
+        }
+
+        /** Clicks agree in the agreement dialog and lets the splash run its course; returns the intent it starts. */
+        fun acceptAgreement(splash: SplashActivity): Intent {
+            untilTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.b7).performClick()
+            var next: Intent? = null
+            untilTrue {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                next = shadowOf(splash).nextStartedActivity
+                next != null
+            }
+            assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+            return next!!
+        }
+
+        fun buildMain(intent: Intent): MainActivity =
+            Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+
+        fun shownPage(main: MainActivity): Fragment =
+            main.supportFragmentManager.fragments.single { it.isResumed && it.view?.isShown == true }
+
+        fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
