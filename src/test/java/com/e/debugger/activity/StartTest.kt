@@ -1,6 +1,8 @@
 package com.e.debugger.activity
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,7 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiServer
+import app.ble.gatt.AdConfig2
 import app.ble.gatt.AppPrefs
+import app.ble.gatt.ResourceHelper
+import app.json.JsonUtils
+import com.e.debugger.data.WidgetInfo
+import com.quavelin.database.CustomerUiData
+import com.quavelin.database.EDebuggerDatabase
+import kotlinx.coroutines.runBlocking
 import com.app.debugger.EDebuggerApplication
 import com.app.debugger.R
 import com.e.debugger.fragment.BlueToothFragment
@@ -29,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +104,43 @@ class StartTest {
         }
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun mainUploadsStoredPanelsAndAsksForARatingOnTheCountedLaunch() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val intent = acceptAgreement(splash)
+        val dao = EDebuggerDatabase.getDatabase().customerUiDao
+        runBlocking {
+            dao.insert(CustomerUiData().apply {
+                name = "Panel"
+                filePath = File(RuntimeEnvironment.getApplication().filesDir, "panel.png").path
+                uiConfigJson = JsonUtils.toJson(List(6) { WidgetInfo() })
+            })
+        }
+        AppPrefs.putInt("evaluate", AdConfig2.config.showEvaluate)
+        buildMain(intent)
+        untilTrue { server.uploads.size == 1 && runBlocking { dao.query() }.all { it.uploaded } }
+        assertEquals("\"Panel\"", server.uploads[0]["name"].toString())
+        untilTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(ResourceHelper.getString(R.string.W0),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.c6).text.toString())
+    }
+
+    @Test
+    fun whileTheBleTabScansTheFeedbackButtonOpensFeedback() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_CONNECT
+        )
+        val bluetooth = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)
+        shadowOf(bluetooth.adapter).setEnabled(true)
+        val main = buildMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        untilTrue { main.binding.feedbackButton.visibility == View.VISIBLE }
+        main.binding.feedbackButton.performClick()
+        idle()
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
