@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 out="$PWD/build/app/target/start"
 cp="$PWD/build/app/target/test-classpath.txt"
 if [ ! -f "$cp" ] || [ -n "$(find pom.xml build/*/pom.xml src stubs -newer "$cp" -print -quit)" ]; then
-  mvn -B -q "$@" -pl build/app -am test-compile org.apache.maven.plugins:maven-dependency-plugin:3.6.1:build-classpath \
+  mvn -B -q -Dstyle.color=never "$@" -pl build/app -am test-compile org.apache.maven.plugins:maven-dependency-plugin:3.6.1:build-classpath \
     -Dmdep.outputFile="$cp" -Dmdep.includeScope=test
 fi
 mkdir -p "$out"
@@ -20,5 +20,5 @@ until grep -q listening "$out/server.log"; do kill -0 $server; sleep 0.2; done
 url=$(grep -o 'http://[^ ]*' "$out/server.log")
 java -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote \
   -Dedebugger.api.url="$url" -Dstart.out="$out" -cp "$classes" \
-  org.junit.runner.JUnitCore com.e.debugger.activity.StartRunner 2>"$out/run.log" | grep -v '^JUnit version\|^Time:\|^\.*$\|^$' \
+  org.junit.runner.JUnitCore com.e.debugger.activity.StartRunner 2>"$out/run.log" | sed 's/^\.//' | grep -v '^JUnit version\|^Time:\|^\.*$\|^$' \
   || { cat "$out/run.log" >&2; exit 1; }
