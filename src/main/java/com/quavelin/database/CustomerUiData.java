@@ -19,7 +19,7 @@ public class CustomerUiData implements Serializable {
     @PrimaryKey(autoGenerate = true)
     public long id;
     public String name;
-    public String filePath;
+    public String filePath = "";
     public int orientation;
     public String uiConfigJson;
     public String dataStructureJson;

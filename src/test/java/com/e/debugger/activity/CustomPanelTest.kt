@@ -1,0 +1,117 @@
+package com.e.debugger.activity
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.json.BleState
+import app.json.DeviceInfo2
+import com.app.debugger.R
+import com.e.debugger.adapters.CustomerUiAdapter
+import com.e.debugger.data.WidgetInfo
+import com.e.debugger.viewmodels.CustomerUiViewModel
+import com.e.debugger.viewmodels.TcpViewModel
+import com.quavelin.database.EDebuggerDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class CustomPanelTest {
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // The database outlives a test, so the panels made here go with it.
+    @After
+    fun removePanels() = runBlocking {
+        val dao = EDebuggerDatabase.getDatabase().customerUiDao
+        dao.delete(dao.query())
+    }
+
+    private fun confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+    }
+
+    @Test
+    fun a_button_made_in_a_new_panel_is_saved_and_sends_its_command_to_the_device() {
+        val device = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        val received = ByteArrayOutputStream()
+        thread {
+            device.accept().use { client ->
+                val buffer = ByteArray(64)
+                while (true) {
+                    val count = client.getInputStream().read(buffer)
+                    if (count < 0) break
+                    synchronized(received) { received.write(buffer, 0, count) }
+                }
+            }
+        }
+        val tcp = DeviceInfo2(7, "panel device", "127.0.0.1", device.localPort)
+
+        // The panel list: a new portrait panel named "Car"
+        val listController = Robolectric.buildActivity(CustomerUiListActivity::class.java,
+            android.content.Intent().putExtra("device", tcp)).setup()
+        val list = listController.get()
+        list.binding.titleLayout.rightIcon.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.E0).setText("Car")
+        confirmLatestDialog()
+        until { shadowOf(list).peekNextStartedActivity() != null }
+
+        // The new panel opens for editing: add a button that sends A1 B2, then save
+        val edit = Robolectric.buildActivity(UiComponentActivity::class.java,
+            shadowOf(list).nextStartedActivity).setup().get()
+        edit.smallDialog.itemListener!!.invoke(2, false)
+        edit.buttonWidgetEditor.contentBinding.editText.setText("Go")
+        edit.buttonWidgetEditor.contentBinding.hexEditText.findViewById<EditText>(R.id.et_content).setText("A1B2")
+        confirmLatestDialog()
+        edit.binding.tvSave.performClick()
+        until { edit.isFinishing }
+
+        val panels = CustomerUiViewModel()
+        panels.query()
+        until { panels.customers.value != null }
+        val saved = panels.customers.value!!.single()
+        val button = saved.widgetInfoList.single()
+        assertEquals("Car" to 2, saved.name to button.type)
+        assertEquals("Go" to "A1B2", button.name to button.buttonCommand)
+
+        // Using the panel on the connected device: pressing the button sends its command
+        TcpViewModel.instance.startScan()
+        TcpViewModel.instance.attach(tcp)
+        until { TcpViewModel.instance.responseLive.value == BleState.Connected }
+        // Back on the list, the edited panel is read again
+        listController.pause().resume()
+        until { (list.binding.recyclerView.adapter as CustomerUiAdapter).data.singleOrNull()?.uiConfigJson != null }
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.y1).performClick()
+        val use = Robolectric.buildActivity(UiComponentActivity::class.java,
+            shadowOf(list).nextStartedActivity).setup().get()
+        until { use.binding.flUiContainer.childCount > 0 }
+        val widget = (0 until use.binding.flUiContainer.childCount)
+            .map { use.binding.flUiContainer.getChildAt(it) }
+            .first { (it.getTag(R.id.tag_widget_info) as? WidgetInfo)?.type == 2 } as ViewGroup
+        widget.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        until { synchronized(received) { received.size() } >= 2 }
+
+        assertEquals("A1B2", synchronized(received) { received.toByteArray() }.joinToString("") { "%02X".format(it) })
+        TcpViewModel.instance.disconnect()
+        device.close()
+    }
+}
