@@ -16,12 +16,17 @@ import com.quavelin.database.EDebuggerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import app.ble.gatt.AdManager
+import app.ble.gatt.ResourceHelper
+import com.quavelin.database.CustomerUiData
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -113,5 +118,32 @@ class CustomPanelTest {
         assertEquals("A1B2", synchronized(received) { received.toByteArray() }.joinToString("") { "%02X".format(it) })
         TcpViewModel.instance.disconnect()
         device.close()
+    }
+
+    @Test
+    fun a_free_user_with_three_panels_cannot_add_a_fourth() {
+        AdManager.clearUser()
+        runBlocking { repeat(3) { EDebuggerDatabase.getDatabase().customerUiDao.insert(CustomerUiData().apply { name = "P$it" }) } }
+        val list = Robolectric.buildActivity(CustomerUiListActivity::class.java,
+            android.content.Intent().putExtra("device", DeviceInfo2(4, "", ""))).setup().get()
+        until { (list.binding.recyclerView.adapter as CustomerUiAdapter).data.size == 3 }
+        val shown = ShadowDialog.getShownDialogs().size
+        list.binding.titleLayout.rightIcon.performClick()
+        assertEquals(ResourceHelper.getString(R.string.a3, 3), ShadowToast.getTextOfLatestToast())
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun a_free_user_asking_for_a_chart_widget_gets_the_vip_offer_instead_of_its_editor() {
+        AdManager.clearUser()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        UiComponentActivity.start(host, CustomerUiData().apply { name = "P" }, false)
+        val controller = Robolectric.buildActivity(UiComponentActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup()
+        val shown = ShadowDialog.getShownDialogs().size
+        controller.get().smallDialog.itemListener!!.invoke(6, true)
+        assertTrue(controller.get().vipDialog.isShowing())
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
+        controller.destroy()
     }
 }

@@ -1,0 +1,62 @@
+package com.e.debugger.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.json.DeviceInfo2
+import com.app.debugger.R
+import com.e.debugger.adapters.CustomerUiAdapter
+import com.quavelin.database.CustomerUiData
+import com.quavelin.database.EDebuggerDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DataStructureActivityTest {
+
+    private val dao get() = EDebuggerDatabase.getDatabase().customerUiDao
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @After
+    fun removePanels() = runBlocking { dao.delete(dao.query()) }
+
+    @Test
+    fun a_frame_with_one_short_field_parses_the_sample_and_is_saved_with_the_panel() {
+        runBlocking { dao.insert(CustomerUiData().apply { name = "Frame" }) }
+        val list = Robolectric.buildActivity(CustomerUiListActivity::class.java,
+            Intent().putExtra("device", DeviceInfo2(4, "", ""))).setup().get()
+        until { (list.binding.recyclerView.adapter as CustomerUiAdapter).data.size == 1 }
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.u2).performClick()
+        val editor = Robolectric.buildActivity(DataStructureActivity::class.java,
+            shadowOf(list).nextStartedActivity).setup().get()
+
+        editor.binding.d.findViewById<EditText>(R.id.et_content).setText("AA")
+        editor.binding.n.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.o0).setText("temp")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+        editor.binding.c.findViewById<EditText>(R.id.et_content).setText("0102")
+        editor.binding.b.performClick()
+        assertTrue(editor.binding.y.text.toString(), editor.binding.y.text.endsWith("temp 258"))
+
+        editor.binding.a.performClick()
+        until { editor.isFinishing }
+        val saved = runBlocking { dao.query() }.single().dataStructure
+        assertEquals("AA" to "temp", saved.config.header to saved.list.single().name)
+    }
+}
