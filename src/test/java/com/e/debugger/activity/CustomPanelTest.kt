@@ -5,12 +5,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
 import app.json.BleState
 import app.json.DeviceInfo2
 import com.app.debugger.R
 import com.e.debugger.adapters.CustomerUiAdapter
 import com.e.debugger.data.WidgetInfo
-import com.e.debugger.viewmodels.CustomerUiViewModel
 import com.e.debugger.viewmodels.TcpViewModel
 import com.quavelin.database.EDebuggerDatabase
 import kotlinx.coroutines.runBlocking
@@ -59,16 +59,7 @@ class CustomPanelTest {
     fun a_button_made_in_a_new_panel_is_saved_and_sends_its_command_to_the_device() {
         val device = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
         val received = ByteArrayOutputStream()
-        thread {
-            device.accept().use { client ->
-                val buffer = ByteArray(64)
-                while (true) {
-                    val count = client.getInputStream().read(buffer)
-                    if (count < 0) break
-                    synchronized(received) { received.write(buffer, 0, count) }
-                }
-            }
-        }
+        thread { device.accept().use { it.getInputStream().copyTo(received) } }
         val tcp = DeviceInfo2(7, "panel device", "127.0.0.1", device.localPort)
 
         // The panel list: a new portrait panel named "Car"
@@ -90,10 +81,7 @@ class CustomPanelTest {
         edit.binding.tvSave.performClick()
         until { edit.isFinishing }
 
-        val panels = CustomerUiViewModel()
-        panels.query()
-        until { panels.customers.value != null }
-        val saved = panels.customers.value!!.single()
+        val saved = runBlocking { EDebuggerDatabase.getDatabase().customerUiDao.query() }.single()
         val button = saved.widgetInfoList.single()
         assertEquals("Car" to 2, saved.name to button.type)
         assertEquals("Go" to "A1B2", button.name to button.buttonCommand)
@@ -109,13 +97,12 @@ class CustomPanelTest {
         val use = Robolectric.buildActivity(UiComponentActivity::class.java,
             shadowOf(list).nextStartedActivity).setup().get()
         until { use.binding.flUiContainer.childCount > 0 }
-        val widget = (0 until use.binding.flUiContainer.childCount)
-            .map { use.binding.flUiContainer.getChildAt(it) }
+        val widget = use.binding.flUiContainer.children
             .first { (it.getTag(R.id.tag_widget_info) as? WidgetInfo)?.type == 2 } as ViewGroup
         widget.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        until { synchronized(received) { received.size() } >= 2 }
+        until { received.size() >= 2 }
 
-        assertEquals("A1B2", synchronized(received) { received.toByteArray() }.joinToString("") { "%02X".format(it) })
+        assertEquals("A1B2", received.toByteArray().joinToString("") { "%02X".format(it) })
         TcpViewModel.instance.disconnect()
         device.close()
     }

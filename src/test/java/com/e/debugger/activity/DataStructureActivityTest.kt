@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
+import app.ble.gatt.ResourceHelper
 
 @RunWith(RobolectricTestRunner::class)
 class DataStructureActivityTest {
@@ -58,5 +60,25 @@ class DataStructureActivityTest {
         until { editor.isFinishing }
         val saved = runBlocking { dao.query() }.single().dataStructure
         assertEquals("AA" to "temp", saved.config.header to saved.list.single().name)
+    }
+
+    @Test
+    fun with_a_one_byte_length_field_the_sample_frame_is_cut_by_the_length_it_declares() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DataStructureActivity.start(host, CustomerUiData().apply { name = "Frame" })
+        val editor = Robolectric.buildActivity(DataStructureActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+        editor.binding.d.findViewById<EditText>(R.id.et_content).setText("AA")
+        editor.binding.q.performClick()
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1)
+        editor.binding.l.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.o0).setText("count")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+        editor.binding.c.findViewById<EditText>(R.id.et_content).setText("00000102")
+        editor.binding.b.performClick()
+
+        val length = ResourceHelper.getString(R.string.W1)
+        assertTrue(editor.binding.y.text.toString(), editor.binding.y.text.contains("$length 04 "))
+        assertTrue(editor.binding.y.text.toString(), editor.binding.y.text.endsWith("count 258"))
     }
 }

@@ -28,4 +28,17 @@ class SmartConfigActivityTest {
         assertEquals("0000ffe1-0000-1000-8000-00805f9b34fb", AppPrefs.getString("uuid_notify"))
         assertEquals("0xFFE1", screen.binding.notifyUuidText.text.toString())
     }
+
+    @Test
+    fun a_malformed_uuid_is_refused_and_the_stored_one_kept() {
+        val screen = Robolectric.buildActivity(SmartConfigActivity::class.java).setup().get()
+        screen.binding.writeUuidItem.performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<EditText>(R.id.U0).setText("0000ffe2-0000")
+        picker.findViewById<View>(R.id.a6).performClick()
+
+        assertTrue(picker.isShowing)
+        assertEquals("", AppPrefs.getString("uuid_write"))
+        assertEquals("0xFFF2", screen.binding.writeUuidText.text.toString())
+    }
 }
