@@ -1,0 +1,64 @@
+package com.e.debugger.activity
+
+import android.os.Looper
+import api.ApiServer
+import app.ble.gatt.AdManager
+import com.e.debugger.data.Feedback
+import com.e.debugger.viewmodels.signIn
+import com.e.debugger.viewmodels.startServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackActivityTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = startServer()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun typed_feedback_is_submitted_and_listed() {
+        signIn("feedback-screen-user")
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        activity.binding.contentInput.setText("Notify stays off after reconnect")
+        activity.binding.submitButton.performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+
+        val list = Robolectric.buildActivity(FeedbackListActivity::class.java).setup().get()
+        val adapter = list.binding.recyclerView.adapter as com.e.debugger.adapters.FeedbackAdapter
+        waitFor { adapter.data.isNotEmpty() }
+        assertEquals(listOf("Notify stays off after reconnect"), adapter.data.map { (it as Feedback).content })
+    }
+
+    @Test
+    fun a_signed_out_user_cannot_submit() {
+        AdManager.clearUser()
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        activity.binding.contentInput.setText("Anonymous note")
+        activity.binding.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+    }
+}
