@@ -6,6 +6,7 @@ import app.ble.gatt.AdManager
 import com.e.debugger.data.Feedback
 import com.e.debugger.viewmodels.signIn
 import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,26 +30,18 @@ class FeedbackActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun typed_feedback_is_submitted_and_listed() {
         signIn("feedback-screen-user")
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         activity.binding.contentInput.setText("Notify stays off after reconnect")
         activity.binding.submitButton.performClick()
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
 
         val list = Robolectric.buildActivity(FeedbackListActivity::class.java).setup().get()
         val adapter = list.binding.recyclerView.adapter as com.e.debugger.adapters.FeedbackAdapter
-        waitFor { adapter.data.isNotEmpty() }
+        waitUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf("Notify stays off after reconnect"), adapter.data.map { (it as Feedback).content })
     }
 

@@ -1,17 +1,19 @@
 package com.e.debugger.activity
 
-import android.os.Looper
 import api.ApiServer
+import app.ble.gatt.AdManager
 import com.e.debugger.viewmodels.signIn
 import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProductActivityTest {
@@ -26,14 +28,25 @@ class ProductActivityTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun the_product_page_lists_the_server_products() {
+    fun buying_makes_an_unpaid_order_and_vip_comes_only_with_the_payment() {
         signIn("product-user")
         val activity = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (activity.binding.recyclerView.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(activity.binding.recyclerView.adapter!!.itemCount > 0)
+        val viewModel = activity.viewModel
+        waitUntil { activity.binding.recyclerView.adapter!!.itemCount > 0 }
+        activity.binding.checkAgreement.isChecked = true
+        activity.binding.btnPay.performClick()
+        waitUntil { viewModel.payInProgress.value == false }
+        assertEquals(false, viewModel.payInProgress.value)
+        val orderId = viewModel.orderParamsData.value!!.orderId
+
+        viewModel.checkOrder(orderId)
+        waitUntil { viewModel.checkResult.value != null }
+        assertEquals(false, viewModel.checkResult.value)
+        assertFalse(AdManager.isVip())
+
+        server.markOrderPaid(orderId)
+        viewModel.checkOrder(orderId)
+        waitUntil { activity.isFinishing }
+        assertTrue(AdManager.isVip())
     }
 }

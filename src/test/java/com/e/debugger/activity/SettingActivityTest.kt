@@ -1,14 +1,15 @@
 package com.e.debugger.activity
 
-import android.os.Looper
 import android.view.View
+import android.widget.RadioGroup
 import api.ApiServer
 import app.ble.gatt.AdManager
 import com.app.debugger.R
 import com.e.debugger.viewmodels.signIn
 import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.After
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,15 +32,36 @@ class SettingActivityTest {
     @After
     fun tearDown() = server.stop()
 
+    private fun openAccountSheet(): SettingActivity {
+        signIn("setting-user")
+        return Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            .also { it.binding.logoutItem.performClick() }
+    }
+
+    private fun click(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+
     @Test
     fun logout_from_the_account_sheet_clears_the_user() {
-        signIn("setting-user")
-        assertNotNull(AdManager.currentUser)
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        activity.binding.logoutItem.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.R5).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openAccountSheet()
+        click(R.id.R5)
         assertNull(AdManager.currentUser)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun a_confirmed_account_deletion_is_done_on_the_server() {
+        val activity = openAccountSheet()
+        click(R.id.c3)
+        click(R.id.a6)
+        waitUntil { activity.isFinishing }
+        assertNull(AdManager.currentUser)
+    }
+
+    @Test
+    fun choosing_a_language_restarts_the_app() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.binding.languageItem.performClick()
+        ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.Q4).check(R.id.J4)
+        assertEquals("com.jakewharton.processphoenix.PhoenixActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -30,3 +30,6 @@ fun <T> LiveData<T>.await(check: (T?) -> Boolean): T? {
     fail("no answer in time; last value $value")
     return null
 }
+
+/** Runs the main looper until the check passes (for screens whose work runs off the main thread). */
+fun waitUntil(check: () -> Boolean) { val end = System.currentTimeMillis() + 10_000; while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }

@@ -1,0 +1,82 @@
+package com.e.debugger.activity
+
+import ad.InsertAdUnit
+import ads.RewardAdListener
+import api.ApiServer
+import api.ApiServiceFactory
+import app.ble.gatt.AdConfig2
+import app.ble.gatt.AdManager
+import app.ble.gatt.AppPrefs
+import com.app.debugger.EDebuggerApplication
+import com.e.debugger.customerad.CustomerAdModel
+import com.e.debugger.viewmodels.signIn
+import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = startServer()
+        AdManager.clearUser()
+        EDebuggerApplication.instance.releaseSdk()
+        AppPrefs.putString("ad_config", "{\"historyDeviceAd\":true}")
+        AdConfig2.refreshConfig()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun historyBannerCount(): Int {
+        val activity = Robolectric.buildActivity(ConnectedDeviceListActivity::class.java).setup().get()
+        waitUntil { activity.binding.adContainer.childCount > 0 }
+        return activity.binding.adContainer.childCount
+    }
+
+    @Test
+    fun the_history_page_shows_a_banner_but_not_to_a_vip() {
+        assertEquals(1, historyBannerCount())
+
+        signIn("vip-user")
+        runBlocking {
+            val api = ApiServiceFactory.create()
+            val order = api.getOrderParams(api.getProductData().data!!.first().productId, 1).data!!
+            server.markOrderPaid(order.orderId)
+            AdManager.saveUser(api.getUserInfo().data!!)
+        }
+        assertEquals(0, historyBannerCount())
+    }
+
+    @Test
+    fun a_self_served_interstitial_reports_its_view_and_click() {
+        val image = File.createTempFile("insert-ad", ".png").also { ImageIO.write(BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val ad = CustomerAdModel.AdModel().apply { id = 41; imagePath = image.path; jumpUrl = "http://127.0.0.1/ad"; jumpType = 1 }
+        val host = Robolectric.buildActivity(HelperActivity::class.java).setup().get()
+        InsertAdUnit(host, "insert", object : RewardAdListener {}, CustomerAdModel().apply { adList = CopyOnWriteArrayList(listOf(ad)) }).resumeAd()
+        waitUntil { shadowOf(host).peekNextStartedActivity() != null }
+
+        val insert = Robolectric.buildActivity(InsertAdActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { server.exhibitCount(41) == 1 }
+        insert.binding.layoutImage.performClick()
+        waitUntil { server.clickCount(41) == 1 }
+        assertEquals(1, server.exhibitCount(41))
+        assertEquals(1, server.clickCount(41))
+        assertNotNull(shadowOf(insert).nextStartedActivity.getStringExtra("web_url"))
+    }
+}
