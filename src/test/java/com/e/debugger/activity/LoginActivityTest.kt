@@ -13,11 +13,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -34,9 +36,9 @@ class LoginActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun qq_sign_in_keeps_the_server_user_and_closes() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private fun signInWithQq(toBuy: Boolean): LoginActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("toBuy", toBuy)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
         activity.binding.checkBox.isChecked = true
         activity.binding.topPanel.performClick()
@@ -46,7 +48,19 @@ class LoginActivityTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("key_response", answer))
         waitUntil { activity.isFinishing }
+        return activity
+    }
+
+    @Test
+    fun qq_sign_in_keeps_the_server_user_and_closes() {
+        assertTrue(signInWithQq(false).isFinishing)
         assertEquals(1, AdManager.currentUser!!.userType)
+    }
+
+    @Test
+    fun a_sign_in_started_to_buy_goes_on_to_the_product_page() {
+        val activity = signInWithQq(true)
+        assertEquals(ProductActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

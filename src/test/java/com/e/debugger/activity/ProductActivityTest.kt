@@ -47,6 +47,7 @@ class ProductActivityTest {
         server.markOrderPaid(orderId)
         viewModel.checkOrder(orderId)
         waitUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
         assertTrue(AdManager.isVip())
     }
 }

@@ -1,0 +1,44 @@
+package com.e.debugger.fragment
+
+import android.content.Intent
+import api.ApiServer
+import com.e.debugger.activity.MainActivity
+import com.e.debugger.adapters.MenuAdapter
+import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MeShareTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = startServer()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun the_share_entry_offers_the_app_to_other_apps() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        val list = me.binding.recyclerView
+        val share = (list.adapter as MenuAdapter).data.indexOfFirst { it.getType() == 5 }
+        list.scrollToPosition(share)
+        waitUntil { list.findViewHolderForAdapterPosition(share) != null }
+        list.findViewHolderForAdapterPosition(share)!!.itemView.performClick()
+
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+    }
+}
