@@ -1,6 +1,7 @@
 package com.e.debugger.activity
 
 import app.ble.gatt.AppPrefs
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,11 +9,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import split.BufferOnlySplit
 import split.SplitManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class SplitPackageStrategyActivityTest {
+
+    // The strategy is kept by the SplitManager object and prefs, which outlive a test.
+    @After
+    fun restoreDefaultStrategy() {
+        AppPrefs.putInt("split_package_type", 1)
+        SplitManager.switchTo(BufferOnlySplit)
+    }
 
     @Test
     fun the_fixed_length_strategy_saved_on_screen_cuts_what_a_device_sends() {
