@@ -1,0 +1,53 @@
+package com.e.debugger.activity
+
+import api.ApiServer
+import app.ble.gatt.AdManager
+import com.e.debugger.viewmodels.signIn
+import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProductActivityTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = startServer()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun buying_makes_an_unpaid_order_and_vip_comes_only_with_the_payment() {
+        signIn("product-user")
+        val activity = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
+        val viewModel = activity.viewModel
+        waitUntil { activity.binding.recyclerView.adapter!!.itemCount > 0 }
+        activity.binding.checkAgreement.isChecked = true
+        activity.binding.btnPay.performClick()
+        waitUntil { viewModel.payInProgress.value == false }
+        assertEquals(false, viewModel.payInProgress.value)
+        val orderId = viewModel.orderParamsData.value!!.orderId
+
+        viewModel.checkOrder(orderId)
+        waitUntil { viewModel.checkResult.value != null }
+        assertEquals(false, viewModel.checkResult.value)
+        assertFalse(AdManager.isVip())
+
+        server.markOrderPaid(orderId)
+        viewModel.checkOrder(orderId)
+        waitUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertTrue(AdManager.isVip())
+    }
+}
