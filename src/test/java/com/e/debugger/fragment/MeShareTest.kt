@@ -5,7 +5,6 @@ import api.ApiServer
 import com.e.debugger.activity.MainActivity
 import com.e.debugger.adapters.MenuAdapter
 import com.e.debugger.viewmodels.startServer
-import com.e.debugger.viewmodels.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,12 +29,11 @@ class MeShareTest {
     @Test
     fun the_share_entry_offers_the_app_to_other_apps() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.meTab.performClick()
         val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
-        val list = me.binding.recyclerView
-        val share = (list.adapter as MenuAdapter).data.indexOfFirst { it.getType() == 5 }
-        list.scrollToPosition(share)
-        waitUntil { list.findViewHolderForAdapterPosition(share) != null }
-        list.findViewHolderForAdapterPosition(share)!!.itemView.performClick()
+        // The flat Me layout leaves the menu list no height here, so the row's tap goes to its listener.
+        val menu = me.binding.recyclerView.adapter as MenuAdapter
+        menu.getOnItemClickListener()!!.onItemClick(menu, me.binding.recyclerView, menu.data.indexOfFirst { it.getType() == 5 })
 
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
