@@ -11,6 +11,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ad.BannerAdUnit
 import app.ble.gatt.AdConfig2
@@ -22,27 +24,35 @@ import app.json.DeviceInfo2
 import app.json.ViewConfig
 import com.app.debugger.R
 import com.e.debugger.activity.BlueToothOperationActivity
+import com.e.debugger.activity.ConnectedDeviceListActivity
 import com.e.debugger.activity.FeedbackActivity
 import com.e.debugger.adapters.BlueToothUiAdapter
 import com.e.debugger.databinding.FragmentBluetoothBinding
 import com.e.debugger.viewmodels.AbsDeviceViewModel
 import com.e.debugger.viewmodels.BleViewModel
+import com.e.debugger.viewmodels.BlueToothCollectViewModel
 import com.e.debugger.viewmodels.ClassicViewModel
 import com.e.debugger.viewmodels.PermissionViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.quavelin.database.CollectData
+import com.quavelin.database.ConnectData
 import dialog.UuidInputDialog
 import k3.FeedbackEvent
 import k3.LoadingState
 import k3.ResetSearchEvent
+import kotlinx.coroutines.launch
 
 /**
  * A home tab that scans for devices: type 4 lists BLE devices, type 5 classic ones (bonded first).
- * The list can be narrowed by a name or address filter; tapping a device opens it.
+ * The list can be narrowed by a name or address filter; tapping a device opens it and records it in
+ * the connection history, its star keeps it in the favourites.
  */
 class BlueToothFragment : BaseFragment<FragmentBluetoothBinding, AbsDeviceViewModel>() {
 
     private val type: Int by lazy { requireArguments().getInt(KEY_TYPE, TYPE_BLE) }
     private val permissionViewModel: PermissionViewModel by activityViewModels()
+    private val collectViewModel: BlueToothCollectViewModel by viewModels()
+    private val collects = HashMap<String, CollectData>()
     private val adapter = BlueToothUiAdapter()
     private val found = LinkedHashMap<String, DeviceInfo2>()
     private var filterText = ""
@@ -63,10 +73,14 @@ class BlueToothFragment : BaseFragment<FragmentBluetoothBinding, AbsDeviceViewMo
         super.initView()
         binding.titleLayout.setConfig(ViewConfig().apply {
             setTitle(ResourceHelper.getString(if (type == TYPE_CLASSIC) R.string.default_status else R.string.ble_status))
+            setSubtitle(ResourceHelper.getString(R.string.connected_device_title))
         })
+        binding.titleLayout.tvAction.setOnClickListener { ConnectedDeviceListActivity.start(requireActivity(), type) }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> onDeviceClick(adapter.data[position]) }
+        adapter.addChildClickViewIds(R.id.iv_collect)
+        adapter.setOnItemChildClickListener { _, _, position -> toggleCollect(adapter.data[position]) }
         binding.swipeRefresh.setOnRefreshListener { restartScan() }
         binding.emptyLayout.textView.text = ResourceHelper.getString(R.string.device_not_found)
         binding.thirdTextView.text = ResourceHelper.getString(R.string.x3)
@@ -105,6 +119,11 @@ class BlueToothFragment : BaseFragment<FragmentBluetoothBinding, AbsDeviceViewMo
         permissionViewModel.resultLiveData.observe(this) { result ->
             if (result.isAllGranted()) startScan() else refreshPermissionTip()
         }
+        collectViewModel.collectLiveData.observe(this) { list ->
+            collects.clear()
+            list.forEach { collects[it.mac] = it }
+            refreshList()
+        }
         LiveEventBus.get(ResetSearchEvent::class.java).observe(this) { restartScan() }
         // Both scan tabs listen, so only the one on screen answers the button.
         LiveEventBus.get(FeedbackEvent::class.java).observe(this) {
@@ -130,6 +149,7 @@ class BlueToothFragment : BaseFragment<FragmentBluetoothBinding, AbsDeviceViewMo
     override fun onResume() {
         super.onResume()
         refreshPermissionTip()
+        collectViewModel.query(type)
         adBanner?.startBanner()
     }
 
@@ -220,6 +240,7 @@ class BlueToothFragment : BaseFragment<FragmentBluetoothBinding, AbsDeviceViewMo
             list.addAll(devices)
         }
         if (scanning) list.add(DeviceInfo2(TYPE_LOADING, null, "#loading"))
+        list.forEach { it.isCollect = collects.containsKey(it.mac) }
         adapter.setList(list)
         binding.emptyLayout.root.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         binding.secondTextView.text = if (devices.isEmpty()) "" else devices.size.toString()
@@ -244,6 +265,9 @@ class BlueToothFragment : BaseFragment<FragmentBluetoothBinding, AbsDeviceViewMo
             refreshPermissionTip()
             return
         }
+        lifecycleScope.launch {
+            collectViewModel.insert(ConnectData().apply { mac = device.mac; name = device.name; blueToothType = type })
+        }
         if (device.type == TYPE_CLASSIC) {
             // A classic link needs the service UUID; the standard serial port one is offered first.
             pendingDevice = device
@@ -252,6 +276,18 @@ class BlueToothFragment : BaseFragment<FragmentBluetoothBinding, AbsDeviceViewMo
         } else {
             BlueToothOperationActivity.start(requireActivity(), device)
         }
+    }
+
+    private fun toggleCollect(device: DeviceInfo2) {
+        val stored = collects.remove(device.mac)
+        if (stored != null) {
+            collectViewModel.delete(stored)
+        } else {
+            val data = CollectData().apply { mac = device.mac; name = device.name; blueToothType = type }
+            collects[device.mac] = data
+            lifecycleScope.launch { data.id = collectViewModel.insert(data) }
+        }
+        refreshList()
     }
 
     private fun createUuidDialog() = UuidInputDialog(requireActivity()).apply {
