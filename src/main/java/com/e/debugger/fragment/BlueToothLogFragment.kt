@@ -124,6 +124,8 @@ class BlueToothLogFragment : BaseFragment<FragmentBluetoothLogBinding, AbsDevice
             )
         }
         LiveEventBus.get(BottomHeightEvent::class.java).observe(this) { scrollToBottom() }
+        // The operation page links to the device it opens; slaves were started before it opened.
+        if (!isFullScreen && !DeviceLabels.isSlaveType(deviceInfo)) viewModel.attach(deviceInfo)
     }
 
     private val stateObserver = Observer<BleState> {

@@ -437,6 +437,8 @@ abstract class AbsDeviceViewModel : ViewModel() {
         this.packetLive.value = ValueInfo("", "", defaultPacket,false)
         this.connectionLive.value = WriteOperation(false, "0", false,0,0,0,0,0, false)
         this.progressLive.value = ReadStatus(false, 0, 0,0)
+        this.chunkLive.value = DataPacket("", "", ByteArray(0))
+        this.dataLive.value = DataPacket("", "", ByteArray(0))
         this.infoLive.value = OperateRequestAlt(true, "", "", false)
         this.detailLive.value = OperateRequest(true, "", "", false)
         this.statusLive.value = TransferProgress(0, 0, 0, 0, 0, 0)
