@@ -1,6 +1,20 @@
 package com.e.debugger.activity
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.app.Activity
 import android.content.Intent
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.e.debugger.data.EncodeType
+import com.e.debugger.databinding.DialogCommandBinding
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.io.DataInputStream
+import java.util.UUID
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.json.DeviceInfo2
@@ -27,6 +41,7 @@ fun until(condition: () -> Boolean) {
         Thread.sleep(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
+    if (!condition()) Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "LogWriter" in it.className || "LogText" in it.className }) println("DBG ${t.name}\n" + st.joinToString("\n")) }
     assertTrue("condition not met in time", condition())
 }
 
@@ -52,16 +67,28 @@ class LocalPeer {
     fun take(): ByteArray? = received.poll(10, TimeUnit.SECONDS)
 }
 
+private val opened = mutableListOf<ActivityController<*>>()
+
+/** Keeps the screen to be closed after the test, as leaving it does in the app. */
+fun <T : Activity> ActivityController<T>.kept() = also { opened += it }
+
+fun closeOpened() {
+    opened.reversed().forEach { it.pause().stop().destroy() }
+    opened.clear()
+}
+
 fun openOperation(device: DeviceInfo2) = Robolectric.buildActivity(
     BlueToothOperationActivity::class.java,
     Intent(ApplicationProvider.getApplicationContext(), BlueToothOperationActivity::class.java).putExtra("device", device)
-).setup()
+).setup().kept()
 
 fun BlueToothOperationActivity.logFragment() =
     supportFragmentManager.fragments.filterIsInstance<BlueToothLogFragment>().first()
 
 @RunWith(RobolectricTestRunner::class)
 class BlueToothOperationActivityTest {
+    @After
+    fun close() = closeOpened()
 
     @Test
     fun sends_typed_hex_to_a_tcp_device_and_logs_its_answer() {
@@ -78,7 +105,59 @@ class BlueToothOperationActivityTest {
 
         peer.client!!.getOutputStream().write("hi".toByteArray())
         until { activity.logFragment().operationLogAdapter.data.any { it.info.contains("68 69") } }
-        controller.pause().stop().destroy()
         peer.server.close()
+    }
+
+    @Test
+    fun an_empty_command_slot_opens_the_editor_and_the_saved_command_is_sent() {
+        val peer = LocalPeer()
+        val activity = openOperation(peer.device()).get()
+        until { activity.binding.includeCommand.rvCommand.alpha == 1f }
+        activity.pressSlot(1)
+        val editor = DataBindingUtil.getBinding<DialogCommandBinding>(
+            ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        )!!
+        editor.etName.setText("ping")
+        editor.inputContent.setEncodedText("C0FFEE", EncodeType.HexType.type)
+        editor.btnSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ping", activity.commandAdapter.data[1].name)
+
+        activity.pressSlot(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertArrayEquals(byteArrayOf(0xC0.toByte(), 0xFF.toByte(), 0xEE.toByte()), peer.take())
+        peer.server.close()
+    }
+
+    @Test
+    fun a_classic_spp_device_links_over_rfcomm_and_exchanges_bytes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
+        )
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        val mac = "00:11:22:33:44:66"
+        val activity = openOperation(DeviceInfo2(5, "SPP device", mac)).get()
+        until { activity.binding.includeInput.tvSend.alpha == 1f }
+
+        activity.binding.includeInput.cbNewLine.isChecked = false
+        activity.binding.includeInput.etContent.setText("0102")
+        activity.binding.includeInput.tvSend.performClick()
+        val socket = adapter.getRemoteDevice(mac)
+            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))
+        val written = ByteArray(2)
+        DataInputStream(shadowOf(socket).outputStreamSink).readFully(written)
+        assertArrayEquals(byteArrayOf(1, 2), written)
+
+        shadowOf(socket).inputStreamFeeder.write("ping".toByteArray())
+        until { activity.logFragment().operationLogAdapter.data.any { it.info.contains("70 69 6E 67") } }
+    }
+
+    @Test
+    fun hex_input_refuses_characters_that_are_not_hex() {
+        val activity = openOperation(DeviceInfo2(7, "peer", "127.0.0.1", 9)).get()
+        activity.binding.includeInput.etContent.setText("0xZ1g2")
+        assertEquals("012", activity.binding.includeInput.etContent.text.toString())
     }
 }

@@ -1,0 +1,49 @@
+package com.e.debugger.widget
+
+import android.widget.EditText
+import android.widget.TextView
+import com.app.debugger.R
+import com.e.debugger.activity.BlueToothOperationActivity
+import com.e.debugger.activity.LocalPeer
+import com.e.debugger.activity.MainActivity
+import com.e.debugger.activity.kept
+import com.e.debugger.activity.until
+import com.e.debugger.fragment.LaboratoryFragment
+import com.e.debugger.viewmodels.startServer
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class HostPortDialogTest {
+    @After
+    fun close() = com.e.debugger.activity.closeOpened()
+
+    @Test
+    fun the_lab_ip_list_opens_a_tcp_link_to_the_entered_host_and_port() {
+        val server = startServer()
+        val peer = LocalPeer()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().kept().get()
+        main.binding.laboratoryTab.performClick()
+        val lab = main.supportFragmentManager.fragments.filterIsInstance<LaboratoryFragment>().single()
+        until { lab.binding.recyclerView.findViewHolderForAdapterPosition(4) != null }
+        lab.binding.recyclerView.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditSpinner>(R.id.M0).setText("127.0.0.1")
+        dialog.findViewById<EditText>(R.id.G0).setText(peer.server.localPort.toString())
+        dialog.findViewById<TextView>(R.id.a6).performClick()
+
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(BlueToothOperationActivity::class.java.name, started.component?.className)
+        val operation = Robolectric.buildActivity(BlueToothOperationActivity::class.java, started).setup().kept().get()
+        until { operation.binding.includeInput.tvSend.alpha == 1f && peer.client != null }
+        peer.server.close()
+        server.stop()
+    }
+}
