@@ -41,7 +41,6 @@ fun until(condition: () -> Boolean) {
         Thread.sleep(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
-    if (!condition()) Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "LogWriter" in it.className || "LogText" in it.className }) println("DBG ${t.name}\n" + st.joinToString("\n")) }
     assertTrue("condition not met in time", condition())
 }
 

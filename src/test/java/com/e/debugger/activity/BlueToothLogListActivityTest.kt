@@ -1,0 +1,49 @@
+package com.e.debugger.activity
+
+import android.provider.MediaStore
+import android.view.View
+import com.app.debugger.R
+import com.e.debugger.adapters.BlueToothLogAdapter
+import com.e.debugger.fragment.BlueToothLogFragment
+import com.quavelin.database.EDebuggerDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BlueToothLogListActivityTest {
+    @After
+    fun close() = closeOpened()
+
+    @Test
+    fun a_saved_live_log_is_listed_in_the_history_and_read_back_in_detail() {
+        Robolectric.setupContentProvider(LocalMediaStore::class.java, MediaStore.AUTHORITY)
+        val peer = LocalPeer()
+        val operation = openOperation(peer.device()).get()
+        until { operation.binding.includeInput.tvSend.alpha == 1f }
+        peer.client!!.getOutputStream().write("ok".toByteArray())
+        until { operation.logFragment().operationLogAdapter.data.any { it.info.contains("6F 6B") } }
+
+        operation.binding.includeLog.tvSaveLog.performClick()
+        until { runBlocking { EDebuggerDatabase.getDatabase().logHistoryDao.query() }.isNotEmpty() }
+        val list = Robolectric.buildActivity(BlueToothLogListActivity::class.java).setup().kept().get()
+        until { list.logHistoryAdapter.data.isNotEmpty() }
+        assertEquals("127.0.0.1:${peer.server.localPort}", list.logHistoryAdapter.data[0].mac)
+
+        list.binding.recyclerView.row(0).findViewById<View>(R.id.cl_content).performClick()
+        val detail = Robolectric.buildActivity(BlueToothLogDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().kept().get()
+        val lines = (detail.binding.c.adapter as BlueToothLogAdapter).data
+        until { lines.any { it.info.contains("6F 6B") } }
+
+        operation.logFragment().binding.layoutTopReceive.ivFullScreen.performClick()
+        val full = Robolectric.buildActivity(LogFullScreenActivity::class.java, shadowOf(operation).nextStartedActivity).setup().kept().get()
+        assertTrue(full.supportFragmentManager.fragments.any { it is BlueToothLogFragment })
+        peer.server.close()
+    }
+}
