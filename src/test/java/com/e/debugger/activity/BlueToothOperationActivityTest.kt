@@ -7,6 +7,7 @@ import android.content.Intent
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import android.view.ViewGroup
+import com.app.debugger.R
 import androidx.databinding.DataBindingUtil
 import com.e.debugger.data.EncodeType
 import com.e.debugger.databinding.DialogCommandBinding
@@ -151,6 +152,18 @@ class BlueToothOperationActivityTest {
 
         shadowOf(socket).inputStreamFeeder.write("ping".toByteArray())
         until { activity.logFragment().operationLogAdapter.data.any { it.info.contains("70 69 6E 67") } }
+    }
+
+    @Test
+    fun a_dropped_tcp_link_shows_reconnect_and_stops_sending() {
+        val peer = LocalPeer()
+        val activity = openOperation(peer.device()).get()
+        until { activity.binding.includeInput.tvSend.alpha == 1f && peer.client != null }
+        peer.client!!.close()
+        until { activity.binding.includeInput.tvSend.alpha == 0.5f }
+        assertEquals(activity.getString(R.string.g0), activity.binding.titleLayout.tvAction.text)
+        assertTrue(activity.logFragment().operationLogAdapter.data.any { it.info == activity.getString(R.string.device_disconnected) })
+        peer.server.close()
     }
 
     @Test
