@@ -16,6 +16,7 @@ import app.json.OperateRequestAlt
 import app.json.DeviceInfo as ServiceInfo
 import app.json.ValueInfo
 import event.ConnectEvent
+import event.ServiceRecoveredEvent
 import ble.BleClient
 import y3.PlaceholderScreen
 import y3.ViewPlaceholder
@@ -93,6 +94,8 @@ class BleServiceFragment :
         LiveEventBus.get(ConnectEvent::class.java).observe(this) { event ->
             onBleEvent(event)
         }
+        // A recovered write target makes the device ready: the operation page enables sending.
+        LiveEventBus.get(ServiceRecoveredEvent::class.java).observe(this) { viewModel.responseLive.value = BleState.Available }
     }
 
     // ---- Observers ----

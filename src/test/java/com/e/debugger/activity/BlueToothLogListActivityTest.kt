@@ -1,5 +1,7 @@
 package com.e.debugger.activity
 
+import android.content.Intent
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import com.app.debugger.R
@@ -14,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BlueToothLogListActivityTest {
@@ -44,6 +49,24 @@ class BlueToothLogListActivityTest {
         operation.logFragment().binding.layoutTopReceive.ivFullScreen.performClick()
         val full = Robolectric.buildActivity(LogFullScreenActivity::class.java, shadowOf(operation).nextStartedActivity).setup().kept().get()
         assertTrue(full.supportFragmentManager.fragments.any { it is BlueToothLogFragment })
+        peer.server.close()
+    }
+
+    @Test
+    fun sharing_the_live_log_writes_it_to_a_file_offered_to_other_apps() {
+        val peer = LocalPeer()
+        val operation = openOperation(peer.device()).get()
+        until { operation.binding.includeInput.tvSend.alpha == 1f }
+        peer.client!!.getOutputStream().write("ok".toByteArray())
+        until { operation.logFragment().operationLogAdapter.data.any { it.info.contains("6F 6B") } }
+
+        operation.binding.includeLog.tvLogOption.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.c3).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until { app.peekNextStartedActivity() != null }
+        val shared = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(File(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).readText().contains("6F 6B"))
         peer.server.close()
     }
 }
