@@ -27,5 +27,6 @@ class BufferOnlySplitTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), frames.single().second)
         assertFalse(BufferOnlySplit.cache.containsKey("dev"))
         assertEquals("eDebugger", RuntimeEnvironment.getApplication().getString(R.string.app_name))
+        BufferOnlySplit.callback = SplitManager // SplitManager outlives the test: give its strategy back
     }
 }
