@@ -27,7 +27,7 @@ class BlueToothLogListActivityTest {
     fun close() = closeOpened()
 
     @Test
-    fun a_saved_live_log_is_listed_in_the_history_and_read_back_in_detail() {
+    fun a_saved_live_log_is_listed_in_the_history_read_back_in_detail_and_deleted() {
         Robolectric.setupContentProvider(LocalMediaStore::class.java, MediaStore.AUTHORITY)
         val peer = LocalPeer()
         val operation = openOperation(peer.device()).get()
@@ -45,6 +45,9 @@ class BlueToothLogListActivityTest {
         val detail = Robolectric.buildActivity(BlueToothLogDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().kept().get()
         val lines = (detail.binding.c.adapter as BlueToothLogAdapter).data
         until { lines.any { it.info.contains("6F 6B") } }
+
+        list.binding.recyclerView.row(0).findViewById<View>(R.id.btn_action).performClick()
+        until { runBlocking { EDebuggerDatabase.getDatabase().logHistoryDao.query() }.isEmpty() }
 
         operation.logFragment().binding.layoutTopReceive.ivFullScreen.performClick()
         val full = Robolectric.buildActivity(LogFullScreenActivity::class.java, shadowOf(operation).nextStartedActivity).setup().kept().get()

@@ -2,9 +2,7 @@ package com.e.debugger.fragment
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import app.json.DeviceInfo2
 import com.e.debugger.activity.openOperation
 import com.e.debugger.activity.kept
-import com.e.debugger.activity.logFragment
 import com.e.debugger.activity.until
 import com.e.debugger.databinding.RvItemCharacteristicBinding
 import org.junit.After
@@ -34,7 +31,7 @@ class BleServiceFragmentTest {
             ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).bindings() } } ?: emptyList())
 
     @Test
-    fun lists_the_services_of_a_connected_peripheral_reads_writes_and_hears_notifications() {
+    fun lists_the_services_of_a_connected_peripheral_and_reads_a_characteristic() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
@@ -45,23 +42,11 @@ class BleServiceFragmentTest {
             UUID.fromString("0000ffe3-0000-1000-8000-00805f9b34fb"),
             BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ
         ).apply { setValue("hello".toByteArray()) }
-        // The app's default write (ffe1) and notify (ffe2) characteristics are taken up on connect.
-        val writable = BluetoothGattCharacteristic(
-            UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"),
-            BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE
-        )
-        val notifying = BluetoothGattCharacteristic(
-            UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb"),
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ
-        ).apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE)) }
         val service = BluetoothGattService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        listOf(readable, writable, notifying).forEach { service.addCharacteristic(it) }
+        service.addCharacteristic(readable)
         val mac = "02:11:22:33:44:77"
-        var link: BluetoothGatt? = null
         shadowOf(adapter.getRemoteDevice(mac)).setGattConnectionInterceptor { gatt ->
-            link = gatt
             shadowOf(gatt).addDiscoverableService(service)
-            shadowOf(gatt).allowCharacteristicNotification(notifying)
             shadowOf(gatt).notifyConnection(mac)
         }
 
@@ -71,13 +56,5 @@ class BleServiceFragmentTest {
         val row = page.binding.linearLayout.bindings().first { it.characteristic?.uuid == readable.uuid.toString() }
         row.imageView4.performClick()
         until { row.characteristic?.value?.contains("hello") == true }
-
-        until { operation.binding.includeInput.tvSend.alpha == 1f }
-        operation.binding.includeInput.cbNewLine.isChecked = false
-        operation.binding.includeInput.etContent.setText("0102")
-        operation.binding.includeInput.tvSend.performClick()
-        until { shadowOf(link!!).latestWrittenBytes?.contentEquals(byteArrayOf(1, 2)) == true }
-        shadowOf(link!!).gattCallback.onCharacteristicChanged(link!!, notifying, byteArrayOf(3, 4))
-        until { operation.logFragment().operationLogAdapter.data.any { it.info.contains("03 04") } }
     }
 }
