@@ -11,9 +11,12 @@ import com.app.debugger.R
 import com.e.debugger.activity.BlueToothOperationActivity
 import com.e.debugger.activity.ConnectedDeviceListActivity
 import com.e.debugger.activity.MainActivity
-import com.e.debugger.activity.StartTest.Companion.buildMain
+import com.e.debugger.activity.closeOpened
+import com.e.debugger.activity.kept
+import com.e.debugger.activity.StartTest.Companion.idle
 import com.e.debugger.activity.StartTest.Companion.shownPage
 import com.e.debugger.activity.StartTest.Companion.untilTrue
+import com.e.debugger.viewmodels.BleViewModel
 import com.e.debugger.viewmodels.startServer
 import com.quavelin.database.EDebuggerDatabase
 import kotlinx.coroutines.runBlocking
@@ -21,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,8 +39,12 @@ class BlueToothFragmentTest {
 
     @After
     fun tearDown() = runBlocking {
+        closeOpened()
+        BleViewModel.disconnect()
+        BleViewModel.clear(false)
+        idle()
         server.stop()
-        database.collectDao.delete(database.collectDao.query(4).single())
+        database.collectDao.query(4).forEach { database.collectDao.delete(it) }
         database.connectDao.query(4).forEach { database.connectDao.delete(it) }
     }
 
@@ -54,10 +62,12 @@ class BlueToothFragmentTest {
         shadowOf(device).setName("Thermometer")
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, ScanRecord.parseFromBytes(byteArrayOf(2, 1, 6)), -50, 1L))
 
-        val main = buildMain(Intent(app, MainActivity::class.java))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().kept().get()
+        idle()
         val tab = shownPage(main) as BlueToothFragment
         val list = tab.binding.recyclerView
-        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.iv_collect) != null }
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.tv_mac)?.text == "12:34:56:78:9A:BC" }
         untilTrue { row() != null }
 
         row()!!.findViewById<View>(R.id.iv_collect).performClick()

@@ -85,7 +85,9 @@ class BleViewModelTest {
 
     @After
     fun tearDown() {
+        // As the operation screen leaves it
         BleViewModel.disconnect()
+        BleViewModel.clear(false)
         idleUntil { true }
     }
 
