@@ -31,7 +31,6 @@ class MeShareTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.meTab.performClick()
         val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
-        // The flat Me layout leaves the menu list no height here, so the row's tap goes to its listener.
         val menu = me.binding.recyclerView.adapter as MenuAdapter
         menu.getOnItemClickListener()!!.onItemClick(menu, me.binding.recyclerView, menu.data.indexOfFirst { it.getType() == 5 })
 
