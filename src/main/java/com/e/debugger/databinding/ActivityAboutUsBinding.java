@@ -22,21 +22,21 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
   public final android.widget.TextView tvWebsite;
 
   @NonNull
-  public final android.widget.LinearLayout layoutIcp;
+  public final android.widget.TextView layoutIcp;
 
   @NonNull
-  public final android.widget.LinearLayout layoutQq;
+  public final android.widget.TextView layoutQq;
 
   @NonNull
-  public final android.widget.LinearLayout layoutGroup;
+  public final android.widget.TextView layoutGroup;
 
   protected ActivityAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.e.debugger.databinding.IncludeLayoutTitleBinding titleLayout
       , android.widget.LinearLayout layoutWebsite
       , android.widget.TextView tvWebsite
-      , android.widget.LinearLayout layoutIcp
-      , android.widget.LinearLayout layoutQq
-      , android.widget.LinearLayout layoutGroup) {
+      , android.widget.TextView layoutIcp
+      , android.widget.TextView layoutQq
+      , android.widget.TextView layoutGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleLayout = titleLayout;
     this.layoutWebsite = layoutWebsite;

@@ -38,9 +38,9 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
             , (com.e.debugger.databinding.IncludeLayoutTitleBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         setContainedBinding(this.titleLayout);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

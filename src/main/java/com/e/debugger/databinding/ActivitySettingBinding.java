@@ -16,16 +16,16 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   public final com.e.debugger.databinding.IncludeLayoutTitleBinding titleLayout;
 
   @NonNull
-  public final android.widget.LinearLayout languageItem;
+  public final android.widget.TextView languageItem;
 
   @NonNull
-  public final android.widget.LinearLayout permissionItem;
+  public final android.widget.TextView permissionItem;
 
   @NonNull
-  public final android.widget.LinearLayout privacyItem;
+  public final android.widget.TextView privacyItem;
 
   @NonNull
-  public final android.widget.LinearLayout protocolItem;
+  public final android.widget.TextView protocolItem;
 
   @NonNull
   public final android.widget.LinearLayout updateItem;
@@ -34,17 +34,17 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   public final android.widget.TextView versionText;
 
   @NonNull
-  public final android.widget.LinearLayout logoutItem;
+  public final android.widget.TextView logoutItem;
 
   protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.e.debugger.databinding.IncludeLayoutTitleBinding titleLayout
-      , android.widget.LinearLayout languageItem
-      , android.widget.LinearLayout permissionItem
-      , android.widget.LinearLayout privacyItem
-      , android.widget.LinearLayout protocolItem
+      , android.widget.TextView languageItem
+      , android.widget.TextView permissionItem
+      , android.widget.TextView privacyItem
+      , android.widget.TextView protocolItem
       , android.widget.LinearLayout updateItem
       , android.widget.TextView versionText
-      , android.widget.LinearLayout logoutItem) {
+      , android.widget.TextView logoutItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleLayout = titleLayout;
     this.languageItem = languageItem;

@@ -36,13 +36,13 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.e.debugger.databinding.IncludeLayoutTitleBinding) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.TextView) bindings[8]
             );
         setContainedBinding(this.titleLayout);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
