@@ -226,12 +226,10 @@ public class RvItemCharacteristicBindingImpl extends RvItemCharacteristicBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The icon order is not the property order: imageView2 shows writable, imageView3
-            // readable, imageView4 notifiable and imageView5 indicatable.
-            this.imageView2.setVisibility(characteristicIsWritableViewVISIBLEViewGONE);
-            this.imageView3.setVisibility(characteristicIsReadableViewVISIBLEViewGONE);
-            this.imageView4.setVisibility(characteristicIsNotifiableViewVISIBLEViewGONE);
-            this.imageView5.setVisibility(characteristicIsIndicatableViewVISIBLEViewGONE);
+            this.imageView2.setVisibility(characteristicIsIndicatableViewVISIBLEViewGONE);
+            this.imageView3.setVisibility(characteristicIsNotifiableViewVISIBLEViewGONE);
+            this.imageView4.setVisibility(characteristicIsReadableViewVISIBLEViewGONE);
+            this.imageView5.setVisibility(characteristicIsWritableViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.textView1, characteristicDisplayName);
             TextViewBindingAdapter.setText(this.textView2, characteristicPropertyName);
             TextViewBindingAdapter.setText(this.textView4, characteristicUuid);

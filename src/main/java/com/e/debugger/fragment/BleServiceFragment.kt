@@ -15,7 +15,7 @@ import app.json.OperateRequest
 import app.json.OperateRequestAlt
 import app.json.DeviceInfo as ServiceInfo
 import app.json.ValueInfo
-import event.ConnectEvent
+import k3.ConnectEvent
 import event.ServiceRecoveredEvent
 import ble.BleClient
 import y3.PlaceholderScreen
