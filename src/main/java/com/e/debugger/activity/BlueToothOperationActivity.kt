@@ -45,6 +45,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import ad.InsertAdUnit
 import bluetooth.BluetoothService
+import app.json.BaseSingleChoose
 import app.json.BleState
 import app.json.DeviceInfo2 as DeviceInfo
 import app.json.JsonUtils
@@ -70,6 +71,7 @@ import filter.InputFilterFloat
 import dialog.AliasDialog
 import dialog.CommandDialog
 import dialog.ConfirmDialog
+import dialog.RadioChoiceDialog
 import dialog.TipDialog
 import ble.BleClient
 import filter.InputFilterDouble
@@ -230,6 +232,21 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
 
 
     private val logPanel by lazy { CollapseAnimHelper(binding.includeLog.cvLog, null, 0, 0) }
+
+    // Picks the bottom panel: 1 input, 2 commands, 3 UI panels, kept in send_style for the next start.
+    private val panelPicker by lazy {
+        RadioChoiceDialog(this, arrayListOf(
+            BaseSingleChoose(ResourceHelper.getString(R.string.panel_input), 1),
+            BaseSingleChoose(ResourceHelper.getString(R.string.N4), 2),
+            BaseSingleChoose(ResourceHelper.getString(R.string.A0), 3)
+        )).apply {
+            setTitle(ResourceHelper.getString(R.string.panel_switch))
+            setSelectionListener {
+                AppPrefs.putInt("send_style", it.value as Int)
+                LiveEventBus.get(UnitValue::class.java).post(UnitValue(it.value as Int))
+            }
+        }
+    }
 
     private var encodedInput =
         Pair(AppPrefs.getString("send_encode", EncodeType.HexType.type), "")
@@ -729,6 +746,11 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
             } else {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
+        }
+
+        // A long press on a panel's title bar offers the three panels.
+        for (title in listOf(binding.includeInput.viewInputTitle, binding.includeCommand.viewCommandTitle, binding.includeUi.viewUiTitle)) {
+            title.setOnLongClickListener { panelPicker.show(); true }
         }
 
         BottomSheetBehavior.from(

@@ -6,7 +6,10 @@ import android.app.Activity
 import android.content.Intent
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
+import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioGroup
+import app.ble.gatt.AppPrefs
 import com.app.debugger.R
 import androidx.databinding.DataBindingUtil
 import com.e.debugger.data.EncodeType
@@ -109,10 +112,16 @@ class BlueToothOperationActivityTest {
     }
 
     @Test
-    fun an_empty_command_slot_opens_the_editor_and_the_saved_command_is_sent() {
+    fun the_command_panel_picked_at_a_title_bar_opens_the_editor_from_an_empty_slot_and_sends_the_saved_command() {
         val peer = LocalPeer()
         val activity = openOperation(peer.device()).get()
         until { activity.binding.includeCommand.rvCommand.alpha == 1f }
+        // The command panel is picked from the input panel's title bar.
+        activity.binding.includeInput.viewInputTitle.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.N4).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE to 2, activity.binding.clCommand.visibility to AppPrefs.getInt("send_style", 1))
+        AppPrefs.putInt("send_style", 1)
         activity.pressSlot(1)
         val editor = DataBindingUtil.getBinding<DialogCommandBinding>(
             ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
