@@ -23,6 +23,7 @@ import app.json.BleState
 import app.json.DeviceInfo2
 import app.json.ViewConfig
 import com.app.debugger.R
+import com.e.debugger.activity.BleBroadcastActivity
 import com.e.debugger.activity.BlueToothOperationActivity
 import com.e.debugger.activity.ConnectedDeviceListActivity
 import com.e.debugger.activity.FeedbackActivity
@@ -79,8 +80,11 @@ class BlueToothFragment : BaseFragment<FragmentBluetoothBinding, AbsDeviceViewMo
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> onDeviceClick(adapter.data[position]) }
-        adapter.addChildClickViewIds(R.id.iv_collect)
-        adapter.setOnItemChildClickListener { _, _, position -> toggleCollect(adapter.data[position]) }
+        adapter.addChildClickViewIds(R.id.iv_collect, R.id.view_extra)
+        adapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.view_extra) BleBroadcastActivity.start(requireActivity(), adapter.data[position])
+            else toggleCollect(adapter.data[position])
+        }
         binding.swipeRefresh.setOnRefreshListener { restartScan() }
         binding.emptyLayout.textView.text = ResourceHelper.getString(R.string.device_not_found)
         binding.thirdTextView.text = ResourceHelper.getString(R.string.x3)

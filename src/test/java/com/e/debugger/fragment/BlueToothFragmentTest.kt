@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import api.ApiServer
 import com.app.debugger.R
+import com.e.debugger.activity.BleBroadcastActivity
 import com.e.debugger.activity.BlueToothOperationActivity
 import com.e.debugger.activity.ConnectedDeviceListActivity
 import com.e.debugger.activity.MainActivity
@@ -75,6 +76,9 @@ class BlueToothFragmentTest {
         assertEquals("12:34:56:78:9A:BC", runBlocking { database.collectDao.query(4) }.single().mac)
 
         untilTrue { row()!!.findViewById<View>(R.id.iv_collect).isSelected }
+        row()!!.findViewById<View>(R.id.view_extra).performClick()
+        val broadcast = Robolectric.buildActivity(BleBroadcastActivity::class.java, shadowOf(main).nextStartedActivity).setup().kept().get()
+        assertEquals(-50f, broadcast.binding.d.data.dataSets[0].entries[0].y)
         row()!!.performClick()
         assertEquals(BlueToothOperationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         untilTrue { runBlocking { database.connectDao.query("12:34:56:78:9A:BC", 4) } != null }
