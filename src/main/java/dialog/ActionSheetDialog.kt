@@ -109,6 +109,13 @@ class ActionSheetDialog(private val context: Context) {
     }
 
     /**
+     * 设置第一个操作回调
+     */
+    fun setFirstCallback(firstCallback: (() -> Unit)?) {
+        this.firstCallback = firstCallback
+    }
+
+    /**
      * 设置第三个操作回调
      */
     fun setThirdCallback(thirdCallback: (() -> Unit)?) {

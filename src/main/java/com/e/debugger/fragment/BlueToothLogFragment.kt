@@ -17,6 +17,7 @@ import ble.BleClient
 import com.app.debugger.R
 import com.e.debugger.activity.BlueToothLogListActivity
 import com.e.debugger.activity.LogFullScreenActivity
+import com.e.debugger.activity.SplitPackageStrategyActivity
 import com.e.debugger.adapters.OperationLogAdapter
 import com.e.debugger.data.EncodeType
 import com.e.debugger.data.toStringByEncoding
@@ -83,6 +84,7 @@ class BlueToothLogFragment : BaseFragment<FragmentBluetoothLogBinding, AbsDevice
 
     private val optionSheet by lazy {
         ActionSheetDialog(requireActivity()).apply {
+            setFirstCallback { SplitPackageStrategyActivity.start(requireActivity()) }
             setSecondCallback { shareLog() }
             setThirdCallback { BlueToothLogListActivity.start(requireActivity()) }
         }
