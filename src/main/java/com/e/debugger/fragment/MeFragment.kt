@@ -185,6 +185,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                 ), R.drawable.M, 5
             )
         )
+        menuItems.add(MenuInfo(ResourceHelper.getString(R.string.smart_config), R.drawable.ic_menu_smart_config, 6))
         menuItems.add(
             MenuInfo(
                 ResourceHelper.getString(

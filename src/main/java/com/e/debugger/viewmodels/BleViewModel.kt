@@ -22,6 +22,7 @@ import app.json.GattServiceInfo as CharacteristicItem
 import app.json.GattDescriptorInfo as DescriptorItem
 import app.json.DeviceInfo2
 import app.json.JsonUtils
+import app.ble.gatt.AppPrefs
 import app.json.DeviceInfo as ServiceItem
 import split.SplitManager
 import event.ServiceRecoveredEvent
@@ -990,11 +991,15 @@ object BleViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         }
         //无历史记录时，按默认特征添加
         if (notifies.isEmpty()) {
+            // With smart config's auto select on, its stored UUIDs stand in for ffe2 and ffe1.
+            val auto = AppPrefs.getBoolean("auto_uuid_select", false)
+            val notifyUuid = if (auto) AppPrefs.getString("uuid_notify", "0000fff1-0000-1000-8000-00805f9b34fb") else "0000ffe2-0000-1000-8000-00805f9b34fb"
+            val writeUuid = if (auto) AppPrefs.getString("uuid_write", "0000fff2-0000-1000-8000-00805f9b34fb") else "0000ffe1-0000-1000-8000-00805f9b34fb"
             for (itemService in infos) {
                 val itemCharacters = itemService.list
                 if (itemCharacters != null) {
                     for (itemCharacter in itemCharacters) {
-                        if (itemCharacter.uuid == "0000ffe2-0000-1000-8000-00805f9b34fb") {
+                        if (itemCharacter.uuid == notifyUuid) {
                             notifies.add(
                                 HistoryServiceItem(
                                     itemService.uuid,
@@ -1003,7 +1008,7 @@ object BleViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
                                 )
                             )
                         }
-                        if (itemCharacter.uuid == "0000ffe1-0000-1000-8000-00805f9b34fb") {
+                        if (itemCharacter.uuid == writeUuid) {
                             notifies.add(
                                 HistoryServiceItem(
                                     itemService.uuid,
