@@ -20,6 +20,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.json.DeviceInfo2
 import com.e.debugger.fragment.BlueToothLogFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
+import event.SendResultEvent
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -164,6 +166,15 @@ class BlueToothOperationActivityTest {
         assertEquals(activity.getString(R.string.g0), activity.binding.titleLayout.tvAction.text)
         assertTrue(activity.logFragment().operationLogAdapter.data.any { it.info == activity.getString(R.string.device_disconnected) })
         peer.server.close()
+    }
+
+    @Test
+    fun the_pages_get_the_room_above_the_input_panel_and_the_log_shows_a_new_mtu() {
+        val activity = openOperation(DeviceInfo2(7, "peer", "127.0.0.1", 9)).get()
+        StartTest.idle()
+        assertTrue(activity.binding.viewPager.height > 0)
+        LiveEventBus.get(SendResultEvent::class.java).post(SendResultEvent(true, 185, 185))
+        until { activity.logFragment().operationLogAdapter.data.any { it.info == "MTU changed to 185" } }
     }
 
     @Test
