@@ -282,12 +282,13 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductViewModel>()
             }
         })
         // A successful check reloads the user; the user observer below then reloads the ad config
-        // and closes the screen.
+        // and closes the screen. An unpaid answer asks whether the payment was made, to check again.
         viewModel.checkResult.observe(this, {
             if (it) {
                 getMeViewModel().loadUser()
             } else {
                 hideLoading()
+                dialogLazy.value.show()
             }
         })
         getMeViewModel().userLiveData.observe(this, {
