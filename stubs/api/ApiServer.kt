@@ -24,6 +24,7 @@ class ApiServer private constructor(private val http: HttpServer, private val da
     private class Account(val userId: String, val userName: String, val userType: Int) {
         var accessToken = ""
         var vipExpiryDate = 0L
+        var roleId = 1
     }
 
     private class Order(val orderId: String, val userId: String, val product: JsonObject, val payType: Int) {
@@ -48,13 +49,14 @@ class ApiServer private constructor(private val http: HttpServer, private val da
 
     fun clickCount(adId: Int): Int = clicks[adId]?.get() ?: 0
 
-    /** For tests only: the payment arrived, the order is paid and its user VIP for the product's days. */
+    /** For tests only: the payment arrived, the order is paid and its user VIP for the product's days, of the product's kind (roleId). */
     fun markOrderPaid(orderId: String) {
         val order = orders[orderId] ?: throw IllegalArgumentException("no order $orderId")
         order.paid = true
         val account = accounts.values.first { it.userId == order.userId }
         val from = maxOf(account.vipExpiryDate, System.currentTimeMillis())
         account.vipExpiryDate = from + order.product.get("days").asLong * 24 * 3600 * 1000
+        account.roleId = order.product.get("roleId").asInt
     }
 
     fun stop() = http.stop(0)
@@ -130,7 +132,7 @@ class ApiServer private constructor(private val http: HttpServer, private val da
         addProperty("avatarUrl", "")
         addProperty("userType", a.userType)
         addProperty("isVip", a.vipExpiryDate > System.currentTimeMillis())
-        addProperty("roleId", 1)
+        addProperty("roleId", a.roleId)
         addProperty("vipExpiryDate", a.vipExpiryDate)
         addProperty("accessToken", a.accessToken)
     }
@@ -194,7 +196,7 @@ class ApiServer private constructor(private val http: HttpServer, private val da
         return JsonPrimitive(configs.size())
     }
 
-    private fun productJson(p: JsonObject) = p.deepCopy().apply { remove("days") }
+    private fun productJson(p: JsonObject) = p.deepCopy().apply { remove("days"); remove("roleId") }
 
     private fun createOrder(ex: HttpExchange, params: Map<String, String>): JsonElement? {
         val goodsId = params.requireInt("goodsId")

@@ -1,8 +1,14 @@
 package com.e.debugger.viewmodels
 
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import api.ApiServer
+import app.ble.gatt.AdManager
+import com.app.debugger.R
+import com.e.debugger.activity.MainActivity
 import com.e.debugger.data.Product
+import com.e.debugger.fragment.MeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -10,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProductViewModelTest {
@@ -22,7 +29,10 @@ class ProductViewModelTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        AdManager.clearUser()
+    }
 
     @Test
     fun an_order_is_made_and_checks_unpaid() {
@@ -43,5 +53,20 @@ class ProductViewModelTest {
         viewModel.checkOrder(order.orderId)
         viewModel.settle()
         assertEquals(false, viewModel.checkResult.value)
+    }
+
+    @Test
+    fun a_forever_purchase_shows_as_a_lifetime_member_on_the_me_tab() {
+        val viewModel = ProductViewModel()
+        viewModel.loadOrderParams(4, 1) // 4: "VIP forever" in the server's products
+        viewModel.settle()
+        server.markOrderPaid(viewModel.orderParamsData.value!!.orderId)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.meTab.performClick()
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        waitUntil { me.binding.vipTip.visibility == View.VISIBLE }
+        me.binding.vipTip.performClick()
+        assertEquals("You are a lifetime VIP member", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.c6).text.toString())
     }
 }
