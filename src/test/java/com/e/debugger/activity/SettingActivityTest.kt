@@ -58,10 +58,13 @@ class SettingActivityTest {
     }
 
     @Test
-    fun choosing_a_language_restarts_the_app() {
+    fun choosing_a_language_restarts_the_app_in_it() {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         activity.binding.languageItem.performClick()
-        ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.Q4).check(R.id.J4)
+        ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.Q4).check(R.id.B4)
         assertEquals("com.jakewharton.processphoenix.PhoenixActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        // A screen started afresh (as after the restart) shows the Simplified Chinese strings.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("实验室", main.binding.tvLaboratory.text.toString())
     }
 }
