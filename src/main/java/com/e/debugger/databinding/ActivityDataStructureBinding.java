@@ -34,25 +34,25 @@ public abstract class ActivityDataStructureBinding extends ViewDataBinding {
   public final com.e.debugger.databinding.IncludeLayoutTitleBinding titleLayout;
 
   @NonNull
-  public final android.widget.LinearLayout h;
+  public final android.widget.TextView h;
 
   @NonNull
   public final android.widget.LinearLayout i;
 
   @NonNull
-  public final android.widget.LinearLayout j;
+  public final android.widget.TextView j;
 
   @NonNull
   public final android.widget.LinearLayout k;
 
   @NonNull
-  public final android.widget.LinearLayout l;
+  public final android.widget.TextView l;
 
   @NonNull
   public final android.widget.LinearLayout m;
 
   @NonNull
-  public final android.widget.LinearLayout n;
+  public final android.widget.TextView n;
 
   @NonNull
   public final android.widget.LinearLayout o;
@@ -98,13 +98,13 @@ public abstract class ActivityDataStructureBinding extends ViewDataBinding {
       , com.e.debugger.widget.HexEditText e
       , android.widget.ImageView f
       , com.e.debugger.databinding.IncludeLayoutTitleBinding titleLayout
-      , android.widget.LinearLayout h
+      , android.widget.TextView h
       , android.widget.LinearLayout i
-      , android.widget.LinearLayout j
+      , android.widget.TextView j
       , android.widget.LinearLayout k
-      , android.widget.LinearLayout l
+      , android.widget.TextView l
       , android.widget.LinearLayout m
-      , android.widget.LinearLayout n
+      , android.widget.TextView n
       , android.widget.LinearLayout o
       , com.e.debugger.widget.MaterialSpinner p
       , com.e.debugger.widget.MaterialSpinner q
