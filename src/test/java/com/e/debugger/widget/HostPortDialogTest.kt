@@ -1,5 +1,6 @@
 package com.e.debugger.widget
 
+import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
 import com.app.debugger.R
@@ -36,7 +37,11 @@ class HostPortDialogTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditSpinner>(R.id.M0).setText("127.0.0.1")
-        dialog.findViewById<EditText>(R.id.G0).setText(peer.server.localPort.toString())
+        // The port is a number field: a letter typed there is dropped, a digit goes in
+        val port = dialog.findViewById<EditText>(R.id.G0).apply { setText("") }
+        for (key in listOf(KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_1)) port.onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
+        assertEquals("1", port.text.toString())
+        port.setText(peer.server.localPort.toString())
         dialog.findViewById<TextView>(R.id.a6).performClick()
 
         val started = shadowOf(main).nextStartedActivity
