@@ -243,7 +243,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val textInputDialog by lazy {
         TextInputDialog(
             this,
-            isPortrait(),
+            !isPortrait(),
             customerUiData.dataStructure
         ).apply {
             setOnSaveListener { widgetInfo ->
@@ -259,7 +259,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val buttonWidgetEditor by lazy {
         ButtonWidgetEditor(
             this,
-            isPortrait()
+            !isPortrait()
         ).apply {
             setOnSaveListener { widgetInfo ->
                 if (isAddMode()) {
@@ -274,7 +274,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val roundButtonDialog by lazy {
         RoundButtonDialog(
             this,
-            isPortrait()
+            !isPortrait()
         ).apply {
             setOnSaveListener { widgetInfo ->
                 if (isAddMode()) {
@@ -311,7 +311,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val switchDialog by lazy {
         SwitchDialog(
             this,
-            isPortrait()
+            !isPortrait()
         ).apply {
             setOnSaveListener { widgetInfo ->
                 if (isAddMode()) {
@@ -327,7 +327,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         SelectDialog(
             this,
             8,
-            isPortrait(),
+            !isPortrait(),
             customerUiData.dataStructure
         ).apply {
             setOnSaveListener { widgetInfo ->
@@ -344,7 +344,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
         StateActionDialog(
             this,
             7,
-            isPortrait()
+            !isPortrait()
         ).apply {
             setOnSaveListener { widgetInfo ->
                 if (isAddMode()) {
@@ -359,7 +359,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val seekBarDialog by lazy {
         SeekBarDialog(
             this,
-            isPortrait(),
+            !isPortrait(),
             customerUiData.dataStructure
         ).apply {
             setOnSaveListener { widgetInfo ->
@@ -375,7 +375,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val chartWidgetDialog by lazy {
         ChartWidgetDialog(
             this,
-            isPortrait(),
+            !isPortrait(),
             customerUiData.dataStructure
         ).apply {
             setOnSaveListener { widgetInfo ->
@@ -391,7 +391,7 @@ class UiComponentActivity : BaseActivity<ActivityUiComponentConfigBinding, Custo
     val rockerWidgetEditor by lazy {
         RockerWidgetEditor(
             this,
-            isPortrait()
+            !isPortrait()
         ).apply {
             setOnSaveListener { widgetInfo ->
                 if (isAddMode()) {

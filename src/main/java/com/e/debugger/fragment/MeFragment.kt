@@ -361,11 +361,13 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     }
 
     override fun onPause() {
+        visible = false
         super.onPause()
         adBanner?.stopBanner()
     }
 
     override fun onResume() {
+        visible = true
         super.onResume()
         // When AdManager reports a refresh is needed, the old banner is torn down and its views
         // cleared. loadAd's null check then permits a rebuild; clearing adContainer keeps the old
