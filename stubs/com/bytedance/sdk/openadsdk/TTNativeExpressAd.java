@@ -1,4 +1,4 @@
-// Stand-in for the Pangle/CSJ express (banner) ad (not served): a blank placeholder view that
+// Stand-in for the Pangle/CSJ express (banner) ad (not served): a plain grey placeholder view that
 // reports itself rendered and shown once attached, and clicked when tapped.
 package com.bytedance.sdk.openadsdk;
 
@@ -47,6 +47,7 @@ public final class TTNativeExpressAd {
     public View getExpressAdView() {
         if (expressView == null) {
             View view = new View(context);
+            view.setBackgroundColor(0xFFE0E0E0);
             // Sized as the slot asks (dp), as the SDK sizes its express view.
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (slot.getExpressViewAcceptedHeight() * context.getResources().getDisplayMetrics().density)));
