@@ -1,8 +1,6 @@
 package dialog
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothServerSocket
 import android.widget.TextView
 import bluetooth.BluetoothService
@@ -11,22 +9,26 @@ import com.e.debugger.activity.BlueToothOperationActivity
 import com.e.debugger.activity.MainActivity
 import com.e.debugger.activity.closeOpened
 import com.e.debugger.activity.kept
-import com.e.debugger.activity.until
 import com.e.debugger.fragment.LaboratoryFragment
-import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.ServerRule
+import com.e.debugger.viewmodels.bluetoothOn
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.DataInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class UuidInputDialogTest {
+    @get:Rule
+    val server = ServerRule()
+
     @After
     fun close() = closeOpened()
 
@@ -34,17 +36,11 @@ class UuidInputDialogTest {
 
     @Test
     fun the_lab_spp_slave_listens_and_exchanges_bytes_with_a_connecting_device() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
-        )
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
-        val server = startServer()
+        val adapter = bluetoothOn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().kept().get()
         main.binding.laboratoryTab.performClick()
         val lab = main.supportFragmentManager.fragments.filterIsInstance<LaboratoryFragment>().single()
-        until { lab.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
+        waitUntil { lab.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
         lab.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         // The system's discoverable prompt answers yes.
         lab.onActivityResult(300, Activity.RESULT_OK, null)
@@ -53,7 +49,7 @@ class UuidInputDialogTest {
         val operation = Robolectric.buildActivity(BlueToothOperationActivity::class.java, shadowOf(main).nextStartedActivity).setup().kept().get()
         val listening = BluetoothService.getInstance().field("acceptThread").field("serverSocket") as BluetoothServerSocket
         val remote = shadowOf(listening).deviceConnected(adapter.getRemoteDevice("00:11:22:33:44:88"))
-        until { operation.binding.includeInput.tvSend.alpha == 1f }
+        waitUntil { operation.binding.includeInput.tvSend.alpha == 1f }
 
         operation.binding.includeInput.cbNewLine.isChecked = false
         operation.binding.includeInput.etContent.setText("0A0B")
@@ -61,6 +57,5 @@ class UuidInputDialogTest {
         val written = ByteArray(2)
         DataInputStream(shadowOf(remote).outputStreamSink).readFully(written)
         assertArrayEquals(byteArrayOf(0x0A, 0x0B), written)
-        server.stop()
     }
 }

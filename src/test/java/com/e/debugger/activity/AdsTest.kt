@@ -2,21 +2,21 @@ package com.e.debugger.activity
 
 import ad.InsertAdUnit
 import ads.RewardAdListener
-import api.ApiServer
+import android.os.Looper
 import api.ApiServiceFactory
 import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppPrefs
 import com.app.debugger.EDebuggerApplication
 import com.e.debugger.customerad.CustomerAdModel
+import com.e.debugger.viewmodels.ServerRule
 import com.e.debugger.viewmodels.signIn
-import com.e.debugger.viewmodels.startServer
 import com.e.debugger.viewmodels.waitUntil
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,28 +24,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val server = ServerRule()
 
     @Before
     fun setUp() {
-        server = startServer()
         AdManager.clearUser()
         EDebuggerApplication.instance.releaseSdk()
         AppPrefs.putString("ad_config", "{\"historyDeviceAd\":true}")
         AdConfig2.refreshConfig()
     }
 
-    @After
-    fun tearDown() = server.stop()
-
     private fun historyBannerCount(): Int {
         val activity = Robolectric.buildActivity(ConnectedDeviceListActivity::class.java).setup().get()
-        waitUntil { activity.binding.adContainer.childCount > 0 }
+        // The banner loads on the main looper (a retry after 500 ms while the SDK is not ready).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return activity.binding.adContainer.childCount
     }
 
@@ -57,7 +56,7 @@ class AdsTest {
         runBlocking {
             val api = ApiServiceFactory.create()
             val order = api.getOrderParams(api.getProductData().data!!.first().productId, 1).data!!
-            server.markOrderPaid(order.orderId)
+            server.api.markOrderPaid(order.orderId)
             AdManager.saveUser(api.getUserInfo().data!!)
         }
         assertEquals(0, historyBannerCount())
@@ -72,11 +71,11 @@ class AdsTest {
         waitUntil { shadowOf(host).peekNextStartedActivity() != null }
 
         val insert = Robolectric.buildActivity(InsertAdActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        waitUntil { server.exhibitCount(41) == 1 }
+        waitUntil { server.api.exhibitCount(41) == 1 }
         insert.binding.layoutImage.performClick()
-        waitUntil { server.clickCount(41) == 1 }
-        assertEquals(1, server.exhibitCount(41))
-        assertEquals(1, server.clickCount(41))
+        waitUntil { server.api.clickCount(41) == 1 }
+        assertEquals(1, server.api.exhibitCount(41))
+        assertEquals(1, server.api.clickCount(41))
         assertNotNull(shadowOf(insert).nextStartedActivity.getStringExtra("web_url"))
     }
 }

@@ -7,11 +7,14 @@ import android.view.View
 import com.app.debugger.R
 import com.e.debugger.adapters.BlueToothLogAdapter
 import com.e.debugger.fragment.BlueToothLogFragment
+import com.e.debugger.viewmodels.EmptyDatabase
+import com.e.debugger.viewmodels.waitUntil
 import com.quavelin.database.EDebuggerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +26,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BlueToothLogListActivityTest {
+    @get:Rule
+    val database = EmptyDatabase()
+
     @After
     fun close() = closeOpened()
 
@@ -31,23 +37,23 @@ class BlueToothLogListActivityTest {
         Robolectric.setupContentProvider(LocalMediaStore::class.java, MediaStore.AUTHORITY)
         val peer = LocalPeer()
         val operation = openOperation(peer.device()).get()
-        until { operation.binding.includeInput.tvSend.alpha == 1f }
+        waitUntil { operation.binding.includeInput.tvSend.alpha == 1f }
         peer.client!!.getOutputStream().write("ok".toByteArray())
-        until { operation.logFragment().operationLogAdapter.data.any { it.info.contains("6F 6B") } }
+        waitUntil { operation.logFragment().operationLogAdapter.data.any { it.info.contains("6F 6B") } }
 
         operation.binding.includeLog.tvSaveLog.performClick()
-        until { runBlocking { EDebuggerDatabase.getDatabase().logHistoryDao.query() }.isNotEmpty() }
+        waitUntil { runBlocking { EDebuggerDatabase.getDatabase().logHistoryDao.query() }.isNotEmpty() }
         val list = Robolectric.buildActivity(BlueToothLogListActivity::class.java).setup().kept().get()
-        until { list.logHistoryAdapter.data.isNotEmpty() }
+        waitUntil { list.logHistoryAdapter.data.isNotEmpty() }
         assertEquals("127.0.0.1:${peer.server.localPort}", list.logHistoryAdapter.data[0].mac)
 
         list.binding.recyclerView.row(0).findViewById<View>(R.id.cl_content).performClick()
         val detail = Robolectric.buildActivity(BlueToothLogDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().kept().get()
         val lines = (detail.binding.c.adapter as BlueToothLogAdapter).data
-        until { lines.any { it.info.contains("6F 6B") } }
+        waitUntil { lines.any { it.info.contains("6F 6B") } }
 
         list.binding.recyclerView.row(0).findViewById<View>(R.id.btn_action).performClick()
-        until { runBlocking { EDebuggerDatabase.getDatabase().logHistoryDao.query() }.isEmpty() }
+        waitUntil { runBlocking { EDebuggerDatabase.getDatabase().logHistoryDao.query() }.isEmpty() }
 
         operation.logFragment().binding.layoutTopReceive.ivFullScreen.performClick()
         val full = Robolectric.buildActivity(LogFullScreenActivity::class.java, shadowOf(operation).nextStartedActivity).setup().kept().get()
@@ -59,14 +65,14 @@ class BlueToothLogListActivityTest {
     fun sharing_the_live_log_writes_it_to_a_file_offered_to_other_apps() {
         val peer = LocalPeer()
         val operation = openOperation(peer.device()).get()
-        until { operation.binding.includeInput.tvSend.alpha == 1f }
+        waitUntil { operation.binding.includeInput.tvSend.alpha == 1f }
         peer.client!!.getOutputStream().write("ok".toByteArray())
-        until { operation.logFragment().operationLogAdapter.data.any { it.info.contains("6F 6B") } }
+        waitUntil { operation.logFragment().operationLogAdapter.data.any { it.info.contains("6F 6B") } }
 
         operation.binding.includeLog.tvLogOption.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.c3).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        until { app.peekNextStartedActivity() != null }
+        waitUntil { app.peekNextStartedActivity() != null }
         val shared = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertTrue(File(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).readText().contains("6F 6B"))

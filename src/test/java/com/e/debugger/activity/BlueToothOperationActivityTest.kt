@@ -1,9 +1,10 @@
 package com.e.debugger.activity
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.app.Activity
 import android.content.Intent
+import app.ble.gatt.AppPrefs
+import com.e.debugger.viewmodels.bluetoothOn
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingUtil
 import com.e.debugger.data.EncodeType
 import com.e.debugger.databinding.DialogCommandBinding
 import org.junit.Assert.assertEquals
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.DataInputStream
 import java.util.UUID
@@ -33,17 +33,6 @@ import java.net.Socket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
-
-/** Runs the main looper until the condition holds (work on the TCP threads posts back to it). */
-fun until(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("condition not met in time", condition())
-}
 
 /** A one-client TCP peer on this machine: keeps the client socket and queues what it reads. */
 class LocalPeer {
@@ -87,15 +76,19 @@ fun BlueToothOperationActivity.logFragment() =
 
 @RunWith(RobolectricTestRunner::class)
 class BlueToothOperationActivityTest {
+    // The saved command slots outlive the test
     @After
-    fun close() = closeOpened()
+    fun close() {
+        closeOpened()
+        AppPrefs.remove("command_json")
+    }
 
     @Test
     fun sends_typed_hex_to_a_tcp_device_and_logs_its_answer() {
         val peer = LocalPeer()
         val controller = openOperation(peer.device())
         val activity = controller.get()
-        until { activity.binding.includeInput.tvSend.alpha == 1f }
+        waitUntil { activity.binding.includeInput.tvSend.alpha == 1f }
 
         activity.binding.includeInput.cbNewLine.isChecked = false
         activity.binding.includeInput.etContent.setText("A1 B2")
@@ -104,7 +97,7 @@ class BlueToothOperationActivityTest {
         assertArrayEquals(byteArrayOf(0xA1.toByte(), 0xB2.toByte()), peer.take())
 
         peer.client!!.getOutputStream().write("hi".toByteArray())
-        until { activity.logFragment().operationLogAdapter.data.any { it.info.contains("68 69") } }
+        waitUntil { activity.logFragment().operationLogAdapter.data.any { it.info.contains("68 69") } }
         peer.server.close()
     }
 
@@ -112,7 +105,7 @@ class BlueToothOperationActivityTest {
     fun an_empty_command_slot_opens_the_editor_and_the_saved_command_is_sent() {
         val peer = LocalPeer()
         val activity = openOperation(peer.device()).get()
-        until { activity.binding.includeCommand.rvCommand.alpha == 1f }
+        waitUntil { activity.binding.includeCommand.rvCommand.alpha == 1f }
         activity.pressSlot(1)
         val editor = DataBindingUtil.getBinding<DialogCommandBinding>(
             ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -131,15 +124,10 @@ class BlueToothOperationActivityTest {
 
     @Test
     fun a_classic_spp_device_links_over_rfcomm_and_exchanges_bytes() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
-        )
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
+        val adapter = bluetoothOn()
         val mac = "00:11:22:33:44:66"
         val activity = openOperation(DeviceInfo2(5, "SPP device", mac)).get()
-        until { activity.binding.includeInput.tvSend.alpha == 1f }
+        waitUntil { activity.binding.includeInput.tvSend.alpha == 1f }
 
         activity.binding.includeInput.cbNewLine.isChecked = false
         activity.binding.includeInput.etContent.setText("0102")
@@ -151,16 +139,16 @@ class BlueToothOperationActivityTest {
         assertArrayEquals(byteArrayOf(1, 2), written)
 
         shadowOf(socket).inputStreamFeeder.write("ping".toByteArray())
-        until { activity.logFragment().operationLogAdapter.data.any { it.info.contains("70 69 6E 67") } }
+        waitUntil { activity.logFragment().operationLogAdapter.data.any { it.info.contains("70 69 6E 67") } }
     }
 
     @Test
     fun a_dropped_tcp_link_shows_reconnect_and_stops_sending() {
         val peer = LocalPeer()
         val activity = openOperation(peer.device()).get()
-        until { activity.binding.includeInput.tvSend.alpha == 1f && peer.client != null }
+        waitUntil { activity.binding.includeInput.tvSend.alpha == 1f && peer.client != null }
         peer.client!!.close()
-        until { activity.binding.includeInput.tvSend.alpha == 0.5f }
+        waitUntil { activity.binding.includeInput.tvSend.alpha == 0.5f }
         assertEquals(activity.getString(R.string.g0), activity.binding.titleLayout.tvAction.text)
         assertTrue(activity.logFragment().operationLogAdapter.data.any { it.info == activity.getString(R.string.device_disconnected) })
         peer.server.close()

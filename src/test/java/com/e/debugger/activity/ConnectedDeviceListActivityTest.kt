@@ -2,11 +2,14 @@ package com.e.debugger.activity
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.e.debugger.viewmodels.EmptyDatabase
+import com.e.debugger.viewmodels.waitUntil
 import com.quavelin.database.ConnectData
 import com.quavelin.database.EDebuggerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDeviceListActivityTest {
+    @get:Rule
+    val database = EmptyDatabase()
+
     @After
     fun close() = com.e.debugger.activity.closeOpened()
 
@@ -25,13 +31,13 @@ class ConnectedDeviceListActivityTest {
             ConnectedDeviceListActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), ConnectedDeviceListActivity::class.java).putExtra("blueToothType", 5)
         ).setup().kept().get()
-        until { activity.adapter.data.size == 1 }
+        waitUntil { activity.adapter.data.size == 1 }
         assertEquals("Meter", activity.adapter.data[0].name)
 
         activity.binding.titleLayout.tvAction.performClick()
         activity.binding.cbSelectAll.performClick()
         activity.binding.btnDelete.performClick()
-        until { runBlocking { dao.query(5) }.isEmpty() }
+        waitUntil { runBlocking { dao.query(5) }.isEmpty() }
         assertEquals(0, activity.adapter.data.size)
     }
 }

@@ -1,6 +1,5 @@
 package com.e.debugger.activity
 
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +10,14 @@ import app.json.DeviceInfo2
 import com.app.debugger.R
 import com.e.debugger.adapters.CustomerUiAdapter
 import com.e.debugger.data.WidgetInfo
+import com.e.debugger.viewmodels.EmptyDatabase
 import com.e.debugger.viewmodels.TcpViewModel
+import com.e.debugger.viewmodels.waitUntil
 import com.quavelin.database.EDebuggerDatabase
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,21 +36,9 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class CustomPanelTest {
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    // The database outlives a test, so the panels made here go with it.
-    @After
-    fun removePanels() = runBlocking {
-        val dao = EDebuggerDatabase.getDatabase().customerUiDao
-        dao.delete(dao.query())
-    }
+    // The database outlives a test: each starts with no panels and leaves none.
+    @get:Rule
+    val database = EmptyDatabase()
 
     private fun confirmLatestDialog() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
@@ -69,7 +58,7 @@ class CustomPanelTest {
         list.binding.titleLayout.rightIcon.performClick()
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.E0).setText("Car")
         confirmLatestDialog()
-        until { shadowOf(list).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(list).peekNextStartedActivity() != null }
 
         // The new panel opens for editing: add a button that sends A1 B2, then save
         val edit = Robolectric.buildActivity(UiComponentActivity::class.java,
@@ -79,7 +68,7 @@ class CustomPanelTest {
         edit.buttonWidgetEditor.contentBinding.hexEditText.findViewById<EditText>(R.id.et_content).setText("A1B2")
         confirmLatestDialog()
         edit.binding.tvSave.performClick()
-        until { edit.isFinishing }
+        waitUntil { edit.isFinishing }
 
         val saved = runBlocking { EDebuggerDatabase.getDatabase().customerUiDao.query() }.single()
         val button = saved.widgetInfoList.single()
@@ -89,18 +78,18 @@ class CustomPanelTest {
         // Using the panel on the connected device: pressing the button sends its command
         TcpViewModel.instance.startScan()
         TcpViewModel.instance.attach(tcp)
-        until { TcpViewModel.instance.responseLive.value == BleState.Connected }
+        waitUntil { TcpViewModel.instance.responseLive.value == BleState.Connected }
         // Back on the list, the edited panel is read again
         listController.pause().resume()
-        until { (list.binding.recyclerView.adapter as CustomerUiAdapter).data.singleOrNull()?.uiConfigJson != null }
+        waitUntil { (list.binding.recyclerView.adapter as CustomerUiAdapter).data.singleOrNull()?.uiConfigJson != null }
         list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.y1).performClick()
         val use = Robolectric.buildActivity(UiComponentActivity::class.java,
             shadowOf(list).nextStartedActivity).setup().get()
-        until { use.binding.flUiContainer.childCount > 0 }
+        waitUntil { use.binding.flUiContainer.childCount > 0 }
         val widget = use.binding.flUiContainer.children
             .first { (it.getTag(R.id.tag_widget_info) as? WidgetInfo)?.type == 2 } as ViewGroup
         widget.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        until { received.size() >= 2 }
+        waitUntil { received.size() >= 2 }
 
         assertEquals("A1B2", received.toByteArray().joinToString("") { "%02X".format(it) })
         TcpViewModel.instance.disconnect()
@@ -113,7 +102,7 @@ class CustomPanelTest {
         runBlocking { repeat(3) { EDebuggerDatabase.getDatabase().customerUiDao.insert(CustomerUiData().apply { name = "P$it" }) } }
         val list = Robolectric.buildActivity(CustomerUiListActivity::class.java,
             android.content.Intent().putExtra("device", DeviceInfo2(4, "", ""))).setup().get()
-        until { (list.binding.recyclerView.adapter as CustomerUiAdapter).data.size == 3 }
+        waitUntil { (list.binding.recyclerView.adapter as CustomerUiAdapter).data.size == 3 }
         val shown = ShadowDialog.getShownDialogs().size
         list.binding.titleLayout.rightIcon.performClick()
         assertEquals(ResourceHelper.getString(R.string.a3, 3), ShadowToast.getTextOfLatestToast())

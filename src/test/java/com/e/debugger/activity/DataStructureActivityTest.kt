@@ -1,18 +1,19 @@
 package com.e.debugger.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.json.DeviceInfo2
 import com.app.debugger.R
 import com.e.debugger.adapters.CustomerUiAdapter
+import com.e.debugger.viewmodels.EmptyDatabase
+import com.e.debugger.viewmodels.waitUntil
 import com.quavelin.database.CustomerUiData
 import com.quavelin.database.EDebuggerDatabase
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,23 +28,15 @@ class DataStructureActivityTest {
 
     private val dao get() = EDebuggerDatabase.getDatabase().customerUiDao
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    @After
-    fun removePanels() = runBlocking { dao.delete(dao.query()) }
+    @get:Rule
+    val database = EmptyDatabase()
 
     @Test
     fun a_frame_with_one_short_field_parses_the_sample_and_is_saved_with_the_panel() {
         runBlocking { dao.insert(CustomerUiData().apply { name = "Frame" }) }
         val list = Robolectric.buildActivity(CustomerUiListActivity::class.java,
             Intent().putExtra("device", DeviceInfo2(4, "", ""))).setup().get()
-        until { (list.binding.recyclerView.adapter as CustomerUiAdapter).data.size == 1 }
+        waitUntil { (list.binding.recyclerView.adapter as CustomerUiAdapter).data.size == 1 }
         list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.u2).performClick()
         val editor = Robolectric.buildActivity(DataStructureActivity::class.java,
             shadowOf(list).nextStartedActivity).setup().get()
@@ -57,7 +50,7 @@ class DataStructureActivityTest {
         assertTrue(editor.binding.y.text.toString(), editor.binding.y.text.endsWith("temp 258"))
 
         editor.binding.a.performClick()
-        until { editor.isFinishing }
+        waitUntil { editor.isFinishing }
         val saved = runBlocking { dao.query() }.single().dataStructure
         assertEquals("AA" to "temp", saved.config.header to saved.list.single().name)
     }

@@ -1,17 +1,15 @@
 package com.e.debugger.activity
 
 import android.os.Looper
-import api.ApiServer
 import app.ble.gatt.AdManager
 import com.e.debugger.data.Feedback
+import com.e.debugger.viewmodels.ServerRule
 import com.e.debugger.viewmodels.signIn
-import com.e.debugger.viewmodels.startServer
 import com.e.debugger.viewmodels.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,15 +18,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun typed_feedback_is_submitted_and_listed() {

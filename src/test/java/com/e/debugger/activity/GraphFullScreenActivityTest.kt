@@ -1,50 +1,32 @@
 package com.e.debugger.activity
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
 import app.json.BleState
 import app.json.DeviceInfo2
 import com.e.debugger.viewmodels.ClassicViewModel
+import com.e.debugger.viewmodels.bluetoothOn
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import split.SplitManager
 import java.time.Duration
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class GraphFullScreenActivityTest {
 
-    // The split thread hands bytes to the screen, whose render timer ticks every 25 ms
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(SplitManager.handler.looper).idle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun bytes_from_the_connected_device_are_drawn_as_points() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT
-        )
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
+        val adapter = bluetoothOn()
         val device = DeviceInfo2(5, "SPP device", "00:11:22:33:44:66")
         ClassicViewModel.clear(false)
         ClassicViewModel.startScan()
         ClassicViewModel.attach(device)
-        until { ClassicViewModel.responseLive.value == BleState.Connected }
+        waitUntil { ClassicViewModel.responseLive.value == BleState.Connected }
         assertEquals(BleState.Connected, ClassicViewModel.responseLive.value)
 
         val graph = Robolectric.buildActivity(GraphFullScreenActivity::class.java,
@@ -52,7 +34,7 @@ class GraphFullScreenActivityTest {
         adapter.getRemoteDevice(device.mac)
             .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))
             .let { shadowOf(it).inputStreamFeeder.write(byteArrayOf(10, 20, 30)) }
-        until { graph.binding.chart.data.o() == 3 }
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30)); graph.binding.chart.data.o() == 3 }
 
         assertEquals(listOf(10f, 20f, 30f), graph.binding.chart.data.dataSets[0].entries.map { it.y })
         ClassicViewModel.disconnect()

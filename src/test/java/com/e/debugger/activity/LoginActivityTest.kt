@@ -3,18 +3,17 @@ package com.e.debugger.activity
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
-import api.ApiServer
 import app.ble.gatt.AdManager
 import app.ble.gatt.ResourceHelper
 import com.app.debugger.R
-import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.ServerRule
 import com.e.debugger.viewmodels.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +24,13 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val server = ServerRule()
 
     @Before
     fun setUp() {
-        server = startServer()
         AdManager.clearUser()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun signInWithQq(toBuy: Boolean): LoginActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("toBuy", toBuy)

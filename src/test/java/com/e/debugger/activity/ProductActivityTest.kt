@@ -1,15 +1,13 @@
 package com.e.debugger.activity
 
-import api.ApiServer
 import app.ble.gatt.AdManager
+import com.e.debugger.viewmodels.ServerRule
 import com.e.debugger.viewmodels.signIn
-import com.e.debugger.viewmodels.startServer
 import com.e.debugger.viewmodels.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,15 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ProductActivityTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun buying_makes_an_unpaid_order_and_vip_comes_only_with_the_payment() {
@@ -44,7 +35,7 @@ class ProductActivityTest {
         assertEquals(false, viewModel.checkResult.value)
         assertFalse(AdManager.isVip())
 
-        server.markOrderPaid(orderId)
+        server.api.markOrderPaid(orderId)
         viewModel.checkOrder(orderId)
         waitUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)

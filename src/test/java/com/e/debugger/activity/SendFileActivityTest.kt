@@ -8,6 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.e.debugger.databinding.RvItemCommandBinding
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -44,7 +45,7 @@ class SendFileActivityTest {
     fun the_file_slot_sends_a_picked_file_to_a_tcp_device() {
         val peer = LocalPeer()
         val operation = openOperation(peer.device()).get()
-        until { operation.binding.includeCommand.rvCommand.alpha == 1f }
+        waitUntil { operation.binding.includeCommand.rvCommand.alpha == 1f }
         operation.pressSlot(0)
         val started = shadowOf(operation).nextStartedActivity
         assertEquals(SendFileActivity::class.java.name, started.component?.className)
@@ -59,7 +60,7 @@ class SendFileActivityTest {
         screen.binding.B.performClick()
 
         val got = ByteArrayOutputStream()
-        until { peer.received.poll()?.let { got.write(it) }; got.size() >= 300 }
+        waitUntil { peer.received.poll()?.let { got.write(it) }; got.size() >= 300 }
         assertEquals(file.readBytes().toList(), got.toByteArray().toList())
         peer.server.close()
     }

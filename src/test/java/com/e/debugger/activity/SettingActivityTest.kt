@@ -2,17 +2,15 @@ package com.e.debugger.activity
 
 import android.view.View
 import android.widget.RadioGroup
-import api.ApiServer
 import app.ble.gatt.AdManager
 import com.app.debugger.R
+import com.e.debugger.viewmodels.ServerRule
 import com.e.debugger.viewmodels.signIn
-import com.e.debugger.viewmodels.startServer
 import com.e.debugger.viewmodels.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +20,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = ServerRule()
 
     private fun openAccountSheet(): SettingActivity {
         signIn("setting-user")

@@ -10,8 +10,8 @@ import com.e.debugger.activity.StartTest.Companion.acceptAgreement
 import com.e.debugger.activity.StartTest.Companion.buildMain
 import com.e.debugger.activity.StartTest.Companion.idle
 import com.e.debugger.activity.StartTest.Companion.shownPage
-import com.e.debugger.activity.StartTest.Companion.untilTrue
 import com.e.debugger.activity.StartTest.Companion.visibleTexts
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +39,7 @@ class StartRunner {
         println("Server: ${System.getProperty("edebugger.api.url")}")
         println("Launcher activity: ${launcher.component!!.className}")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        untilTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { idle(); ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         println("Agreement dialog: ${dialog.findViewById<TextView>(R.id.C7).text}; clicking " +
             "\"${dialog.findViewById<TextView>(R.id.b7).text}\"")

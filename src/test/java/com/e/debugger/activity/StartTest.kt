@@ -1,15 +1,13 @@
 package com.e.debugger.activity
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiServer
+import api.ApiServiceFactory
 import app.ble.gatt.AdConfig2
 import app.ble.gatt.AppPrefs
 import app.ble.gatt.ResourceHelper
@@ -23,13 +21,17 @@ import com.app.debugger.R
 import com.e.debugger.fragment.BlueToothFragment
 import com.e.debugger.fragment.LaboratoryFragment
 import com.e.debugger.fragment.MeFragment
-import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.EmptyDatabase
+import com.e.debugger.viewmodels.ServerRule
+import com.e.debugger.viewmodels.bluetoothOn
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,17 +47,21 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h780dp")
 class StartTest {
 
-    private lateinit var server: ApiServer
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val database = EmptyDatabase()
 
     @Before
     fun setUp() {
-        server = startServer()
         // AppPrefs' store lives for the JVM, so a consent recorded by an earlier test is undone.
         AppPrefs.putBoolean("splash_private_protocol", true)
     }
 
+    // What the start records goes with the test: the next application would start the SDKs at once.
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = listOf("splash_private_protocol", "splash_private_protocol_version", "evaluate").forEach(AppPrefs::remove)
 
     @Test
     fun agreeingLeadsFromSplashToMainWithItsFourTabs() {
@@ -81,7 +87,7 @@ class StartTest {
     @Test
     fun decliningTheAgreementClosesTheApp() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        untilTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { idle(); ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.K5).performClick()
         idle()
         assertTrue(splash.isFinishing)
@@ -97,7 +103,7 @@ class StartTest {
         EDebuggerApplication.instance.initSdk()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
-        untilTrue {
+        waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             next = shadowOf(splash).nextStartedActivity
             next != null
@@ -118,26 +124,23 @@ class StartTest {
                 uiConfigJson = JsonUtils.toJson(List(6) { WidgetInfo() })
             })
         }
-        AppPrefs.putInt("evaluate", AdConfig2.config.showEvaluate)
+        // The splash moves on by its timers; the ad config it fetched may come in later.
+        val showEvaluate = runBlocking { ApiServiceFactory.create().getAdConfig().data!!.showEvaluate }
+        waitUntil { idle(); AdConfig2.config.showEvaluate == showEvaluate }
+        AppPrefs.putInt("evaluate", showEvaluate)
         buildMain(intent)
-        untilTrue { server.uploads.size == 1 && runBlocking { dao.query() }.all { it.uploaded } }
-        assertEquals("\"Panel\"", server.uploads[0]["name"].toString())
-        untilTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { idle(); server.api.uploads.size == 1 && runBlocking { dao.query() }.all { it.uploaded } }
+        assertEquals("\"Panel\"", server.api.uploads[0]["name"].toString())
+        waitUntil { idle(); ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(ResourceHelper.getString(R.string.W0),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.c6).text.toString())
     }
 
     @Test
     fun whileTheBleTabScansTheFeedbackButtonOpensFeedback() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT
-        )
-        val bluetooth = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)
-        shadowOf(bluetooth.adapter).setEnabled(true)
+        bluetoothOn()
         val main = buildMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        untilTrue { main.binding.feedbackButton.visibility == View.VISIBLE }
+        waitUntil { idle(); main.binding.feedbackButton.visibility == View.VISIBLE }
         main.binding.feedbackButton.performClick()
         idle()
         assertEquals(FeedbackActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -167,21 +170,12 @@ class StartTest {
         /** Runs the main looper a little past now, so posted frames (layout) run too. */
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-        fun untilTrue(check: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!check()) {
-                check(System.currentTimeMillis() < end) { "not reached in time" }
-                idle()
-                Thread.sleep(20)
-            }
-        }
-
         /** Clicks agree in the agreement dialog and lets the splash run its course; returns the intent it starts. */
         fun acceptAgreement(splash: SplashActivity): Intent {
-            untilTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
+            waitUntil { idle(); ShadowDialog.getLatestDialog()?.isShowing == true }
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.b7).performClick()
             var next: Intent? = null
-            untilTrue {
+            waitUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 next = shadowOf(splash).nextStartedActivity
                 next != null

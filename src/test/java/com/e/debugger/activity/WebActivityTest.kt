@@ -2,12 +2,10 @@ package com.e.debugger.activity
 
 import android.content.Intent
 import android.webkit.WebView
-import api.ApiServer
-import com.e.debugger.viewmodels.startServer
-import org.junit.After
+import com.e.debugger.viewmodels.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,15 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = ServerRule()
 
     private fun webViewOf(intent: Intent): WebView {
         val page = Class.forName(intent.component!!.className).asSubclass(BaseWebActivity::class.java)

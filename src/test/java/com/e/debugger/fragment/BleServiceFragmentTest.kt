@@ -1,7 +1,5 @@
 package com.e.debugger.fragment
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.view.View
@@ -11,13 +9,13 @@ import androidx.databinding.ViewDataBinding
 import app.json.DeviceInfo2
 import com.e.debugger.activity.openOperation
 import com.e.debugger.activity.kept
-import com.e.debugger.activity.until
 import com.e.debugger.databinding.RvItemCharacteristicBinding
+import com.e.debugger.viewmodels.bluetoothOn
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
@@ -32,12 +30,7 @@ class BleServiceFragmentTest {
 
     @Test
     fun lists_the_services_of_a_connected_peripheral_and_reads_a_characteristic() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
-        )
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
+        val adapter = bluetoothOn()
         val readable = BluetoothGattCharacteristic(
             UUID.fromString("0000ffe3-0000-1000-8000-00805f9b34fb"),
             BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ
@@ -52,9 +45,9 @@ class BleServiceFragmentTest {
 
         val operation = openOperation(DeviceInfo2(4, "Peripheral", mac)).get()
         val page = operation.supportFragmentManager.fragments.filterIsInstance<BleServiceFragment>().single()
-        until { page.binding.linearLayout.bindings().any { it.characteristic?.uuid == readable.uuid.toString() } }
+        waitUntil { page.binding.linearLayout.bindings().any { it.characteristic?.uuid == readable.uuid.toString() } }
         val row = page.binding.linearLayout.bindings().first { it.characteristic?.uuid == readable.uuid.toString() }
         row.imageView4.performClick()
-        until { row.characteristic?.value?.contains("hello") == true }
+        waitUntil { row.characteristic?.value?.contains("hello") == true }
     }
 }

@@ -1,12 +1,9 @@
 package com.e.debugger.fragment
 
-import android.Manifest
-import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.view.View
-import api.ApiServer
 import com.app.debugger.R
 import com.e.debugger.activity.BlueToothOperationActivity
 import com.e.debugger.activity.ConnectedDeviceListActivity
@@ -15,13 +12,16 @@ import com.e.debugger.activity.closeOpened
 import com.e.debugger.activity.kept
 import com.e.debugger.activity.StartTest.Companion.idle
 import com.e.debugger.activity.StartTest.Companion.shownPage
-import com.e.debugger.activity.StartTest.Companion.untilTrue
 import com.e.debugger.viewmodels.BleViewModel
-import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.EmptyDatabase
+import com.e.debugger.viewmodels.ServerRule
+import com.e.debugger.viewmodels.bluetoothOn
+import com.e.debugger.viewmodels.waitUntil
 import com.quavelin.database.EDebuggerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,30 +34,26 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp")
 class BlueToothFragmentTest {
 
-    private val server: ApiServer = startServer()
+    @get:Rule
+    val server = ServerRule()
+
+    @get:Rule
+    val emptyDatabase = EmptyDatabase()
+
     private val database = EDebuggerDatabase.getDatabase()
 
     @After
-    fun tearDown() = runBlocking {
+    fun tearDown() {
         closeOpened()
         BleViewModel.disconnect()
         BleViewModel.clear(false)
         idle()
-        server.stop()
-        database.collectDao.query(4).forEach { database.collectDao.delete(it) }
-        database.connectDao.query(4).forEach { database.connectDao.delete(it) }
     }
 
     @Test
     fun a_scanned_device_is_starred_into_the_favourites_and_opening_it_records_the_history() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT
-        )
-        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
-        shadowOf(adapter).setEnabled(true)
+        val adapter = bluetoothOn()
         val device = adapter.getRemoteDevice("12:34:56:78:9A:BC")
         shadowOf(device).setName("Thermometer")
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, ScanRecord.parseFromBytes(byteArrayOf(2, 1, 6)), -50, 1L))
@@ -68,16 +64,16 @@ class BlueToothFragmentTest {
         val list = tab.binding.recyclerView
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<android.widget.TextView>(R.id.tv_mac)?.text == "12:34:56:78:9A:BC" }
-        untilTrue { row() != null }
+        waitUntil { idle(); row() != null }
 
         row()!!.findViewById<View>(R.id.iv_collect).performClick()
-        untilTrue { runBlocking { database.collectDao.query(4) }.isNotEmpty() }
+        waitUntil { idle(); runBlocking { database.collectDao.query(4) }.isNotEmpty() }
         assertEquals("12:34:56:78:9A:BC", runBlocking { database.collectDao.query(4) }.single().mac)
 
-        untilTrue { row()!!.findViewById<View>(R.id.iv_collect).isSelected }
+        waitUntil { idle(); row()!!.findViewById<View>(R.id.iv_collect).isSelected }
         row()!!.performClick()
         assertEquals(BlueToothOperationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        untilTrue { runBlocking { database.connectDao.query("12:34:56:78:9A:BC", 4) } != null }
+        waitUntil { idle(); runBlocking { database.connectDao.query("12:34:56:78:9A:BC", 4) } != null }
 
         tab.binding.titleLayout.tvAction.performClick()
         val history = shadowOf(main).nextStartedActivity

@@ -1,47 +1,31 @@
 package com.e.debugger.fragment
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import api.ApiServer
 import com.e.debugger.activity.BlueToothOperationActivity
 import com.e.debugger.activity.MainActivity
 import com.e.debugger.databinding.DialogBleSlaveBinding
 import com.e.debugger.viewmodels.BLESlaveViewModel
-import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.ServerRule
+import com.e.debugger.viewmodels.bluetoothOn
 import com.e.debugger.viewmodels.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LaboratoryBleDeviceTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun the_ble_device_tile_advertises_the_configured_peripheral_and_opens_it() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
-        )
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
+        val adapter = bluetoothOn()
         adapter.name = "Pixel 7"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val lab = main.supportFragmentManager.fragments.filterIsInstance<LaboratoryFragment>().single()

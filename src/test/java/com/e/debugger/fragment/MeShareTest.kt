@@ -1,13 +1,11 @@
 package com.e.debugger.fragment
 
 import android.content.Intent
-import api.ApiServer
 import com.e.debugger.activity.MainActivity
 import com.e.debugger.adapters.MenuAdapter
-import com.e.debugger.viewmodels.startServer
-import org.junit.After
+import com.e.debugger.viewmodels.ServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,15 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MeShareTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = startServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun the_share_entry_offers_the_app_to_other_apps() {

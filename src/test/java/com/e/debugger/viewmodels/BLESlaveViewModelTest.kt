@@ -1,12 +1,9 @@
 package com.e.debugger.viewmodels
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattServer
 import android.bluetooth.BluetoothGattServerCallback
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.os.Looper
 import app.json.BleState
 import app.json.DeviceInfo2
 import ble.BleSlave
@@ -15,7 +12,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -41,24 +37,9 @@ class BLESlaveViewModelTest {
         }
     }
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun advertises_and_takes_a_write_from_a_central() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT
-        )
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
+        val adapter = bluetoothOn()
         // A phone-length name: with the service UUID and TX power it fits the 31-byte advertisement.
         adapter.name = "Pixel 7"
         BLESlaveViewModel.clear(false)
@@ -71,17 +52,17 @@ class BLESlaveViewModelTest {
         val server = shadowOf(ServerRecordingManager.opened)
         val central = adapter.getRemoteDevice("12:34:56:78:9A:BC")
         server.notifyConnection(central)
-        until { BLESlaveViewModel.responseLive.value == BleState.Connected }
+        waitUntil { BLESlaveViewModel.responseLive.value == BleState.Connected }
         assertEquals("12:34:56:78:9A:BC", BLESlaveViewModel.transport()?.mac)
 
         val characteristic = ServerRecordingManager.opened!!.getService(BleSlave.serviceUuid)
             .getCharacteristic(BleSlave.characteristicUuid)
         server.notifyOnCharacteristicWriteRequest(central, 1, characteristic, false, true, 0, "hi".toByteArray())
-        until { BLESlaveViewModel.chunkLive.value?.data?.let { String(it) } == "hi" }
+        waitUntil { BLESlaveViewModel.chunkLive.value?.data?.let { String(it) } == "hi" }
         assertEquals("hi", String(BLESlaveViewModel.chunkLive.value!!.data))
 
         server.notifyDisconnection(central)
-        until { BLESlaveViewModel.responseLive.value == BleState.Idle }
+        waitUntil { BLESlaveViewModel.responseLive.value == BleState.Idle }
         assertNull(BLESlaveViewModel.transport())
         BLESlaveViewModel.disconnect()
     }

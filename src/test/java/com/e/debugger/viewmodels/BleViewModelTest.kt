@@ -1,6 +1,5 @@
 package com.e.debugger.viewmodels
 
-import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -8,11 +7,8 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
-import android.content.Context
-import android.os.Looper
 import app.json.BleState
 import app.json.DeviceInfo2
 import org.junit.After
@@ -24,9 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import split.SplitManager
 import java.util.Random
 import java.util.UUID
 
@@ -44,21 +38,13 @@ class BleViewModelTest {
         BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE
     )
 
-    private lateinit var context: Context
     private lateinit var adapter: BluetoothAdapter
     private lateinit var device: BluetoothDevice
     private var gatt: BluetoothGatt? = null
 
     @Before
     fun setUp() {
-        context = RuntimeEnvironment.getApplication()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT
-        )
-        adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
+        adapter = bluetoothOn()
 
         notifying.addDescriptor(ccc)
         val service = BluetoothGattService(serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
@@ -88,14 +74,14 @@ class BleViewModelTest {
         // As the operation screen leaves it
         BleViewModel.disconnect()
         BleViewModel.clear(false)
-        idleUntil { true }
+        waitUntil { true }
     }
 
     @Test
     fun scan_finds_the_peripheral_then_connects_and_reads() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         BleViewModel.onRequestPermissions(activity)
-        idleUntil { BleViewModel.bufferLive.value?.mac == device.address }
+        waitUntil { BleViewModel.bufferLive.value?.mac == device.address }
 
         val found = BleViewModel.bufferLive.value!!
         assertEquals(device.address, found.mac)
@@ -110,7 +96,7 @@ class BleViewModelTest {
         awaitRecovered()
         assertEquals(BleState.Connected, BleViewModel.responseLive.value)
         BleViewModel.readCharacteristic(serviceUuid.toString(), readable.uuid.toString())
-        idleUntil { BleViewModel.responseLive.value == BleState.ReadSucceeded }
+        waitUntil { BleViewModel.responseLive.value == BleState.ReadSucceeded }
 
         val read = BleViewModel.packetLive.value!!
         assertArrayEquals("hello".toByteArray(), read.data)
@@ -124,7 +110,7 @@ class BleViewModelTest {
         val data = ByteArray(45) { it.toByte() }
         // The recovered write target is ffe1, which only takes writes without response
         BleViewModel.writeData("req", data)
-        idleUntil { BleViewModel.connectionLive.value?.completed == true }
+        waitUntil { BleViewModel.connectionLive.value?.completed == true }
 
         val result = BleViewModel.connectionLive.value!!
         assertEquals(3, result.successPackage)
@@ -134,7 +120,7 @@ class BleViewModelTest {
 
         BleViewModel.name = writeWithResponse.uuid.toString()
         BleViewModel.writeData("req2", byteArrayOf(7))
-        idleUntil { BleViewModel.connectionLive.value?.requestId == "req2" && BleViewModel.connectionLive.value?.completed == true }
+        waitUntil { BleViewModel.connectionLive.value?.requestId == "req2" && BleViewModel.connectionLive.value?.completed == true }
         assertEquals(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT, writeWithResponse.writeType)
     }
 
@@ -147,7 +133,7 @@ class BleViewModelTest {
         assertTrue(BleViewModel.isNotifyEnabled(notifying.uuid.toString()))
 
         shadowOf(gatt!!).gattCallback.onCharacteristicChanged(gatt!!, notifying, byteArrayOf(1, 2, 3))
-        idleUntil { BleViewModel.progressLive.value?.packageCount == 1 }
+        waitUntil { BleViewModel.progressLive.value?.packageCount == 1 }
 
         val packet = BleViewModel.chunkLive.value!!
         assertArrayEquals(byteArrayOf(1, 2, 3), packet.data)
@@ -162,7 +148,7 @@ class BleViewModelTest {
 
     // After connecting, the view model restores the default write target and turns on notify
     private fun awaitRecovered() {
-        idleUntil { BleViewModel.isReady() && BleViewModel.infoLive.value?.getOperateUuid() == notifying.uuid.toString() }
+        waitUntil { BleViewModel.isReady() && BleViewModel.infoLive.value?.getOperateUuid() == notifying.uuid.toString() }
     }
 
     private fun characteristic(prefix: String, properties: Int) = BluetoothGattCharacteristic(
@@ -175,17 +161,5 @@ class BleViewModelTest {
         val bytes = ByteArray(6).also { Random().nextBytes(it) }
         bytes[0] = ((bytes[0].toInt() and 0xFC) or 0x02).toByte()
         return bytes.joinToString(":") { "%02X".format(it) }
-    }
-
-    // The view model works on IO and on the split thread and posts to the main looper
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        do {
-            shadowOf(SplitManager.handler.looper).idle()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        throw AssertionError("condition not met in time")
     }
 }

@@ -1,11 +1,9 @@
 package com.e.debugger.viewmodels
 
-import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
-import android.os.Looper
 import app.json.BleState
 import app.json.DeviceInfo2
 import org.junit.Assert.assertEquals
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.DataInputStream
 import java.util.UUID
@@ -26,40 +23,26 @@ class ClassicViewModelTest {
     private val adapter get() = BluetoothAdapter.getDefaultAdapter()
 
     @Before
-    fun bluetoothOn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT
-        )
-        shadowOf(adapter).setEnabled(true)
+    fun setUp() {
+        bluetoothOn()
         ClassicViewModel.clear(false)
         ClassicViewModel.startScan()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun connects_over_rfcomm_and_exchanges_bytes() {
         ClassicViewModel.attach(DeviceInfo2(5, "SPP device", mac))
-        until { ClassicViewModel.responseLive.value == BleState.Connected }
+        waitUntil { ClassicViewModel.responseLive.value == BleState.Connected }
         assertEquals(mac, ClassicViewModel.transport()?.mac)
 
         val socket = adapter.getRemoteDevice(mac)
             .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))
         shadowOf(socket).inputStreamFeeder.write("ping".toByteArray())
-        until { ClassicViewModel.chunkLive.value?.data?.let { String(it) } == "ping" }
+        waitUntil { ClassicViewModel.chunkLive.value?.data?.let { String(it) } == "ping" }
         assertEquals("ping", String(ClassicViewModel.chunkLive.value!!.data))
 
         ClassicViewModel.writeData("1", "pong".toByteArray())
-        until { ClassicViewModel.connectionLive.value?.completed == true }
+        waitUntil { ClassicViewModel.connectionLive.value?.completed == true }
         val written = ByteArray(4)
         DataInputStream(shadowOf(socket).outputStreamSink).readFully(written)
         assertEquals("pong", String(written))
@@ -67,7 +50,7 @@ class ClassicViewModelTest {
 
         // The remote side hanging up ends the link.
         shadowOf(socket).inputStreamFeeder.close()
-        until { ClassicViewModel.responseLive.value == BleState.Idle }
+        waitUntil { ClassicViewModel.responseLive.value == BleState.Idle }
         assertNull(ClassicViewModel.transport())
         ClassicViewModel.disconnect()
     }
@@ -76,9 +59,10 @@ class ClassicViewModelTest {
     fun discovery_lists_classic_devices_only() {
         val found = mutableListOf<String>()
         ClassicViewModel.bufferLive.observeForever { found += it.mac }
+        found.clear() // the device another test saw last, handed over at once
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         ClassicViewModel.onRequestPermissions(activity)
-        until { ClassicViewModel.responseLive.value == BleState.Scanning }
+        waitUntil { ClassicViewModel.responseLive.value == BleState.Scanning }
 
         fun announce(address: String, type: Int) {
             val device = adapter.getRemoteDevice(address)
@@ -92,7 +76,7 @@ class ClassicViewModelTest {
         announce("00:00:00:00:00:01", BluetoothDevice.DEVICE_TYPE_LE)
         announce("00:00:00:00:00:02", BluetoothDevice.DEVICE_TYPE_CLASSIC)
         announce("00:00:00:00:00:03", BluetoothDevice.DEVICE_TYPE_DUAL)
-        until { found.size == 2 }
+        waitUntil { found.size == 2 }
         assertEquals(listOf("00:00:00:00:00:02", "00:00:00:00:00:03"), found)
         assertEquals(-60, ClassicViewModel.bufferLive.value?.rssi)
         ClassicViewModel.disconnect()

@@ -1,26 +1,22 @@
 package com.e.debugger.viewmodels
 
-import api.ApiServer
 import com.e.debugger.data.Feedback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val server = ServerRule()
 
     @Before
     fun setUp() {
-        server = startServer()
         signIn("feedback-user")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun submitted_feedback_comes_back_in_the_list() {

@@ -3,12 +3,11 @@ package com.e.debugger.viewmodels
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
-import api.ApiServer
 import app.ble.gatt.AdManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,16 +16,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val server = ServerRule()
 
     @Before
     fun setUp() {
-        server = startServer()
         AdManager.clearUser()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun qq_login_creates_the_user_that_user_info_reads_back() {

@@ -1,11 +1,10 @@
 package com.e.debugger.viewmodels
 
 import android.app.Activity
-import api.ApiServer
 import com.e.debugger.data.Product
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,16 +12,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ProductViewModelTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val server = ServerRule()
 
     @Before
     fun setUp() {
-        server = startServer()
         signIn("buyer")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun an_order_is_made_and_checks_unpaid() {

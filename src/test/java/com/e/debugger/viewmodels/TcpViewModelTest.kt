@@ -1,6 +1,5 @@
 package com.e.debugger.viewmodels
 
-import android.os.Looper
 import app.json.BleState
 import app.json.DeviceInfo2
 import org.junit.Assert.assertEquals
@@ -8,7 +7,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
@@ -16,15 +14,6 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class TcpViewModelTest {
     private val vm = TcpViewModel.instance
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun exchanges_bytes_with_a_local_echo_server() {
@@ -42,10 +31,10 @@ class TcpViewModelTest {
         vm.clear(false)
         vm.startScan()
         vm.attach(DeviceInfo2(7, "echo", "127.0.0.1", server.localPort))
-        until { vm.responseLive.value == BleState.Connected }
+        waitUntil { vm.responseLive.value == BleState.Connected }
 
         vm.writeData("1", "hello".toByteArray())
-        until { vm.chunkLive.value?.data?.let { String(it) } == "hello" }
+        waitUntil { vm.chunkLive.value?.data?.let { String(it) } == "hello" }
         assertEquals("hello", String(vm.chunkLive.value!!.data))
         assertEquals(1, vm.connectionLive.value?.successPackage)
         assertEquals(5, vm.progressLive.value?.byteCount)
@@ -60,7 +49,7 @@ class TcpViewModelTest {
         vm.responseLive.observeForever { states += it }
         vm.startScan()
         vm.attach(DeviceInfo2(7, "nobody", "127.0.0.1", port))
-        until { BleState.Idle in states }
+        waitUntil { BleState.Idle in states }
         assertEquals(listOf(BleState.Connecting, BleState.ConnectFailed, BleState.Idle), states.takeLast(3))
         assertFalse(vm.reading)
         vm.disconnect()

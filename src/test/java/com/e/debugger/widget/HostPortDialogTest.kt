@@ -7,11 +7,13 @@ import com.e.debugger.activity.BlueToothOperationActivity
 import com.e.debugger.activity.LocalPeer
 import com.e.debugger.activity.MainActivity
 import com.e.debugger.activity.kept
-import com.e.debugger.activity.until
 import com.e.debugger.fragment.LaboratoryFragment
-import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.EmptyDatabase
+import com.e.debugger.viewmodels.ServerRule
+import com.e.debugger.viewmodels.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,17 +23,22 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HostPortDialogTest {
+    @get:Rule
+    val database = EmptyDatabase()
+
+    @get:Rule
+    val server = ServerRule()
+
     @After
     fun close() = com.e.debugger.activity.closeOpened()
 
     @Test
     fun the_lab_ip_list_opens_a_tcp_link_to_the_entered_host_and_port() {
-        val server = startServer()
         val peer = LocalPeer()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().kept().get()
         main.binding.laboratoryTab.performClick()
         val lab = main.supportFragmentManager.fragments.filterIsInstance<LaboratoryFragment>().single()
-        until { lab.binding.recyclerView.findViewHolderForAdapterPosition(4) != null }
+        waitUntil { lab.binding.recyclerView.findViewHolderForAdapterPosition(4) != null }
         lab.binding.recyclerView.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
 
         val dialog = ShadowDialog.getLatestDialog()
@@ -42,8 +49,7 @@ class HostPortDialogTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(BlueToothOperationActivity::class.java.name, started.component?.className)
         val operation = Robolectric.buildActivity(BlueToothOperationActivity::class.java, started).setup().kept().get()
-        until { operation.binding.includeInput.tvSend.alpha == 1f && peer.client != null }
+        waitUntil { operation.binding.includeInput.tvSend.alpha == 1f && peer.client != null }
         peer.server.close()
-        server.stop()
     }
 }
