@@ -1,5 +1,6 @@
 package split
 
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class SplitStrategyTest {
+
+    // The strategies outlive the test: their results go back to SplitManager
+    @After
+    fun giveBackCallbacks() {
+        TimeStrategy.callback = SplitManager
+        DelimiterSplit.callback = SplitManager
+    }
 
     // SplitManager registers itself as every strategy's callback when it starts, so it starts first
     private fun framesOf(split: SplitBuffer): MutableList<ByteArray> {

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import ads.RewardAdListener
 import app.ble.gatt.AdConfig2
+import app.ble.gatt.AdManager
 import app.ble.gatt.AppPrefs
 import app.json.NamedIndex
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,8 +30,17 @@ class RewardVideoAdUnitTest {
 
     @Before
     fun setUp() {
+        AdManager.clearUser()
         EDebuggerApplication.instance.releaseSdk()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    // The ad config and the show counter outlive the test
+    @After
+    fun tearDown() {
+        AppPrefs.remove(AdConfig2.adIds.rewardId)
+        AppPrefs.remove("ad_config")
+        AdConfig2.refreshConfig()
     }
 
     @Test

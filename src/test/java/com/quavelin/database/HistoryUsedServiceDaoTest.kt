@@ -1,13 +1,18 @@
 package com.quavelin.database
 
+import com.e.debugger.viewmodels.EmptyDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryUsedServiceDaoTest {
+    @get:Rule
+    val database = EmptyDatabase()
+
 
     @Test
     fun the_services_used_on_a_device_are_stored_and_updated_under_its_mac() = runBlocking {

@@ -4,12 +4,14 @@ import android.view.View
 import com.app.debugger.R
 import com.e.debugger.adapters.CollectAdapter
 import com.e.debugger.fragment.BlueToothCollectFragment
+import com.e.debugger.viewmodels.EmptyDatabase
 import com.e.debugger.viewmodels.waitUntil
 import com.quavelin.database.CollectData
 import com.quavelin.database.EDebuggerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CollectActivityTest {
+    @get:Rule
+    val database = EmptyDatabase()
+
     @Test
     fun a_stored_favourite_is_listed_under_its_tab_and_removed_from_the_row() {
         val dao = EDebuggerDatabase.getDatabase().collectDao

@@ -3,6 +3,7 @@ package com.e.debugger.activity
 import android.Manifest
 import app.ble.gatt.AppPrefs
 import com.e.debugger.adapters.PermissionAdapter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -14,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
+    @After
+    fun tearDown() = AppPrefs.remove("personalized_advertising")
+
     @Test
     fun lists_each_permission_with_its_state_and_keeps_the_ad_choice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

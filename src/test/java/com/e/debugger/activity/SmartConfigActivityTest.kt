@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import app.ble.gatt.AppPrefs
 import com.app.debugger.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,10 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SmartConfigActivityTest {
+
+    // The chosen UUIDs would steer every later BLE connection
+    @After
+    fun tearDown() = listOf("auto_uuid_select", "uuid_notify", "uuid_write").forEach(AppPrefs::remove)
 
     @Test
     fun the_notify_uuid_picked_is_stored_and_shown_in_short_form() {

@@ -5,12 +5,16 @@ import com.quavelin.database.ConnectData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BlueToothCollectViewModelTest {
+    @get:Rule
+    val database = EmptyDatabase()
+
 
     @Test
     fun a_connected_device_is_stored_once_and_listed_in_the_history() {

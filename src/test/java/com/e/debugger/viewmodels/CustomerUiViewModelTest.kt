@@ -3,12 +3,16 @@ package com.e.debugger.viewmodels
 import com.quavelin.database.CustomerUiData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerUiViewModelTest {
+    @get:Rule
+    val database = EmptyDatabase()
+
 
     @Test
     fun a_new_panel_gets_its_row_id_and_reads_back_after_an_update() {

@@ -3,12 +3,16 @@ package com.e.debugger.viewmodels
 import com.quavelin.database.IPData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class IPViewModelTest {
+    @get:Rule
+    val database = EmptyDatabase()
+
 
     private fun host(time: Long) = IPData().apply { ip = "127.0.0.1"; port = 8080; type = 7; timeStamp = time }
 

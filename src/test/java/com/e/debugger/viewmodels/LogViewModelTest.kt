@@ -4,6 +4,7 @@ import com.quavelin.database.EDebuggerDatabase
 import com.quavelin.database.LogHistoryData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LogViewModelTest {
+    @get:Rule
+    val database = EmptyDatabase()
+
 
     @Test
     fun saved_logs_are_listed_and_a_log_whose_file_is_gone_is_dropped() {
