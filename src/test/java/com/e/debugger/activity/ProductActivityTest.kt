@@ -2,17 +2,15 @@ package com.e.debugger.activity
 
 import android.view.View
 import android.widget.TextView
-import api.ApiServer
 import app.ble.gatt.AdManager
 import com.app.debugger.R
+import com.e.debugger.viewmodels.ServerRule
 import com.e.debugger.viewmodels.signIn
-import com.e.debugger.viewmodels.startServer
 import com.e.debugger.viewmodels.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +20,8 @@ import pay.PayManager
 
 @RunWith(RobolectricTestRunner::class)
 class ProductActivityTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = startServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        AdManager.clearUser()
-    }
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun buying_makes_an_unpaid_order_and_paid_checks_again_until_the_server_has_the_payment() {
@@ -58,7 +46,7 @@ class ProductActivityTest {
         assertTrue(dialog.isShowing)
         assertFalse(AdManager.isVip())
 
-        server.markOrderPaid(orderId)
+        server.api.markOrderPaid(orderId)
         dialog.findViewById<View>(R.id.a6).performClick()
         waitUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)

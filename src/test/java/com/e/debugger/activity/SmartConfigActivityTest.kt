@@ -1,7 +1,5 @@
 package com.e.debugger.activity
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
@@ -13,22 +11,26 @@ import com.app.debugger.R
 import com.e.debugger.adapters.MenuAdapter
 import com.e.debugger.fragment.MeFragment
 import com.e.debugger.viewmodels.BleViewModel
-import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.ServerRule
+import com.e.debugger.viewmodels.bluetoothOn
 import com.e.debugger.viewmodels.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class SmartConfigActivityTest {
+
+    @get:Rule
+    val server = ServerRule()
 
     @After
     fun restore() {
@@ -49,7 +51,6 @@ class SmartConfigActivityTest {
 
     @Test
     fun uuids_picked_in_smart_config_from_the_me_tab_are_what_a_new_ble_device_starts_with() {
-        val server = startServer()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().kept().get()
         main.binding.meTab.performClick()
         val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
@@ -61,14 +62,8 @@ class SmartConfigActivityTest {
         pick(screen.binding.notifyUuidItem, "0000abc1-0000-1000-8000-00805f9b34fb")
         pick(screen.binding.writeUuidItem, "0000abc2-0000-1000-8000-00805f9b34fb")
         assertEquals("0xABC1", screen.binding.notifyUuidText.text.toString())
-        server.stop()
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
-        )
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
+        val adapter = bluetoothOn()
         val notifying = BluetoothGattCharacteristic(UUID.fromString("0000abc1-0000-1000-8000-00805f9b34fb"),
             BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ)
             .apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE)) }

@@ -3,15 +3,13 @@ package com.e.debugger.viewmodels
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import api.ApiServer
-import app.ble.gatt.AdManager
 import com.app.debugger.R
 import com.e.debugger.activity.MainActivity
 import com.e.debugger.data.Product
 import com.e.debugger.fragment.MeFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,18 +18,12 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProductViewModelTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val server = ServerRule()
 
     @Before
     fun setUp() {
-        server = startServer()
         signIn("buyer")
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        AdManager.clearUser()
     }
 
     @Test
@@ -60,7 +52,7 @@ class ProductViewModelTest {
         val viewModel = ProductViewModel()
         viewModel.loadOrderParams(4, 1) // 4: "VIP forever" in the server's products
         viewModel.settle()
-        server.markOrderPaid(viewModel.orderParamsData.value!!.orderId)
+        server.api.markOrderPaid(viewModel.orderParamsData.value!!.orderId)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.meTab.performClick()
