@@ -1,7 +1,6 @@
 package com.e.debugger.fragment
 
 import android.widget.TextView
-import api.ApiServer
 import api.ApiServiceFactory
 import app.ble.gatt.AdManager
 import app.ble.gatt.ResourceHelper
@@ -10,12 +9,12 @@ import com.app.debugger.R
 import com.e.debugger.activity.LoginActivity
 import com.e.debugger.activity.MainActivity
 import com.e.debugger.activity.StartTest.Companion.idle
-import com.e.debugger.viewmodels.startServer
+import com.e.debugger.viewmodels.ServerRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,19 +26,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class MeHeaderTest {
-    private lateinit var server: ApiServer
+    @get:Rule
+    val server = ServerRule()
 
     @Before
-    fun setUp() {
-        server = startServer()
-        AdManager.clearUser()
-    }
-
-    @After
-    fun tearDown() {
-        AdManager.clearUser()
-        server.stop()
-    }
+    fun setUp() = AdManager.clearUser()
 
     private fun openMe(): Pair<MainActivity, MeFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -61,7 +52,7 @@ class MeHeaderTest {
         val user = runBlocking {
             val api = ApiServiceFactory.create()
             AdManager.saveUser(api.login(1, "me-openid", "me-token").data!!)
-            server.markOrderPaid(api.getOrderParams(api.getProductData().data!!.first().productId, 1).data!!.orderId)
+            server.api.markOrderPaid(api.getOrderParams(api.getProductData().data!!.first().productId, 1).data!!.orderId)
             api.getUserInfo().data!!.also { AdManager.saveUser(it) }
         }
         val (_, me) = openMe()
