@@ -9,6 +9,7 @@ import app.ble.gatt.AdManager
 import app.ble.gatt.AppPrefs
 import com.app.debugger.EDebuggerApplication
 import com.e.debugger.customerad.CustomerAdModel
+import com.e.debugger.fragment.MeFragment
 import com.e.debugger.viewmodels.ServerRule
 import com.e.debugger.viewmodels.signIn
 import com.e.debugger.viewmodels.waitUntil
@@ -60,6 +61,17 @@ class AdsTest {
             AdManager.saveUser(api.getUserInfo().data!!)
         }
         assertEquals(0, historyBannerCount())
+    }
+
+    @Test
+    fun the_me_tab_loads_its_banner_once_shown() {
+        AppPrefs.putString("ad_config", "{\"meAd\":true}")
+        AdConfig2.refreshConfig()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.meTab.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        assertEquals(1, me.binding.adContainer.childCount)
     }
 
     @Test
