@@ -3,7 +3,6 @@ package com.e.debugger.activity
 import ad.InsertAdUnit
 import ads.RewardAdListener
 import android.os.Looper
-import api.ApiServiceFactory
 import app.ble.gatt.AdConfig2
 import app.ble.gatt.AdManager
 import app.ble.gatt.AppPrefs
@@ -13,7 +12,6 @@ import com.e.debugger.fragment.MeFragment
 import com.e.debugger.viewmodels.ServerRule
 import com.e.debugger.viewmodels.signIn
 import com.e.debugger.viewmodels.waitUntil
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -54,12 +52,7 @@ class AdsTest {
         assertEquals(1, historyBannerCount())
 
         signIn("vip-user")
-        runBlocking {
-            val api = ApiServiceFactory.create()
-            val order = api.getOrderParams(api.getProductData().data!!.first().productId, 1).data!!
-            server.api.markOrderPaid(order.orderId)
-            AdManager.saveUser(api.getUserInfo().data!!)
-        }
+        server.buyVip()
         assertEquals(0, historyBannerCount())
     }
 

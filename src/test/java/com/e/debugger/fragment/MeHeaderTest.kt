@@ -49,12 +49,8 @@ class MeHeaderTest {
 
     @Test
     fun a_qq_vip_sees_the_sign_in_kind_and_opens_the_vip_details() {
-        val user = runBlocking {
-            val api = ApiServiceFactory.create()
-            AdManager.saveUser(api.login(1, "me-openid", "me-token").data!!)
-            server.api.markOrderPaid(api.getOrderParams(api.getProductData().data!!.first().productId, 1).data!!.orderId)
-            api.getUserInfo().data!!.also { AdManager.saveUser(it) }
-        }
+        AdManager.saveUser(runBlocking { ApiServiceFactory.create().login(1, "me-openid", "me-token").data!! })
+        val user = server.buyVip()
         val (_, me) = openMe()
         assertEquals("QQ user", me.binding.tvUserDesc.text.toString())
         assertTrue(me.binding.vipTip.isShown && me.binding.vipTip.height > 0 && me.binding.vipText.text.isNotEmpty())

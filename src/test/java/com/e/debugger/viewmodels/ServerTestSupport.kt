@@ -44,6 +44,13 @@ class ServerRule : ExternalResource() {
         configLoaded = AdConfig2.configLoaded
     }
 
+    /** The signed-in user buys the first product and the server has the payment: the app keeps the user, now VIP. */
+    fun buyVip(): User = runBlocking {
+        val client = ApiServiceFactory.create()
+        api.markOrderPaid(client.getOrderParams(client.getProductData().data!!.first().productId, 1).data!!.orderId)
+        client.getUserInfo().data!!.also { AdManager.saveUser(it) }
+    }
+
     override fun after() {
         api.stop()
         AdManager.clearUser()
