@@ -237,7 +237,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
     private val panelPicker by lazy {
         RadioChoiceDialog(this, arrayListOf(
             BaseSingleChoose(ResourceHelper.getString(R.string.panel_input), 1),
-            BaseSingleChoose(ResourceHelper.getString(R.string.N4), 2),
+            BaseSingleChoose(ResourceHelper.getString(R.string.panel_commands), 2),
             BaseSingleChoose(ResourceHelper.getString(R.string.A0), 3)
         )).apply {
             setTitle(ResourceHelper.getString(R.string.panel_switch))

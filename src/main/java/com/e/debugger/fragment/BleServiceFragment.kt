@@ -96,6 +96,8 @@ class BleServiceFragment :
         }
         // A recovered write target makes the device ready: the operation page enables sending.
         LiveEventBus.get(ServiceRecoveredEvent::class.java).observe(this) { viewModel.responseLive.value = BleState.Available }
+        // A write target chosen (or dropped) in the list enables (or dims) sending the same way.
+        LiveEventBus.get(event.ConnectEvent::class.java).observe(this) { viewModel.responseLive.value = if (it.add) BleState.Available else BleState.Unavailable }
     }
 
     // ---- Observers ----

@@ -1,5 +1,6 @@
 package com.e.debugger.fragment
 
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.view.View
@@ -40,7 +41,7 @@ class BleServiceFragmentTest {
             ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).bindings() } } ?: emptyList())
 
     @Test
-    fun lists_the_services_of_a_connected_peripheral_reads_one_and_picks_a_write_target_keeping_the_link() {
+    fun lists_the_services_of_a_connected_peripheral_reads_one_and_picks_a_write_target_that_sends_until_dropped() {
         val adapter = bluetoothOn()
         val readable = BluetoothGattCharacteristic(
             UUID.fromString("0000ffe3-0000-1000-8000-00805f9b34fb"),
@@ -54,7 +55,9 @@ class BleServiceFragmentTest {
         service.addCharacteristic(readable)
         service.addCharacteristic(writable)
         val mac = "02:11:22:33:44:77"
+        var link: BluetoothGatt? = null
         shadowOf(adapter.getRemoteDevice(mac)).setGattConnectionInterceptor { gatt ->
+            link = gatt
             shadowOf(gatt).addDiscoverableService(service)
             shadowOf(gatt).notifyConnection(mac)
         }
@@ -70,9 +73,20 @@ class BleServiceFragmentTest {
 
         val target = page.binding.linearLayout.bindings().first { it.characteristic?.uuid == writable.uuid.toString() }
         assertEquals(View.VISIBLE, target.imageView5.visibility)
+        // No FFE1 on this device: Send stays dimmed until a write target is chosen.
+        val input = operation.binding.includeInput
+        assertEquals(0.5f, input.tvSend.alpha)
         target.imageView5.performClick()
         waitUntil { runBlocking { EDebuggerDatabase.getDatabase().historyUsedServiceDao.query(mac) } != null }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(BleViewModel.isReady())
+        waitUntil { input.tvSend.alpha == 1f }
+        input.cbNewLine.isChecked = false
+        input.etContent.setText("A1 B2")
+        input.tvSend.performClick()
+        waitUntil { shadowOf(link).latestWrittenBytes?.contentEquals(byteArrayOf(0xA1.toByte(), 0xB2.toByte())) == true }
+        // Tapping the icon off drops the target and dims Send again.
+        target.imageView5.performClick()
+        waitUntil { input.tvSend.alpha == 0.5f }
     }
 }
