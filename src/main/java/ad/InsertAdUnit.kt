@@ -101,6 +101,9 @@ open class InsertAdUnit(
                 AdConfig2.config.insertLimit
             )
         ) {
+            if (loadType == TTAdLoadType.PRELOAD) {
+                status = 1
+            }
             return
         }
         TTAdSdk.getAdManager().createAdNative(context)
@@ -108,6 +111,9 @@ open class InsertAdUnit(
                 override fun onError(code: Int, message: String?) {
                     // 加载或刷新插屏广告时的错误
                     Log.e("AdUnit", "InsertAd errorCode: $code message: $message")
+                    if (loadType == TTAdLoadType.PRELOAD) {
+                        status = 1
+                    }
                     EventTracker.trackEvent("InsertAdLoadError", hashMapOf(
                         "errorCode" to code,
 
@@ -174,6 +180,11 @@ open class InsertAdUnit(
             if (model != null) {
                 InsertAdActivity.setAdListener(listener)
                 InsertAdActivity.start(context, model, viewWidth, viewHeight)
+                if (loadType == TTAdLoadType.PRELOAD) {
+                    loaded = false
+                    status = 1
+                    fullScreenAd = null
+                }
             }
             return
         }
