@@ -161,6 +161,8 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
             if (adObj.getAdTime() > 0) {
                 startTime = System.currentTimeMillis()
                 AdCache.loadAsync(AdConfig2.adIds.splashId, adObj)
+            } else {
+                requestAd(TTAdLoadType.LOAD)
             }
         }
     }
@@ -199,6 +201,12 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                             "AdUnit",
                             "SplashAd errorCode: " + error?.getCode() + " message: " + error?.getMsg()
                         )
+                        if (type == TTAdLoadType.PRELOAD) {
+                            adUnit.status = 1
+                        }
+                        if (type == TTAdLoadType.LOAD || adUnit.loaded) {
+                            listener?.onAdClose()
+                        }
                     }
 
                     // A LOAD request shows the ad as soon as it renders. Any other type is stored,
@@ -223,6 +231,12 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                         attributes.put("errorCode", ((error?.getCode()) ?: -100))
                         EventTracker
                             .trackEvent("SplashAdRenderError", attributes)
+                        if (type == TTAdLoadType.PRELOAD) {
+                            adUnit.status = 1
+                        }
+                        if (type == TTAdLoadType.LOAD || adUnit.loaded) {
+                            listener?.onAdClose()
+                        }
                     }
                 },
                 3000
