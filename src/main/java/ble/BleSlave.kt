@@ -147,13 +147,15 @@ object BleSlave {
             device: BluetoothDevice, requestId: Int, offset: Int, characteristic: BluetoothGattCharacteristic
         ) {
             Log.d("BLESlave", "onCharacteristicReadRequest")
-            // Always answers with the whole value from the dialog settings captured at the last
-            // start, whatever the offset. Spaces are stripped before HexUtils.toHex, so "01 02" is
+            // Answers with the value from the dialog settings captured at the last start, starting
+            // at the requested offset. Spaces are stripped before HexUtils.toHex, so "01 02" is
             // passed as "0102".
+            val fullValue = HexUtils.hexStringToBytes(
+                queue.characteristicValue.removeSpaces()
+            )
             gattServer?.sendResponse(
-                device, requestId, BluetoothGatt.GATT_SUCCESS, offset, HexUtils.hexStringToBytes(
-                    queue.characteristicValue.removeSpaces()
-                )
+                device, requestId, BluetoothGatt.GATT_SUCCESS, offset,
+                fullValue.drop(offset).toByteArray()
             )
             super.onCharacteristicReadRequest(device, requestId, offset, characteristic)
         }

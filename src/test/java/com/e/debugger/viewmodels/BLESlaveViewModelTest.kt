@@ -5,7 +5,11 @@ import android.bluetooth.BluetoothGattServerCallback
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import app.json.BleState
+import app.json.BleSlaveInfo
 import app.json.DeviceInfo2
+import app.json.JsonUtils
+import app.ble.gatt.AppPrefs
+import codec.HexUtils
 import ble.BleSlave
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,6 +46,10 @@ class BLESlaveViewModelTest {
         val adapter = bluetoothOn()
         // A phone-length name: with the service UUID and TX power it fits the 31-byte advertisement.
         adapter.name = "Pixel 7"
+        // A four-byte characteristic value, read below in two parts
+        AppPrefs.putString("ble_slave_config", JsonUtils.toJson(BleSlaveInfo("Pixel 7",
+            BleSlave.broadcastServiceUuid.toString(), BleSlave.serviceUuid.toString(),
+            BleSlave.characteristicUuid.toString(), "01020304", "Hex")))
         BLESlaveViewModel.clear(false)
         BLESlaveViewModel.startScan()
 
@@ -60,10 +68,14 @@ class BLESlaveViewModelTest {
         server.notifyOnCharacteristicWriteRequest(central, 1, characteristic, false, true, 0, "hi".toByteArray())
         waitUntil { BLESlaveViewModel.chunkLive.value?.data?.let { String(it) } == "hi" }
         assertEquals("hi", String(BLESlaveViewModel.chunkLive.value!!.data))
+        // A follow-up read at offset 2 gets the rest of the value
+        server.gattServerCallback.onCharacteristicReadRequest(central, 2, 2, characteristic)
+        assertEquals("0304", HexUtils.bytesToHexString(server.responses.last()))
 
         server.notifyDisconnection(central)
         waitUntil { BLESlaveViewModel.responseLive.value == BleState.Idle }
         assertNull(BLESlaveViewModel.transport())
         BLESlaveViewModel.disconnect()
+        AppPrefs.remove("ble_slave_config")
     }
 }
