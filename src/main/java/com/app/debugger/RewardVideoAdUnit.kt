@@ -73,6 +73,7 @@ class RewardVideoAdUnit : BaseAdUnit {
                 // IDLE so it can retry.
                 listener?.onAdComplete()
 
+                if (type == TTAdLoadType.PRELOAD) loaded = false
                 status = STATUS_IDLE
             }
 
