@@ -114,12 +114,12 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
             rawDataAdapter.setList(rssiList.last().rawDataList)
         }
         setupChart()
-        // X values are seconds-scaled offsets from the first sample: a sample 2,500,000 ns after
-        // the first is plotted at 2500.
+        // X values are seconds-scaled offsets from the first sample: a sample 2,500,000,000 ns
+        // after the first is plotted at 2.5.
         if (rssiList.isNotEmpty()) {
             startTime = rssiList[0].timestampNanos
             rssiList.forEach {
-                val x = (it.timestampNanos - startTime).toFloat()  / 1000
+                val x = (it.timestampNanos - startTime).toFloat()  / 1_000_000_000f
                 val y = it.rssi.toFloat()
                 addChartEntry(d4.g_2(x, y))
             }
@@ -283,7 +283,7 @@ class BleBroadcastActivity : BaseActivity<ActivityBleBroadcastBinding, BleViewMo
         if (startTime == 0L) {
             startTime = rssiInfo.timestampNanos
         }
-        val duration = (rssiInfo.timestampNanos - startTime).toFloat() / 1000
+        val duration = (rssiInfo.timestampNanos - startTime).toFloat() / 1_000_000_000f
         addChartEntry(d4.g_2(duration, rssiInfo.rssi.toFloat()))
         binding.f.text = rssiInfo.originalRawData
         rawDataAdapter.setList(rssiInfo.rawDataList)

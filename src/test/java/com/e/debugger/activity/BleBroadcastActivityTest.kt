@@ -3,6 +3,8 @@ package com.e.debugger.activity
 import android.app.Activity
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
+import app.json.BroadcastInfo
+import app.json.DeviceInfo2
 import com.e.debugger.viewmodels.BleViewModel
 import com.e.debugger.viewmodels.bluetoothOn
 import com.e.debugger.viewmodels.waitUntil
@@ -36,5 +38,15 @@ class BleBroadcastActivityTest {
         assertEquals(1, screen.binding.d.data.o())
         assertEquals(-61f, screen.binding.d.data.dataSets[0].entries[0].y)
         BleViewModel.disconnect()
+    }
+
+    @Test
+    fun samples_two_and_a_half_seconds_apart_are_plotted_two_and_a_half_apart() {
+        val samples = arrayListOf(1_000_000_000L, 3_500_000_000L).map { BroadcastInfo("0x", arrayListOf(), -60, it) }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BleBroadcastActivity.start(activity, DeviceInfo2(4, "Tag", "02:00:00:00:00:06", rssiList = ArrayList(samples)))
+        val screen = Robolectric.buildActivity(BleBroadcastActivity::class.java,
+            shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(listOf(0f, 2.5f), screen.binding.d.data.dataSets[0].entries.map { it.h() })
     }
 }
