@@ -1339,6 +1339,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
         if (currentCommand.index == index) {
             if (!currentCommand.upContent.isNullOrEmpty()) {
                 currentCommand.content = currentCommand.upContent
+                currentCommand.encodeType = currentCommand.upEncodeType
                 sendContent(true)
             }
             viewModel.clearMessages()
