@@ -116,10 +116,11 @@ class ConnectedDeviceListActivity : BaseActivity<ActivityConnectedDeviceListBind
   }
 
   private fun onItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-    // A long press opens the UUID dialog on the adapter's own row, not a copy. Classic mode
-    // consumes the press without acting on it.
+    // A long press opens the UUID dialog on a copy of the row with type 5, as the tap does.
+    // Classic mode consumes the press without acting on it.
     if (!isClassicMode()) {
-      val dataSource = this.adapter.data[position]
+      val dataSource = this.adapter.data[position].copy(isVisible = false, isSelected = false)
+      dataSource.type = 5
       uuidHelper.setDataSource(dataSource)
       uuidHelper.show()
     }
