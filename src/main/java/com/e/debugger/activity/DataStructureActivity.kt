@@ -427,24 +427,28 @@ class DataStructureActivity : BaseActivity<ActivityDataStructureBinding, Custome
 
     private fun onAddType1Click() {
         inputDialog.setContent("")
+        selectedIndex = -1
         inputDialog.setType(1)
         inputDialog.show()
     }
 
     private fun onAddType2Click() {
         inputDialog.setContent("")
+        selectedIndex = -1
         inputDialog.setType(2)
         inputDialog.show()
     }
 
     private fun onAddType3Click() {
         inputDialog.setContent("")
+        selectedIndex = -1
         inputDialog.setType(3)
         inputDialog.show()
     }
 
     private fun onAddType4Click() {
         inputDialog.setContent("")
+        selectedIndex = -1
         inputDialog.setType(4)
         inputDialog.show()
     }

@@ -74,4 +74,25 @@ class DataStructureActivityTest {
         assertTrue(editor.binding.y.text.toString(), editor.binding.y.text.contains("$length 04 "))
         assertTrue(editor.binding.y.text.toString(), editor.binding.y.text.endsWith("count 258"))
     }
+
+    @Test
+    fun a_field_added_after_a_cancelled_rename_is_a_new_field() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DataStructureActivity.start(host, CustomerUiData().apply { name = "Frame" })
+        val editor = Robolectric.buildActivity(DataStructureActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+        editor.binding.n.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.o0).setText("temp")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+        editor.binding.r.measure(0, 0)
+        editor.binding.r.layout(0, 0, 1000, 200)
+        editor.binding.r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.X7).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.R5).performClick()
+
+        editor.binding.l.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.o0).setText("count")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+        val adapter = editor.binding.r.adapter as com.e.debugger.adapters.ByteAdapter
+        assertEquals(listOf("temp", "count"), adapter.data.map { it.name })
+    }
 }
