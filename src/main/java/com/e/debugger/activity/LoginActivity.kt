@@ -112,9 +112,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         binding.titleText.highlightColor = ResourceHelper.getColor(R.color.link_highlight)
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
         // Tapping plain text toggles the checkbox, while taps on the two link ranges are handled
-        // by LinkMovementMethod.
+        // by LinkMovementMethod, which leaves the tapped link selected.
         binding.titleText.setOnClickListener {
-            binding.checkBox.performClick()
+            if (binding.titleText.selectionStart == -1 && binding.titleText.selectionEnd == -1) {
+                binding.checkBox.performClick()
+            }
         }
     }
 
