@@ -184,14 +184,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, AdConfigViewModel>() 
                 }
 
                 override fun onAdClose() {
-                    isAdShowing = false
                     gotoMain()
+                    isAdShowing = false
                 }
 
                 override fun onAdShow() {
                     binding.b.visibility = View.INVISIBLE
                     handler.removeCallbacksAndMessages(null)
-                    isAdShowing = false
+                    isAdShowing = true
                     AdConfig2.setAdsDisabled(true)
                 }
             },
