@@ -73,7 +73,7 @@ public class RvItemBroadcastDataBindingImpl extends RvItemBroadcastDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.rawData == variableId) {
+        if (BR.data == variableId) {
             setData((app.json.RawData) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class RvItemBroadcastDataBindingImpl extends RvItemBroadcastDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.rawData);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
