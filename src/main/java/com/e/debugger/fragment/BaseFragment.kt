@@ -14,8 +14,8 @@ import app.ble.gatt.ResourceHelper
 import dialog.LoadingDialog
 
 /**
- * Base for pages that own a ViewBinding and a ViewModel; runs onFinish at most once across
- * onDestroyView, onDestroy and a finishing host's onPause.
+ * Base for pages that own a ViewBinding and a ViewModel; runs onFinish at most once per created
+ * view across onDestroyView, onDestroy and a finishing host's onPause.
  */
 abstract class BaseFragment<V : ViewBinding, M : ViewModel> : Fragment() {
     lateinit var binding: V
@@ -82,6 +82,7 @@ abstract class BaseFragment<V : ViewBinding, M : ViewModel> : Fragment() {
     ): View {
         // Assigned before initImmersionBar, initView and observeViewModel, since subclasses read
         // binding in those hooks.
+        finished = false
         binding = createBinding()
 
         initImmersionBar()
