@@ -407,10 +407,9 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             binding.adContainer.removeAllViews()
         }
 
-        // observeForever is not tied to this fragment's lifecycle, unlike the LiveEventBus
-        // observer above it. The callback therefore keeps running, and keeps touching binding,
-        // until it is explicitly removed.
-        viewModel.userLiveData.observeForever { user ->
+        // Like the LiveEventBus observer above it, this observer is tied to this fragment's
+        // lifecycle and is removed when the fragment is destroyed.
+        viewModel.userLiveData.observe(this) { user ->
             refreshUserInfo()
         }
         // The user is only fetched when a session exists; otherwise the menu and header rely on
