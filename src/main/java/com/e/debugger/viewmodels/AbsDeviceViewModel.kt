@@ -95,8 +95,11 @@ abstract class AbsDeviceViewModel : ViewModel() {
     open fun play() {
         val record = statusLive.value
         if (record != null) {
-            record.status = 2
-            fillBuffer(record.chunkSize, record.interval)
+            val resume = synchronized(this) {
+                record.status = 2
+                halted.also { halted = false }
+            }
+            if (resume) fillBuffer(record.chunkSize, record.interval)
         }
     }
 
@@ -240,7 +243,13 @@ abstract class AbsDeviceViewModel : ViewModel() {
         val record = statusLive.value
         // Only status 2 keeps the loop going. Setting any other status, as stop() and
         // stopTransfer() do, makes the next callback return here, and the transfer halts.
-        if (record == null || record.status != 2) return
+        synchronized(this) {
+            if (record == null || record.status != 2) {
+                halted = true
+                return
+            }
+            halted = false
+        }
         val block = ByteArray(chunkSize)
         val nextOffset = statusLive.value?.progress ?: 0
         val writeTotal = statusLive.value?.contentSize ?: 0
@@ -301,6 +310,14 @@ abstract class AbsDeviceViewModel : ViewModel() {
                                     trans.status = 6
                                     viewModelScope.launch(Dispatchers.Main) {
                                         statusLive.setValue(trans)
+                                        trans.status = 0
+                                    }
+                                    try {
+                                        inputStream?.close()
+                                        inputStream = null
+                                        sender = null
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
                                     }
                                 }
                             } else {
@@ -424,6 +441,10 @@ abstract class AbsDeviceViewModel : ViewModel() {
     private var delayMillis: Long = 1000
     private var sender: ((Boolean, ByteArray) -> Unit)? = null
     private var lastUpdate: Long = 0
+
+    // True while no transfer loop is running, so play() must restart it
+    @Volatile
+    private var halted: Boolean = true
 
     private fun postDelayed(delayMillis: Long) {
         this.handler.sendEmptyMessageDelayed(0, delayMillis)

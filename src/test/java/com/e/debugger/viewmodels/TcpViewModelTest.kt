@@ -2,6 +2,8 @@ package com.e.debugger.viewmodels
 
 import app.json.BleState
 import app.json.DeviceInfo2
+import app.json.TransferProgress
+import androidx.lifecycle.Observer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -53,5 +55,19 @@ class TcpViewModelTest {
         assertEquals(listOf(BleState.Connecting, BleState.ConnectFailed, BleState.Idle), states.takeLast(3))
         assertFalse(vm.reading)
         vm.disconnect()
+    }
+
+    @Test
+    fun a_send_that_fails_three_times_ends_and_the_next_send_can_start() {
+        vm.disconnect()
+        vm.clear(false)
+        var failures = 0
+        val observer = Observer<TransferProgress?> { if (it?.status == 6) failures++ }
+        vm.statusLive.observeForever(observer)
+        vm.start(4, 0, 8)
+        waitUntil { failures == 1 }
+        vm.start(4, 0, 8)
+        waitUntil { failures == 2 }
+        vm.statusLive.removeObserver(observer)
     }
 }
