@@ -222,8 +222,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
         currentData = label.second
         pendingChunks.clear()
         // Each chunk is at most 20 bytes; a 45-byte request becomes chunks of 20, 20 and 5. An
-        // empty request yields no chunks, so sendNextChunk writes nothing and isSending stays
-        // true.
+        // empty request yields no chunks, so it is reported as written at once.
         pendingChunks.addAll(splitIntoChunks(20, label.second))
         val mResponse = connectionLive.value
         mResponse?.apply {
@@ -232,6 +231,10 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
             this.completed = false
         }
         isSending = true
+        if (pendingChunks.isEmpty()) {
+            onWriteSuccess(currentData)
+            return
+        }
         sendNextChunk()
     }
 
