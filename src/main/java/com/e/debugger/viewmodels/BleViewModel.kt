@@ -792,6 +792,7 @@ object BleViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
 
         }
         withContext(Dispatchers.Main) {
+            if (transport == null) ready = true
             transport?.let {
                 x2.a_2.k().y(x2.a_2.k().d(it.mac), serviceUUID, characterUUID, callback)
             }
@@ -831,6 +832,7 @@ object BleViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
 
         }
         withContext(Dispatchers.Main) {
+            if (transport == null) ready = true
             transport?.let {
                 x2.a_2.k().s(
                     x2.a_2.k().d(it.mac),
