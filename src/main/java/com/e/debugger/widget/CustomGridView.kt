@@ -116,10 +116,9 @@ class CustomGridView(context: Context, attrs: AttributeSet?) : View(context, att
             if (rect.visible) {
                 val prev=items.getOrNull(i-1)
                 val next=items.getOrNull(i+1)
-                // Each visible item overwrites the result, so before the neighbour runnables run,
-                // only the last item's check against the view centre counts. The runnables can
-                // only set it to true.
-                hitAligned=rect.rect.centerX()==width /2 || rect.rect.centerY()==height/2;
+                // Each visible item can only add to the result, so any item centred on the view
+                // counts. The runnables can only set it to true.
+                hitAligned=hitAligned || rect.rect.centerX()==width /2 || rect.rect.centerY()==height/2;
                 if(rect.axis==0){
                     drawVerticalAlign(prev,next,rect,canvas,yPos)
                 }else{
