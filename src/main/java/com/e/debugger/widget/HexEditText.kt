@@ -169,27 +169,27 @@ class HexEditText : RelativeLayout {
         // This strips a point followed by one to six zeros, whatever the encoding, e.g. "3.0"
         // becomes "3" and "2.00" becomes "2".
         if (str.endsWith(".0")) {
-            str = str.replace(".0", "")
+            str = str.removeSuffix(".0")
         }
 
         if (str.endsWith(".00")) {
-            str = str.replace(".00", "")
+            str = str.removeSuffix(".00")
         }
 
         if (str.endsWith(".000")) {
-            str = str.replace(".000", "")
+            str = str.removeSuffix(".000")
         }
 
         if (str.endsWith(".0000")) {
-            str = str.replace(".0000", "")
+            str = str.removeSuffix(".0000")
         }
 
         if (str.endsWith(".00000")) {
-            str = str.replace(".00000", "")
+            str = str.removeSuffix(".00000")
         }
 
         if (str.endsWith(".000000")) {
-            str = str.replace(".000000", "")
+            str = str.removeSuffix(".000000")
         }
 
         etContent.setText(str)
