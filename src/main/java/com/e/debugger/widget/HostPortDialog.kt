@@ -74,9 +74,15 @@ class HostPortDialog(context: Context) {
             return
         }
 
+        // toIntOrNull gives null if the text is not a valid Int, for example when it is too large.
+        val portNumber = port.toIntOrNull()
+        if (portNumber == null || portNumber > 65535) {
+            ToastHelper.show(ResourceHelper.getString(R.string.B3))
+            return
+        }
+
         dismissDialog()
-        // toInt throws if the text is not a valid Int, for example when it is too large.
-        confirmListener?.invoke(Pair(host, port.toInt()))
+        confirmListener?.invoke(Pair(host, portNumber))
     }
 
     fun getEditListener(): Function1<EditInfo, Unit>? {

@@ -13,6 +13,7 @@ import com.e.debugger.viewmodels.EmptyDatabase
 import com.e.debugger.viewmodels.ServerRule
 import com.e.debugger.viewmodels.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +49,10 @@ class HostPortDialogTest {
         val port = dialog.findViewById<EditText>(R.id.G0).apply { setText("") }
         for (key in listOf(KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_1)) port.onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
         assertEquals("1", port.text.toString())
+        // A port too long for a number is refused and the dialog stays
+        port.setText("99999999999")
+        dialog.findViewById<TextView>(R.id.a6).performClick()
+        assertTrue(dialog.isShowing)
         port.setText(peer.server.localPort.toString())
         dialog.findViewById<TextView>(R.id.a6).performClick()
 
