@@ -177,7 +177,7 @@ class AliasDialog(val context: Context) {
         if (dialog.isShowing) {
             return
         }
-        if (!(context as Activity).isFinishing) {
+        if ((context as? Activity)?.isFinishing != true) {
             dialog.show()
         }
     }
