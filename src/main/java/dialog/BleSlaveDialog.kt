@@ -113,8 +113,8 @@ class BleSlaveDialog(context: Context) {
             return
         }
 
-        // 更新配置信息，名称取自当前蓝牙名称
-        config.name = BluetoothUtils.getInstance().getBluetoothName()
+        // 更新配置信息，名称取自输入框
+        config.name = binding.etName.getTextString()
         config.broadcastUUID = binding.etBroadcastUuid.getTextString()
         config.serviceUUID = binding.etServiceUuid.getTextString()
         config.characteristicUUID = binding.etCharacteristicUuid.getTextString()
