@@ -61,9 +61,11 @@ object DelimiterSplit : SplitBuffer() {
 
     fun splitText(key: String, data: ByteArray): List<ByteArray> {
         val frames = mutableListOf<ByteArray>()
-        // The whole buffer is decoded as UTF-8, so a multi-byte character split across chunks may
-        // be replaced before re-encoding.
-        val text = String(data, Charset.forName("UTF-8"))
+        // The buffer is decoded as UTF-8 up to any trailing incomplete character, whose bytes stay
+        // buffered as they are.
+        val complete = utf8CompleteLength(data)
+        val tail = data.copyOfRange(complete, data.size)
+        val text = String(data, 0, complete, Charset.forName("UTF-8"))
         var parts: List<String> = emptyList()
         if (regexp) {
             if (Regex(dividerText).containsMatchIn(text)) {
@@ -79,9 +81,19 @@ object DelimiterSplit : SplitBuffer() {
         }
         // With no divider found, parts is empty and the cache keeps its previous bytes.
         if (parts.isNotEmpty()) {
-            cache[key] = parts[parts.size - 1].encodeToByteArray()
+            cache[key] = parts[parts.size - 1].encodeToByteArray() + tail
         }
         return frames
+    }
+
+    private fun utf8CompleteLength(data: ByteArray): Int {
+        var i = data.size - 1
+        var back = 0
+        while (i >= 0 && back < 3 && (data[i].toInt() and 0xC0) == 0x80) { i--; back++ }
+        if (i < 0) return data.size
+        val lead = data[i].toInt() and 0xFF
+        val need = when { lead >= 0xF0 -> 4; lead >= 0xE0 -> 3; lead >= 0xC0 -> 2; else -> 1 }
+        return if (data.size - i < need) i else data.size
     }
 
     private fun indexOfBytes(haystack: ByteArray, needle: ByteArray, from: Int): Int {

@@ -68,4 +68,16 @@ class SplitStrategyTest {
         assertEquals(listOf("a", "b", "c"), frames.map { String(it) })
         assertEquals("d", String(DelimiterSplit.cache["dev"]!!))
     }
+
+    @Test
+    fun delimiter_text_keeps_a_character_split_across_chunks() {
+        val frames = framesOf(DelimiterSplit)
+        DelimiterSplit.setDivider("TEXT", ";")
+        DelimiterSplit.regexp = false
+        DelimiterSplit.cache.remove("dev")
+        val bytes = "a;é;".toByteArray()
+        DelimiterSplit.process("dev", bytes.copyOfRange(0, 3))
+        DelimiterSplit.process("dev", bytes.copyOfRange(3, bytes.size))
+        assertEquals(listOf("a", "é"), frames.map { String(it) })
+    }
 }
