@@ -91,8 +91,8 @@ object HeaderTailSplit : SplitBuffer() {
                 } else {
                     val nextHeader = indexOfBytes(data, config.headerBytes(), lengthEnd)
                     frameLast = if (nextHeader - config.headerBytes().size > 0) nextHeader - 1 else 0
-                    // This checks the check setting of LengthFieldSplit, not this object's config.
-                    if (config.length == 0 && LengthFieldSplit.config.check == 0 && config.tail.isEmpty() && nextHeader == -1) {
+                    // This checks the check setting of this object's config.
+                    if (config.length == 0 && config.check == 0 && config.tail.isEmpty() && nextHeader == -1) {
                         frameLast = data.size - 1
                     }
                 }
