@@ -11,12 +11,12 @@ object PendingQueue {
     }
 
     /**
-     * Items added between the copy and the clear are lost.
+     * Items added after the copy stay pending for the next drain.
      */
     fun drain(): ArrayList<ByteArray> {
         val result = ArrayList<ByteArray>()
         result.addAll(pending)
-        pending.clear()
+        for (item in result) pending.remove(item)
         return result
     }
 }
