@@ -19,6 +19,7 @@ public class SppManager {
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     private Context context;
     private ScanCallback callback;
+    private boolean discoveryStarted;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -31,7 +32,10 @@ public class SppManager {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 int rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE);
                 current.onDeviceFound(device, rssi);
-            } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
+            } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(intent.getAction())) {
+                discoveryStarted = true;
+            } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())
+                    && discoveryStarted) {
                 release();
                 current.onScanFinished();
             }
@@ -67,8 +71,10 @@ public class SppManager {
             return;
         }
         this.callback = callback;
+        discoveryStarted = false;
         context = activity.getApplicationContext();
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         context.registerReceiver(receiver, filter);
         if (!adapter.startDiscovery()) {
