@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.e.debugger.databinding.RvItemCommandBinding
 import com.e.debugger.viewmodels.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,7 @@ class SendFileActivityTest {
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(screen.binding.B.isEnabled)
         screen.binding.B.performClick()
 
         val got = ByteArrayOutputStream()
