@@ -66,7 +66,7 @@ class TcpClient private constructor() {
     /**
      * Ends the current link; the listener hears onDisconnected when it was up.
      */
-    fun startRead() {
+    fun closeLink() {
         connection?.close()
     }
 

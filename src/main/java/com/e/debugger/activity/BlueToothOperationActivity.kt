@@ -513,7 +513,7 @@ class BlueToothOperationActivity : BaseActivity<ActivityBluetoothOperationBindin
                 // shows it again.
                 if (tag == true) {
                     autoSending = true
-                    viewModel.startReading()
+                    viewModel.closeLink()
                 } else {
                     binding.titleLayout.progressView.visibility = View.VISIBLE
                     viewModel.attach(currentDevice())

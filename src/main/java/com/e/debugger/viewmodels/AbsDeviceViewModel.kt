@@ -368,7 +368,7 @@ abstract class AbsDeviceViewModel : ViewModel() {
 
     abstract fun sendBytes(chunk: ByteArray, sender: ((Boolean, ByteArray) -> Unit)?)
 
-    abstract fun startReading()
+    abstract fun closeLink()
 
     fun updateInterval(interval: Long) {
         this.delayMillis = interval

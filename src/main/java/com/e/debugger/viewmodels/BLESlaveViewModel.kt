@@ -166,7 +166,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
 
 
     override fun disconnect() {
-        startReading()
+        closeLink()
         BleSlave.callback = null
         onCleared()
         // isCancelled is reset so that a later startScan can run again.
@@ -195,7 +195,7 @@ object BLESlaveViewModel : AbsDeviceViewModel(),
         Log.e("BLESlaveViewModel", "init")
     }
 
-    override fun startReading() {
+    override fun closeLink() {
        if (hasPermissions()){
            BleSlave.stop()
        }

@@ -226,7 +226,7 @@ object BleViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
      * Drops pending writes, then tears down the current link. manualDisconnect is set first so
      * code checking it can tell this apart from a link loss.
      */
-    override fun startReading() {
+    override fun closeLink() {
         writeQueue.clear()
         if (notConnectedOrNotReady()) {
             resetState()

@@ -35,7 +35,7 @@ object BlueToothSearchViewModel : AbsDeviceViewModel(), SplitManager.ServiceCall
     override fun attach(deviceInfo: DeviceInfo2) {
     }
 
-    override fun startReading() {
+    override fun closeLink() {
     }
     override fun onOperation(
         operateUUID: String,

@@ -282,9 +282,9 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
 
     override fun disconnect() {
         pendingRequest?.cancel()
-        // startReading stops reading on the SPP client; with Bluetooth off it instead posts the
+        // closeLink stops reading on the SPP client; with Bluetooth off it instead posts the
         // disconnected states.
-        startReading()
+        closeLink()
         SppManager.getInstance().release()
         BluetoothService.getInstance().setListener(null)
         bindActivity(null)
@@ -322,7 +322,7 @@ object ClassicViewModel : AbsDeviceViewModel(), SplitManager.ServiceCallback {
         BluetoothService.getInstance().setListening(true)
     }
 
-    override fun startReading() {
+    override fun closeLink() {
         if (isDisconnected()) {
             onDisconnected()
             return

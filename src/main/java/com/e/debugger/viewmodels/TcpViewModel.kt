@@ -150,8 +150,8 @@ class TcpViewModel private constructor() : AbsDeviceViewModel(), SplitManager.Se
     fun onNotifyEnabled(serviceUUID: String, notifyUUID: String) {
     }
 
-    override fun startReading() {
-        TcpClient.instance.startRead()
+    override fun closeLink() {
+        TcpClient.instance.closeLink()
     }
     override fun onOperation(
         operateUUID: String,
@@ -206,7 +206,7 @@ class TcpViewModel private constructor() : AbsDeviceViewModel(), SplitManager.Se
     }
 
     override fun disconnect() {
-        startReading()
+        closeLink()
         TcpClient.instance.close()
         onCleared()
         // Resetting isCancelled lets the next startScan register the listener again.
