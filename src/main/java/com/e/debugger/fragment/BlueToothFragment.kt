@@ -201,8 +201,8 @@ class BlueToothFragment : BaseFragment<FragmentBluetoothBinding, AbsDeviceViewMo
         when {
             !permissionViewModel.hasRuntimePermissions() ->
                 permissionViewModel.requestPermissions(requireActivity(), scanPermissions())
-            !permissionViewModel.isWifiFeatureEnabled() -> permissionViewModel.enableBluetooth(this, REQUEST_BLUETOOTH)
-            !permissionViewModel.isLocationMissing() -> permissionViewModel.enableLocation(this, REQUEST_LOCATION)
+            !permissionViewModel.isBluetoothEnabled() -> permissionViewModel.enableBluetooth(this, REQUEST_BLUETOOTH)
+            !permissionViewModel.isLocationReady() -> permissionViewModel.enableLocation(this, REQUEST_LOCATION)
             else -> startScan()
         }
     }

@@ -78,7 +78,7 @@ class PermissionViewModel: ViewModel() {
         })
     }
 
-    fun isWifiFeatureEnabled() = a_2.k().w()
+    fun isBluetoothEnabled() = a_2.k().w()
 
     fun isBluetoothSupported() = SppManager.getInstance().isBluetoothSupported()
 
@@ -102,7 +102,7 @@ class PermissionViewModel: ViewModel() {
      * Returns true when location is not needed at all; otherwise it returns whether location is
      * enabled.
      */
-    fun isLocationMissing():Boolean{
+    fun isLocationReady():Boolean{
         if(!appInfo.needsLocation(EDebuggerApplication.instance))
             return true
         return appInfo.isLocationEnabled()
@@ -130,5 +130,5 @@ class PermissionViewModel: ViewModel() {
     /**
      * 是否具备所有权限
      * */
-    fun hasAllPermissions(): Boolean = isLocationMissing() && isWifiFeatureEnabled() && hasRuntimePermissions()
+    fun hasAllPermissions(): Boolean = isLocationReady() && isBluetoothEnabled() && hasRuntimePermissions()
 }
