@@ -22,19 +22,19 @@ class RockerWidgetEditor(
         // Only the up, right, bottom and left commands are required; the diagonal and center
         // fields are optional.
         when {
-            contentBinding.hexField9.isHexValid() -> {
+            contentBinding.hexField9.isContentEmpty() -> {
                 ToastHelper.showRes(R.string.B5)
             }
 
-            contentBinding.hexField6.isHexValid() -> {
+            contentBinding.hexField6.isContentEmpty() -> {
                 ToastHelper.showRes(R.string.m4)
             }
 
-            contentBinding.hexField1.isHexValid() -> {
+            contentBinding.hexField1.isContentEmpty() -> {
                 ToastHelper.showRes(R.string.F)
             }
 
-            contentBinding.hexField3.isHexValid() -> {
+            contentBinding.hexField3.isContentEmpty() -> {
                 ToastHelper.showRes(R.string.V1)
             }
         }
@@ -77,10 +77,10 @@ class RockerWidgetEditor(
     override fun validateInput(): Boolean {
         // Must check the same four fields as showInvalidInput, or a failed save could show no
         // toast.
-        return contentBinding.hexField9.isDecimalValid() &&
-                contentBinding.hexField6.isDecimalValid() &&
-                contentBinding.hexField1.isDecimalValid() &&
-                contentBinding.hexField3.isDecimalValid()
+        return contentBinding.hexField9.isContentNotEmpty() &&
+                contentBinding.hexField6.isContentNotEmpty() &&
+                contentBinding.hexField1.isContentNotEmpty() &&
+                contentBinding.hexField3.isContentNotEmpty()
     }
 
     // 构建WidgetInfo

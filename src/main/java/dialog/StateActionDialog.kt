@@ -60,8 +60,8 @@ class StateActionDialog(
     override fun showInvalidInput() {
         // Only the first matching branch shows a toast, so at most one message appears per call.
         when {
-            template.secondHexEditText.isHexValid() -> ToastHelper.showRes(R.string.l3)
-            template.firstHexEditText.isHexValid() -> ToastHelper.showRes(R.string.Z)
+            template.secondHexEditText.isContentEmpty() -> ToastHelper.showRes(R.string.l3)
+            template.firstHexEditText.isContentEmpty() -> ToastHelper.showRes(R.string.Z)
         }
     }
 

@@ -63,8 +63,8 @@ class SwitchDialog(
     override fun showInvalidInput() {
         // At most one toast is shown, because the when stops at the first true branch.
         when {
-            template.secondHexEditText.isHexValid() -> ToastHelper.showRes(R.string.l3)
-            template.firstHexEditText.isHexValid() -> ToastHelper.showRes(R.string.Z)
+            template.secondHexEditText.isContentEmpty() -> ToastHelper.showRes(R.string.l3)
+            template.firstHexEditText.isContentEmpty() -> ToastHelper.showRes(R.string.Z)
         }
     }
 

@@ -112,11 +112,11 @@ class HexEditText : RelativeLayout {
         return encodeType
     }
 
-    fun isHexValid(): Boolean {
+    fun isContentEmpty(): Boolean {
         return etContent.isEditTextEmpty()
     }
 
-    fun isDecimalValid(): Boolean {
+    fun isContentNotEmpty(): Boolean {
         return etContent.isEditTextNotEmpty()
     }
 
