@@ -148,8 +148,8 @@ internal class ServiceAdapter :
                 helper.collapse()
             }
             helper.setListener(object : CollapseAnimHelper.CollapseListener {
-                override fun onStateChange(expanded: Boolean, rate: Float) {
-                    item.isBonded = !expanded
+                override fun onStateChange(collapsed: Boolean, rate: Float) {
+                    item.isBonded = !collapsed
                 }
             })
             it.rootLayout.setOnClickListener { view ->
