@@ -65,9 +65,9 @@ open class InsertAdUnit(
             showFullScreenAd(ad, loadType, model)
         } else {
             if (loadType == TTAdLoadType.PRELOAD) {
-                // status 3 marks a preloaded ad as ready; resumeAd and refreshAd show it instead
+                // STATUS_LOADED marks a preloaded ad as ready; resumeAd and refreshAd show it instead
                 // of loading again.
-                status = 3
+                status = STATUS_LOADED
             }
             fullScreenAd = ad
             if (loaded) {
@@ -83,10 +83,10 @@ open class InsertAdUnit(
     fun loadAd(loadType: TTAdLoadType) {
         if (AdManager.hasAdFreeAccess()) return
         this.loadType = loadType
-        // status 2 marks a preload in progress; preloadAd starts a new preload only when status is
-        // 1.
+        // STATUS_LOADING marks a preload in progress; preloadAd starts a new preload only from
+        // STATUS_IDLE.
         if (loadType == TTAdLoadType.PRELOAD) {
-            status = 2
+            status = STATUS_LOADING
         }
         if (hasAdModels()) {
             adModel?.adList?.getOrNull(0)?.let {
@@ -102,7 +102,7 @@ open class InsertAdUnit(
             )
         ) {
             if (loadType == TTAdLoadType.PRELOAD) {
-                status = 1
+                status = STATUS_IDLE
             }
             return
         }
@@ -112,7 +112,7 @@ open class InsertAdUnit(
                     // 加载或刷新插屏广告时的错误
                     Log.e("AdUnit", "InsertAd errorCode: $code message: $message")
                     if (loadType == TTAdLoadType.PRELOAD) {
-                        status = 1
+                        status = STATUS_IDLE
                     }
                     EventTracker.trackEvent("InsertAdLoadError", hashMapOf(
                         "errorCode" to code,
@@ -135,7 +135,7 @@ open class InsertAdUnit(
     }
 
     open fun preloadAd() {
-        if (status != 1) {
+        if (status != STATUS_IDLE) {
             return
         }
         loadAd(TTAdLoadType.PRELOAD)
@@ -144,15 +144,15 @@ open class InsertAdUnit(
     open fun destroyAd() {
         AdCache.unregisterCallback(adId)
         handler?.removeCallbacksAndMessages(null)
-        // Resetting status to 1 lets the next preloadAd start a new load.
-        status = 1
+        // Resetting status to STATUS_IDLE lets the next preloadAd start a new load.
+        status = STATUS_IDLE
         fullScreenAd = null
         clear()
     }
 
     open fun resumeAd() {
         loaded = true
-        if (status == 3) {
+        if (status == STATUS_LOADED) {
             showFullScreenAd(fullScreenAd, TTAdLoadType.PRELOAD)
         } else {
             preloadAd()
@@ -162,7 +162,7 @@ open class InsertAdUnit(
     open fun refreshAd() {
         // refreshAd clears loaded, so a preload that finishes later is kept rather than shown.
         loaded = false
-        if (status == 3) {
+        if (status == STATUS_LOADED) {
             showFullScreenAd(fullScreenAd, TTAdLoadType.PRELOAD)
         } else {
             preloadAd()
@@ -182,7 +182,7 @@ open class InsertAdUnit(
                 InsertAdActivity.start(context, model, viewWidth, viewHeight)
                 if (loadType == TTAdLoadType.PRELOAD) {
                     loaded = false
-                    status = 1
+                    status = STATUS_IDLE
                     fullScreenAd = null
                 }
             }
@@ -220,11 +220,11 @@ open class InsertAdUnit(
             TTAdConstant.RitScenes.GAME_GIFT_BONUS,
             null
         )
-        // A preloaded ad is used once: the reset returns the unit to status 1 so the next resume
+        // A preloaded ad is used once: the reset returns the unit to STATUS_IDLE so the next resume
         // or refresh preloads again.
         if (loadType == TTAdLoadType.PRELOAD) {
             loaded = false
-            status = 1
+            status = STATUS_IDLE
             fullScreenAd = null
         }
     }

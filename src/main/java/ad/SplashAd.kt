@@ -82,7 +82,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
         handler = null
 
         // 重置加载状态
-        status = 1
+        status = STATUS_IDLE
 
         // 置空广告对象辅助 GC
         splashAd = null
@@ -112,7 +112,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
         // and the same ad is not shown again.
         if (type == TTAdLoadType.PRELOAD) {
             loaded = false
-            status = 1
+            status = STATUS_IDLE
             this.splashAd = null
         }
     }
@@ -180,7 +180,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
             // 预加载时更新加载状态
             if (type == TTAdLoadType.PRELOAD) {
                 // The preload state is marked before the request is sent.
-                adUnit.status = 2
+                adUnit.status = STATUS_LOADING
             }
 
             val adView = TTAdSdk.getAdManager().createAdNative(container.context)
@@ -202,7 +202,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                             "SplashAd errorCode: " + error?.getCode() + " message: " + error?.getMsg()
                         )
                         if (type == TTAdLoadType.PRELOAD) {
-                            adUnit.status = 1
+                            adUnit.status = STATUS_IDLE
                         }
                         if (type == TTAdLoadType.LOAD || adUnit.loaded) {
                             listener?.onAdClose()
@@ -218,7 +218,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                         } else {
                             // Preload 先保存广告，已就绪时才展示
                             if (type == TTAdLoadType.PRELOAD) {
-                                adUnit.status = 3
+                                adUnit.status = STATUS_LOADED
                             }
                             setSplashAd(adUnit, splashAd)
                             if (adUnit.loaded)
@@ -232,7 +232,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                         EventTracker
                             .trackEvent("SplashAdRenderError", attributes)
                         if (type == TTAdLoadType.PRELOAD) {
-                            adUnit.status = 1
+                            adUnit.status = STATUS_IDLE
                         }
                         if (type == TTAdLoadType.LOAD || adUnit.loaded) {
                             listener?.onAdClose()
