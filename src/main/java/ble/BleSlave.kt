@@ -132,10 +132,10 @@ object BleSlave {
             requestBytes: ByteArray
         ) {
             Log.d("BLESlave", "onCharacteristicWriteRequest")
-            // Acknowledges with status 0 and the characteristic's current value, not the bytes
+            // Acknowledges with GATT_SUCCESS and the characteristic's current value, not the bytes
             // just written. The written bytes are never stored on the characteristic. Each write,
             // including every prepared-write chunk, is forwarded on its own.
-            gattServer?.sendResponse(device, requestId, 0, offset, characteristic.value)
+            gattServer?.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, characteristic.value)
 
             // Posted to the main looper so that SlaveCallback methods always run on the main
             // thread.
