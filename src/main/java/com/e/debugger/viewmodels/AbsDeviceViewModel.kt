@@ -178,13 +178,7 @@ abstract class AbsDeviceViewModel : ViewModel() {
         // The record is reset to 0 right away, so a new start() is accepted. Closing the stream
         // makes the next fillBuffer take the finish branch.
         statusLive.value?.status = 0
-        try {
-            inputStream?.close()
-            inputStream = null
-            sender = null
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        closeInput()
     }
 
     override fun onCleared() {
@@ -312,13 +306,7 @@ abstract class AbsDeviceViewModel : ViewModel() {
                                         statusLive.setValue(trans)
                                         trans.status = 0
                                     }
-                                    try {
-                                        inputStream?.close()
-                                        inputStream = null
-                                        sender = null
-                                    } catch (e: Exception) {
-                                        e.printStackTrace()
-                                    }
+                                    closeInput()
                                 }
                             } else {
                                 viewModelScope.launch(Dispatchers.IO) {
@@ -356,13 +344,17 @@ abstract class AbsDeviceViewModel : ViewModel() {
                     record1.status = 0
                 }
             }
-            try {
-                inputStream?.close()
-                inputStream = null
-                sender = null
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            closeInput()
+        }
+    }
+
+    private fun closeInput() {
+        try {
+            inputStream?.close()
+            inputStream = null
+            sender = null
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
