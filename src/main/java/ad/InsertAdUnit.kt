@@ -180,11 +180,7 @@ open class InsertAdUnit(
             if (model != null) {
                 InsertAdActivity.setAdListener(listener)
                 InsertAdActivity.start(context, model, viewWidth, viewHeight)
-                if (loadType == TTAdLoadType.PRELOAD) {
-                    loaded = false
-                    status = STATUS_IDLE
-                    fullScreenAd = null
-                }
+                releasePreloaded(loadType)
             }
             return
         }
@@ -220,8 +216,12 @@ open class InsertAdUnit(
             TTAdConstant.RitScenes.GAME_GIFT_BONUS,
             null
         )
-        // A preloaded ad is used once: the reset returns the unit to STATUS_IDLE so the next resume
-        // or refresh preloads again.
+        releasePreloaded(loadType)
+    }
+
+    // A preloaded ad is used once: the reset returns the unit to STATUS_IDLE so the next resume
+    // or refresh preloads again.
+    private fun releasePreloaded(loadType: TTAdLoadType) {
         if (loadType == TTAdLoadType.PRELOAD) {
             loaded = false
             status = STATUS_IDLE

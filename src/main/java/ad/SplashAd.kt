@@ -201,12 +201,7 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                             "AdUnit",
                             "SplashAd errorCode: " + error?.getCode() + " message: " + error?.getMsg()
                         )
-                        if (type == TTAdLoadType.PRELOAD) {
-                            adUnit.status = STATUS_IDLE
-                        }
-                        if (type == TTAdLoadType.LOAD || adUnit.loaded) {
-                            listener?.onAdClose()
-                        }
+                        onSplashFailed(type, adUnit, listener)
                     }
 
                     // A LOAD request shows the ad as soon as it renders. Any other type is stored,
@@ -231,16 +226,21 @@ class SplashAd(frameLayout: FrameLayout, listener: RewardAdListener?, model: Cus
                         attributes.put("errorCode", ((error?.getCode()) ?: -100))
                         EventTracker
                             .trackEvent("SplashAdRenderError", attributes)
-                        if (type == TTAdLoadType.PRELOAD) {
-                            adUnit.status = STATUS_IDLE
-                        }
-                        if (type == TTAdLoadType.LOAD || adUnit.loaded) {
-                            listener?.onAdClose()
-                        }
+                        onSplashFailed(type, adUnit, listener)
                     }
                 },
                 3000
             )
+        }
+
+        // A failed request frees the preload slot and closes a splash that waits for this ad.
+        private fun onSplashFailed(type: TTAdLoadType, adUnit: SplashAd, listener: RewardAdListener?) {
+            if (type == TTAdLoadType.PRELOAD) {
+                adUnit.status = STATUS_IDLE
+            }
+            if (type == TTAdLoadType.LOAD || adUnit.loaded) {
+                listener?.onAdClose()
+            }
         }
 
         private fun setSplashAd(adUnit: SplashAd, splashAd: CSJSplashAd?) {
