@@ -31,6 +31,20 @@ class DataStructureActivityTest {
     @get:Rule
     val database = EmptyDatabase()
 
+    private fun openEditor(): DataStructureActivity {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DataStructureActivity.start(host, CustomerUiData().apply { name = "Frame" })
+        return Robolectric.buildActivity(DataStructureActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    // The add button opens the name dialog; confirming it adds the field
+    private fun DataStructureActivity.addField(button: View, name: String) {
+        button.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.o0).setText(name)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+    }
+
     @Test
     fun a_frame_with_one_short_field_parses_the_sample_and_is_saved_with_the_panel() {
         runBlocking { dao.insert(CustomerUiData().apply { name = "Frame" }) }
@@ -42,9 +56,7 @@ class DataStructureActivityTest {
             shadowOf(list).nextStartedActivity).setup().get()
 
         editor.binding.d.findViewById<EditText>(R.id.et_content).setText("AA")
-        editor.binding.n.performClick()
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.o0).setText("temp")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+        editor.addField(editor.binding.n, "temp")
         editor.binding.c.findViewById<EditText>(R.id.et_content).setText("0102")
         editor.binding.b.performClick()
         assertTrue(editor.binding.y.text.toString(), editor.binding.y.text.endsWith("temp 258"))
@@ -57,16 +69,11 @@ class DataStructureActivityTest {
 
     @Test
     fun with_a_one_byte_length_field_the_sample_frame_is_cut_by_the_length_it_declares() {
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        DataStructureActivity.start(host, CustomerUiData().apply { name = "Frame" })
-        val editor = Robolectric.buildActivity(DataStructureActivity::class.java,
-            shadowOf(host).nextStartedActivity).setup().get()
+        val editor = openEditor()
         editor.binding.d.findViewById<EditText>(R.id.et_content).setText("AA")
         editor.binding.q.performClick()
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1)
-        editor.binding.l.performClick()
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.o0).setText("count")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+        editor.addField(editor.binding.l, "count")
         editor.binding.c.findViewById<EditText>(R.id.et_content).setText("00000102")
         editor.binding.b.performClick()
 
@@ -77,21 +84,14 @@ class DataStructureActivityTest {
 
     @Test
     fun a_field_added_after_a_cancelled_rename_is_a_new_field() {
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        DataStructureActivity.start(host, CustomerUiData().apply { name = "Frame" })
-        val editor = Robolectric.buildActivity(DataStructureActivity::class.java,
-            shadowOf(host).nextStartedActivity).setup().get()
-        editor.binding.n.performClick()
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.o0).setText("temp")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+        val editor = openEditor()
+        editor.addField(editor.binding.n, "temp")
         editor.binding.r.measure(0, 0)
         editor.binding.r.layout(0, 0, 1000, 200)
         editor.binding.r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.X7).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.R5).performClick()
 
-        editor.binding.l.performClick()
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.o0).setText("count")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.a6).performClick()
+        editor.addField(editor.binding.l, "count")
         val adapter = editor.binding.r.adapter as com.e.debugger.adapters.ByteAdapter
         assertEquals(listOf("temp", "count"), adapter.data.map { it.name })
     }
