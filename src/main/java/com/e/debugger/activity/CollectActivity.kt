@@ -47,7 +47,6 @@ class CollectActivity :BaseActivity<ActivityCollectBinding,EmptyViewModel>(){
         for (i in tabTitles.indices) {
             tabEntities.add(TabEntity(tabTitles[i], unselectedIcons[i], selectedIcons[i]))
         }
-        setupTabs()
 
         //初始化ViewPager
         binding.viewPager.setAdapter(FragmentAdapter(arrayListOf<Fragment>(
@@ -56,6 +55,8 @@ class CollectActivity :BaseActivity<ActivityCollectBinding,EmptyViewModel>(){
         ), this))
         // Keeps one page on each side alive, so with two pages both fragments stay created.
         binding.viewPager.setOffscreenPageLimit(1)
+        // After the adapter is set: the pager ignores setCurrentItem while it has none.
+        setupTabs()
     }
 
     private fun onBackClick(activity: CollectActivity, view: View) {

@@ -27,6 +27,8 @@ class CollectActivityTest {
         val dao = EDebuggerDatabase.getDatabase().collectDao
         runBlocking { dao.insert(CollectData().apply { mac = "AA:BB:CC:00:00:05"; name = "Lamp"; blueToothType = 5 }) }
         val activity = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        assertEquals(1, activity.binding.viewPager.currentItem)
+        assertEquals(1, activity.binding.tabLayout.currentTab)
         val classic = activity.supportFragmentManager.fragments.filterIsInstance<BlueToothCollectFragment>()
             .single { it.requireArguments().getInt("bluetooth_type") == 5 }
         val list = classic.binding.recyclerView
