@@ -3,6 +3,7 @@ package app.ble.gatt
 import android.content.ContentResolver
 import android.net.Uri
 import android.os.Build
+import android.provider.OpenableColumns
 import com.app.debugger.EDebuggerApplication
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
@@ -50,6 +51,22 @@ object FileStreams {
 
     fun openUriStream(uri: Uri): InputStream? {
         return EDebuggerApplication.instance.contentResolver.openInputStream(uri)
+    }
+
+    /**
+     * The size in bytes that the URI's provider reports, or null when it reports none; a stream's
+     * available() counts only what can be read at once.
+     */
+    fun querySize(uri: Uri): Int? {
+        try {
+            EDebuggerApplication.instance.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { cursor ->
+                val index = cursor.getColumnIndex(OpenableColumns.SIZE)
+                if (cursor.moveToFirst() && index >= 0 && !cursor.isNull(index)) return cursor.getLong(index).toInt()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
     }
 
     fun readTextContent(uri: Uri, filePath: String): String {

@@ -143,9 +143,10 @@ abstract class AbsDeviceViewModel : ViewModel() {
             if (record != null) {
                 record.chunkSize = chunkSize
                 record.progress = 0
-                // With no stream, contentSize becomes 1. The inputStream == null branch below then
-                // reports 6 and resets to 0.
-                record.contentSize = inputStream?.available() ?: 1
+                // The provider's size, else what the stream has available. With no stream,
+                // contentSize becomes 1. The inputStream == null branch below then reports 6 and
+                // resets to 0.
+                record.contentSize = inputStream?.let { stream -> input?.let { FileStreams.querySize(it) } ?: stream.available() } ?: 1
                 record.retried = 0
                 record.status = 1
                 withContext(Dispatchers.Main) { statusLive.value = statusLive.value }

@@ -4,11 +4,18 @@ import app.json.BleState
 import app.json.DeviceInfo2
 import app.json.TransferProgress
 import androidx.lifecycle.Observer
+import android.net.Uri
+import android.provider.OpenableColumns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
+import java.io.ByteArrayInputStream
+import java.io.SequenceInputStream
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
@@ -69,5 +76,29 @@ class TcpViewModelTest {
         vm.start(4, 0, 8)
         waitUntil { failures == 2 }
         vm.statusLive.removeObserver(observer)
+    }
+
+    @Test
+    fun a_picked_file_whose_stream_reports_part_of_its_size_ends_as_sent() {
+        val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread { server.accept().use { it.getInputStream().readBytes() } }
+        vm.clear(false)
+        vm.startScan()
+        vm.attach(DeviceInfo2(7, "sink", "127.0.0.1", server.localPort))
+        waitUntil { vm.responseLive.value == BleState.Connected }
+        // A stream read in two parts reports only the first part as available, as a pipe does.
+        val file = Uri.parse("content://files/payload")
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.registerInputStream(file, SequenceInputStream(ByteArrayInputStream(ByteArray(8)), ByteArrayInputStream(ByteArray(8))))
+        resolver.setCursor(file, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.SIZE)); setResults(arrayOf(arrayOf(16L))) })
+        val ends = mutableListOf<Int>()
+        val observer = Observer<TransferProgress?> { if (it?.status == 5 || it?.status == 6) ends += it.status }
+        vm.statusLive.observeForever(observer)
+        vm.start(4, 0, file)
+        waitUntil { ends.isNotEmpty() }
+        vm.statusLive.removeObserver(observer)
+        assertEquals(listOf(5), ends)
+        vm.disconnect()
+        server.close()
     }
 }
