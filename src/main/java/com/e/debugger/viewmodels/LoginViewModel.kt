@@ -20,9 +20,9 @@ class LoginViewModel : ViewModel() {
     val loginResult = MutableLiveData<LoginResult>()
 
     fun login(loginType: Int , activity: Activity){
-        // The manager is built once, on the first call, with that call's activity; later calls
-        // reuse it even if a different activity is passed.
-        if(loginManager==null)
+        // The manager is built on the first call and again when the screen has been recreated, so
+        // the sign-in always starts from the activity that will get its result.
+        if(loginManager?.qqLogin?.activity !== activity)
             loginManager = LoginManager(activity,callback)
         loginManager?.apply {
             this.startLogin(loginType)
