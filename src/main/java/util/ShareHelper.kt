@@ -2,7 +2,7 @@ package util
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import app.ble.gatt.FilePaths
 import com.app.debugger.EDebuggerApplication
 import java.io.File
@@ -14,9 +14,10 @@ object ShareHelper {
         activity.startActivity(Intent.createChooser(intent, title))
     }
 
-    /** Offers a saved file: through its Downloads entry when it has one, else by its path. */
+    /** Offers a saved file: through its Downloads entry when it has one, else through the app's file provider. */
     fun shareFile(path: String) {
-        val uri = FilePaths.findDownloadUri(FilePaths.getFileName(path)) ?: Uri.fromFile(File(path))
+        val uri = FilePaths.findDownloadUri(FilePaths.getFileName(path))
+            ?: FileProvider.getUriForFile(EDebuggerApplication.instance, EDebuggerApplication.instance.packageName + ".fileprovider", File(path))
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_STREAM, uri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -1,5 +1,6 @@
 package com.e.debugger.activity
 
+import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BlueToothLogListActivityTest {
@@ -75,7 +75,9 @@ class BlueToothLogListActivityTest {
         waitUntil { app.peekNextStartedActivity() != null }
         val shared = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, shared.action)
-        assertTrue(File(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).readText().contains("6F 6B"))
+        val stream = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.scheme)
+        assertTrue(RuntimeEnvironment.getApplication().contentResolver.openInputStream(stream)!!.reader().readText().contains("6F 6B"))
         peer.server.close()
     }
 }
